@@ -1,0 +1,10 @@
+package com.galvemex.mobileapps.requiredinterface;
+
+/**
+ * Value of FittingSession.state; only these three states exist.
+ */
+public enum FittingSessionState {
+    ACKNOWLEDGED,
+    APPLIED,
+    PENDING
+}

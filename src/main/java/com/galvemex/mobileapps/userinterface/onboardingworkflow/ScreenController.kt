@@ -1,0 +1,187 @@
+/*
+ * Turns workflow engine screen requests into Android navigation. It launches the onboarding
+ * activity at a start destination, navigates inside its graph once it is running, or finishes it
+ * and opens the main navigation activity for the remote control screen. The
+ * isOnboardingActivityStarted flag decides which of these applies. The nav controller is cached
+ * from the last in-graph navigation so that navigateBack can pop it. Each request first builds a
+ * closure, then runs it at once or after a delay in seconds on the main looper.
+ */
+package com.galvemex.mobileapps.userinterface.onboardingworkflow
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.galvemex.mobileapps.platformabstraction.LogLevel
+import com.galvemex.mobileapps.platformabstraction.PlatformLogger
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.NavigationDirection
+import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreen
+import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
+import java.util.concurrent.TimeUnit
+
+/** Display a workflow screen and handles UI activity logic */
+internal class ScreenController(
+    private val activityManager: ActivityManager,
+    private val platformLogger: PlatformLogger,
+) : WorkflowScreenControllable {
+
+    /**
+     * Set when an onboarding launch is prepared. Cleared when a standalone workflow finishes, when
+     * the main activity opens, or when the foreground activity turns out not to be the onboarding
+     * one.
+     */
+    private var isOnboardingActivityStarted = false
+    /**
+     * Assigned only by navigateToScreen and null until then, in which case navigateBack finishes
+     * the current activity.
+     */
+    private var navController: NavController? = null
+
+    override fun showScreen(screen: WorkflowScreen, delay: Int, navigationDirection: NavigationDirection, fromScratch: Boolean) {
+        platformLogger.log(
+            LogLevel.DEBUGGING,
+            "ScreenController::showScreen(screen = ${screen.name}, delay = $delay," +
+                "navigationDirection = ${navigationDirection.name}, isOnboardingActivityStarted=$isOnboardingActivityStarted)",
+        )
+
+        val currentActivity = activityManager.currentActivity
+
+        // If the flag says onboarding is running but another activity is in front, the flag is
+        // cleared so that the request below relaunches the onboarding activity at the requested
+        // destination.
+        if (isOnboardingActivityStarted) {
+            if (currentActivity as? OnboardingNavigationActivity == null) {
+                isOnboardingActivityStarted = false
+                platformLogger.log(
+                    LogLevel.ERROR,
+                    "ScreenController:: Unexpected currentActivity. Expected: OnboardingNavigationActivity, found: " +
+                        "$currentActivity \n Will" + "attempt to recover.",
+                )
+            }
+        }
+
+        // The remote control screen is checked first, so it always leaves onboarding. Example:
+        // WELCOME with the flag false launches the activity at the welcome destination, and a
+        // following PRIVACY_POLICY request navigates within that graph. Each branch's setup runs
+        // now, not when its closure runs.
+        val navigationBlock = when {
+            isMainNavigationActivity(screen) -> getMainNavigationActivity(fromScratch)
+            !isOnboardingActivityStarted -> getInitialOnboardingNavigationActivity(screen)
+            else -> navigateToScreen(screen)
+        }
+
+        // Execute the appropriate block of code with optional delay
+        if (delay == 0) {
+            navigationBlock()
+        } else {
+            // A delay of 2 posts the block to run 2000 ms later.
+            Handler(Looper.getMainLooper()).postDelayed(
+                { navigationBlock() },
+                TimeUnit.SECONDS.toMillis(delay.toLong()),
+            )
+        }
+    }
+
+    override fun navigateBack() {
+        // popBackStack gives false when nothing is left to pop; that case and a null controller
+        // both finish the activity.
+        val isNavigationHandledByFragment = navController?.popBackStack() ?: false
+        if (!isNavigationHandledByFragment) {
+            activityManager.currentActivity.finish()
+        }
+    }
+
+    /**
+     * Clearing the flag makes the next showScreen launch a fresh onboarding activity.
+     */
+    override fun finishStandaloneWorkflow() {
+        isOnboardingActivityStarted = false
+        activityManager.currentActivity.finish()
+    }
+
+    // region Private methods
+    private fun navigateToScreen(screen: WorkflowScreen): () -> Unit {
+        val currentActivity = activityManager.currentActivity
+        platformLogger.log(LogLevel.DEBUGGING, "ScreenController: navigateToScreen($screen) currentActivity: $currentActivity")
+
+        val targetNavigationId = getScreenNavigationId(screen)
+
+        // Resolved from the activity current at request time; the closure navigates this
+        // controller even if it runs later.
+        navController = currentActivity!!.findNavController(R.id.onboarding_nav_host_fragment)
+
+        platformLogger.log(LogLevel.DEBUGGING, "navigating to $targetNavigationId")
+        return { navController?.navigate(targetNavigationId) }
+    }
+
+    private fun isMainNavigationActivity(screen: WorkflowScreen): Boolean =
+        screen == WorkflowScreen.REMOTE_CONTROL_SCREEN
+
+    private fun getMainNavigationActivity(fromScratch: Boolean): () -> Unit {
+        // The activity captured here supplies the context and starts the main activity, but the
+        // closure finishes whichever activity is current when it runs.
+        val currentActivity = activityManager.currentActivity
+        return {
+            activityManager.currentActivity.finish()
+
+            val intent = NavigationActivity.getIntent(currentActivity.applicationContext, fromScratch)
+            currentActivity.startActivity(intent)
+
+            // Cleared only when the closure runs, so with a delay the flag stays set until then.
+            isOnboardingActivityStarted = false
+        }
+    }
+
+    private fun getInitialOnboardingNavigationActivity(screen: WorkflowScreen): () -> Unit {
+        val targetNavigationId = getScreenNavigationId(screen)
+
+        val intent = Intent(activityManager.currentActivity.applicationContext, OnboardingNavigationActivity::class.java)
+        intent.putExtra(OnboardingNavigationActivity.START_DESTINATION, targetNavigationId)
+
+        platformLogger.log(LogLevel.DEBUGGING, "ScreenController:getInitialOnboardingNavigationActivity($screen)" + " Setting isOnboardingActivityStarted to true")
+        // Set before the closure launches the activity, so with a delay later requests already
+        // treat onboarding as started.
+        isOnboardingActivityStarted = true
+
+        return { activityManager.startActivity(intent) }
+    }
+
+    /**
+     * SEARCHING and DISCOVERED_DEVICES share the pairing discovery destination.
+     */
+    private fun getScreenNavigationId(screen: WorkflowScreen) = when (screen) {
+        WorkflowScreen.WELCOME -> R.id.navigation_onboarding_welcome
+        WorkflowScreen.PRIVACY_POLICY -> R.id.navigation_onboarding_privacy_policy
+        WorkflowScreen.LOCATION_FDA_WARNING -> R.id.navigation_onboarding_location_fda_warning
+        WorkflowScreen.FDA_WARNING -> R.id.navigation_onboarding_fda_warning
+        WorkflowScreen.DATA_SHARING -> R.id.navigation_onboarding_data_sharing
+        WorkflowScreen.TURN_ON_LOCATION -> R.id.navigation_onboarding_turn_on_location
+        WorkflowScreen.PAIRING_LOCATION_PERMISSION -> R.id.navigation_onboarding_location_permission
+        WorkflowScreen.LOCATION_ERROR -> R.id.navigation_onboarding_location_error
+        WorkflowScreen.ENABLE_BLUETOOTH_ADAPTER -> R.id.navigation_onboarding_enable_bluetooth
+        WorkflowScreen.PAIRING_INTRODUCTION -> R.id.navigation_onboarding_pairing_introduction
+        WorkflowScreen.SEARCHING,
+        WorkflowScreen.DISCOVERED_DEVICES,
+        -> R.id.navigation_onboarding_pairing_discovery
+
+        WorkflowScreen.PAIRING -> R.id.navigation_onboarding_pairing_connecting
+        WorkflowScreen.PAIRING_SUCCESSFUL -> R.id.navigation_onboarding_pairing_completed
+        WorkflowScreen.CONNECTION_LOST -> R.id.navigation_onboarding_pairing_error
+        WorkflowScreen.BLUETOOTH_STREAMING -> R.id.bluetooth_streaming_info_fragment
+        WorkflowScreen.BLUETOOTH_STREAMING_INSTRUCTIONS -> R.id.bluetooth_streaming_instructions_fragment
+        WorkflowScreen.INSIGHTS_NOT_ACTIVATED -> R.id.navigation_insights_not_activated
+        WorkflowScreen.INSIGHTS_WAITING_FOR_ACTIVATION -> R.id.navigation_insights_waiting_for_activation
+        WorkflowScreen.INSIGHTS_ACTIVATION_INTRO -> R.id.navigation_onboarding_insights_activation
+        WorkflowScreen.NOTIFICATION_PERMISSION_REQUEST -> R.id.navigation_onboarding_notifications
+        WorkflowScreen.LOCATION_PERMISSION -> R.id.navigation_onboarding_background_location_permission
+        WorkflowScreen.APP_MODE -> R.id.navigation_app_mode
+        WorkflowScreen.CONNECTION_MANAGEMENT -> R.id.navigation_connection_management_onboarding
+        WorkflowScreen.REMOTE_CONTROL_SCREEN -> R.id.home
+        WorkflowScreen.GLOBAL_LOCATION_MANAGEMENT -> R.id.navigation_global_location_management
+    }
+    // endregion
+}

@@ -1,0 +1,18 @@
+package com.galvemex.mobileapps.userinterface.settings.hearingaids
+
+import com.galvemex.mobileapps.analytics.ManualScreenName
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentToolbarActivityBase
+
+/** The Main Activity for the Hearing Aids Settings screen. */
+class HearingAidsActivity : SingleFragmentToolbarActivityBase(HearingAidsFragment(), ManualScreenName.HEARING_AIDS) {
+
+    /**
+     * Hidden on this screen, unlike screens that leave the base setting alone.
+     */
+    override val isActivityMenuActionButtonVisible: Boolean
+        get() = false
+
+    override val activityTitleResourceId: Int
+        get() = R.string.setting_hearingaids
+}

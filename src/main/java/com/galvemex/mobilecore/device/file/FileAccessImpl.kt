@@ -1,0 +1,96 @@
+/*
+ * Wraps an internal file accessor so that every read and write first passes the access manager's
+ * sanity check and is counted as a use of this instance. The manager's shared mutex is held only
+ * while checking and changing the count, never during the internal call itself. File system
+ * information is passed straight through from the internal accessor.
+ */
+package com.galvemex.mobilecore.device.file
+
+import com.galvemex.mobilecore.device.ApiAccess
+import com.galvemex.mobilecore.device.ApiAccessManager
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.withLock
+
+internal class FileAccessImpl @AssistedInject constructor(
+    @Assisted internal val internalFileAccessImpl: InternalFileAccess,
+    @Assisted private val apiAccessManager: ApiAccessManager,
+    ) : ApiAccess.File {
+
+    override val fileSystemInformation: StateFlow<Map<String, FileInformation>> =
+        internalFileAccessImpl.fileSystemInformation
+
+    /**
+     * The manager keys this flow by this instance, so it tracks this wrapper's own uses.
+     */
+    override val inUse: StateFlow<Boolean> = apiAccessManager.getAccessInUseFlow(this)
+
+    // Each call checks access and counts itself as a use while the internal call runs.
+    override suspend fun read(fileId: Int): Result<UByteArray> {
+        apiAccessManager.accessMutex.withLock {
+            // A failed check returns before updateUses runs, so a rejected call never adds a use
+            // and never needs the decrement below.
+            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
+            apiAccessManager.updateUses(this, 1)
+        }
+        // This runs outside the lock, so a slow transfer does not stop other callers from being
+        // checked or counted.
+        val result = internalFileAccessImpl.read(fileId)
+        // The decrement runs on both a success and a failure result, which balances the increment
+        // above.
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.updateUses(this, -1)
+        }
+        return result
+    }
+
+    /**
+     * This uses the same check and count as read; start and length go to the internal call
+     * unchecked.
+     */
+    override suspend fun readPartial(fileId: Int, start: Int, length: Int): Result<UByteArray> {
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
+            apiAccessManager.updateUses(this, 1)
+        }
+        val result = internalFileAccessImpl.readPartial(fileId, start, length)
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.updateUses(this, -1)
+        }
+        return result
+    }
+
+    override suspend fun write(fileId: Int, data: ByteArray): Result<Unit> {
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
+            apiAccessManager.updateUses(this, 1)
+        }
+        val result = internalFileAccessImpl.write(fileId, data)
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.updateUses(this, -1)
+        }
+        return result
+    }
+
+    /**
+     * The same guard applies here, and all four arguments go unchanged to the internal
+     * writePartial.
+     */
+    override suspend fun writePartial(
+        fileId: Int,
+        fullFileData: ByteArray,
+        start: Int,
+        length: Int
+    ): Result<Unit> {
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
+            apiAccessManager.updateUses(this, 1)
+        }
+        val result = internalFileAccessImpl.writePartial(fileId, fullFileData, start, length)
+        apiAccessManager.accessMutex.withLock {
+            apiAccessManager.updateUses(this, -1)
+        }
+        return result
+    }
+}
