@@ -8,3 +8,13 @@ data class ElementSelector(val count: Int) {
         require(count >= 0) { "Negative element count: $count" }
     }
 }
+
+/**
+ * The number of rows a table response holds: the selector's count, or without a selector as many
+ * whole rows as the bytes hold.
+ */
+internal fun ElementSelector?.rowCount(byteCount: Int, rowByteCount: Int): Int {
+    if (this != null) return count
+    require(byteCount % rowByteCount == 0) { "$byteCount bytes are no whole number of $rowByteCount-byte rows" }
+    return byteCount / rowByteCount
+}

@@ -7,7 +7,9 @@ import com.galvemex.communicationtypes.controller.ByteOrder
 import com.galvemex.communicationtypes.controller.internal.StreamSerializable
 import com.galvemex.communicationtypes.controller.internal.StreamSerializableStream
 import com.galvemex.communicationtypes.controller.internal.UInt32
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class UnixTime(val seconds: Long) : StreamSerializable {
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> = UInt32(seconds).serialize(byteOrder)

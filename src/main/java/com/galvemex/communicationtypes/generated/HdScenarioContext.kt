@@ -1,0 +1,55 @@
+/*
+ * One scenario context of the hearing director.
+ * The fields serialize in declaration order with no tags or padding, so serialize and
+ * deserializeFrom must keep the same order; SERIALIZED_BYTE_COUNT is the sum of their sizes.
+ */
+package com.galvemex.communicationtypes.generated
+
+import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.controller.StructureType
+import com.galvemex.communicationtypes.controller.internal.StreamSerializableStream
+import com.galvemex.communicationtypes.controller.internal.UInt16
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+public data class HdScenarioContext(
+    /** Scenario. */
+    public val scenarioId: Int,
+    /** Context. */
+    public val contextId: Int,
+) : StructureType {
+    @Transient
+    private val _scenarioId: UInt16 = UInt16(scenarioId)
+    @Transient
+    private val _contextId: UInt16 = UInt16(contextId)
+
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
+        val stream = StreamSerializableStream(byteOrder = byteOrder)
+        stream.serialize(_scenarioId)
+        stream.serialize(_contextId)
+        return stream.getBytes()
+    }
+
+    companion object {
+        public const val SERIALIZED_BYTE_COUNT: Int = 4
+
+        /**
+         * Reads a [HdScenarioContext] from the start of [bytes]; bytes after SERIALIZED_BYTE_COUNT are ignored.
+         */
+        public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): HdScenarioContext {
+            val stream = StreamSerializableStream(bytes, byteOrder)
+            val scenarioId = UInt16.deserializeFrom(stream).get()
+            val contextId = UInt16.deserializeFrom(stream).get()
+            return HdScenarioContext(scenarioId, contextId)
+        }
+
+        /**
+         * Returns [count] [HdScenarioContext] items read one after another from [bytes].
+         */
+        public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<HdScenarioContext> {
+            val stream = StreamSerializableStream(bytes, byteOrder)
+            return Array(count) { deserializeFrom(stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder) }
+        }
+    }
+}
