@@ -12,6 +12,4 @@ abstract class DeviceObject {
     abstract val id: DeviceObjectId
 
     abstract fun serialize(byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<Byte>
-
-    override fun toString(): String = "${this::class.simpleName}(id=$id)"
 }

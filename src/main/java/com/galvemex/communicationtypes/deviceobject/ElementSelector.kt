@@ -3,11 +3,7 @@
  */
 package com.galvemex.communicationtypes.deviceobject
 
-data class ElementSelector(val count: Int) {
-    init {
-        require(count >= 0) { "Negative element count: $count" }
-    }
-}
+data class ElementSelector(val count: Int)
 
 /**
  * The number of rows a table response holds: the selector's count, or without a selector as many

@@ -10,7 +10,7 @@ import com.galvemex.communicationtypes.controller.ByteOrder
 
 class StreamSerializableStream(
     serializedBytes: Array<Byte> = emptyArray(),
-    val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
+    private val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
 ) {
     private val buffer: MutableList<Byte> = serializedBytes.toMutableList()
     private var position = 0
