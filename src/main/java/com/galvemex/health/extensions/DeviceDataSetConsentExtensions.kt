@@ -1,0 +1,41 @@
+package com.galvemex.health.extensions
+
+import com.galvemex.health.model.cache.DeviceDataSet
+import com.galvemex.health.utils.chargingPeriodTimeTableSchemaId
+import com.galvemex.health.utils.healthProfileSchemaId
+import com.galvemex.health.utils.heartRateMeasurementsTableSchemaId
+import com.galvemex.health.utils.heartRateMeasurementsTemperatureTableSchemaId
+import com.galvemex.health.utils.intervalLoggingActivityTimeTableSchemaId
+import com.galvemex.health.utils.intervalLoggingAmbientClassificationTableSchemaId
+import com.galvemex.health.utils.intervalLoggingEnergyExpenditureTableSchemaId
+import com.galvemex.health.utils.intervalLoggingRunningDistanceTableSchemaId
+import com.galvemex.health.utils.intervalLoggingStepCountTableSchemaId
+import com.galvemex.health.utils.intervalLoggingStreamingTimeTableSchemaId
+import com.galvemex.health.utils.intervalLoggingTimeTableSchemaId
+import com.galvemex.health.utils.intervalLoggingWalkingDistanceTableSchemaId
+import com.galvemex.health.utils.usagePeriodDoubleTapTableSchemaId
+import com.galvemex.health.utils.usagePeriodExerciseMinutesTableSchemaId
+import com.galvemex.health.utils.usagePeriodTimeTableSchemaId
+import com.galvemex.health.utils.usagePeriodUnixTimeOfBootTableSchemaId
+
+// A table may be logged only when the data set records the user's consent to its schema.
+
+fun DeviceDataSet.hasHealthProfileConsent() = healthProfileSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasChargingPeriodTimeTableConsent() = chargingPeriodTimeTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasUsagePeriodTimeTableConsent() = usagePeriodTimeTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasUsagePeriodUnixTimeOfBootTableConsent() = usagePeriodUnixTimeOfBootTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasUsagePeriodDoubleTapTableConsent() = usagePeriodDoubleTapTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasUsagePeriodExerciseMinutesTableConsent() = usagePeriodExerciseMinutesTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingTimeTableConsent() = intervalLoggingTimeTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingStepCountTableConsent() = intervalLoggingStepCountTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingWalkingDistanceTableConsent() = intervalLoggingWalkingDistanceTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingRunningDistanceTableConsent() = intervalLoggingRunningDistanceTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingStreamingTimeTableConsent() = intervalLoggingStreamingTimeTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingActivityTimeTableConsent() = intervalLoggingActivityTimeTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingAmbientClassificationTableConsent() =
+    intervalLoggingAmbientClassificationTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasIntervalLoggingEnergyExpenditureTableConsent() =
+    intervalLoggingEnergyExpenditureTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasHeartRateMeasurementsTableConsent() = heartRateMeasurementsTableSchemaId in consentedSchemaIds
+fun DeviceDataSet.hasHeartRateMeasurementsTemperatureTableConsent() =
+    heartRateMeasurementsTemperatureTableSchemaId in consentedSchemaIds

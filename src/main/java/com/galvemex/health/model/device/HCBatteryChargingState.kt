@@ -1,0 +1,6 @@
+package com.galvemex.health.model.device
+
+enum class HCBatteryChargingState {
+    CHARGING,
+    DISCHARGING,
+}
