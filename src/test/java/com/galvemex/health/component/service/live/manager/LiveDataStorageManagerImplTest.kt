@@ -76,7 +76,7 @@ class LiveDataStorageManagerImplTest {
         assertEquals(Distance(40), stored.value)
         assertEquals(9, stored.bootCycleId)
         assertEquals(Duration.ofMinutes(10), Duration.between(stored.start, stored.end))
-        assertFalse(stored.end.isBefore(before))
+        assertFalse(stored.end.isBefore(before) || stored.end.isAfter(Instant.now()))
     }
 
     @Test
