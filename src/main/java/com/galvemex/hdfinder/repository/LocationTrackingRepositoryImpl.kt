@@ -4,7 +4,7 @@
  * late fix of a slower provider cannot move the location back in time. The current location is the
  * newest of the held fix and each provider's last known fix. Without location permission there are
  * no updates and no current location. The location setting is read again on each
- * PROVIDERS_CHANGED broadcast while the flow is collected.
+ * MODE_CHANGED broadcast while the flow is collected.
  */
 package com.galvemex.hdfinder.repository
 
@@ -52,7 +52,7 @@ class LocationTrackingRepositoryImpl @Inject constructor(
         ContextCompat.registerReceiver(
             context,
             receiver,
-            IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
+            IntentFilter(LocationManager.MODE_CHANGED_ACTION),
             ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         send(LocationManagerCompat.isLocationEnabled(locationManager))

@@ -3,7 +3,6 @@ package com.galvemex.hdfinder.repository
 import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
@@ -68,7 +67,6 @@ class LocationTrackingRepositoryImplTest {
         val values = mutableListOf<Boolean>()
         val job = launch { repository.globalLocationEnabledFlow.take(2).toList(values) }
         shadowOf(locationManager).setLocationEnabled(false)
-        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
         ShadowLooper.idleMainLooper()
         job.join()
         assertEquals(listOf(true, false), values)
