@@ -11,17 +11,21 @@ package com.galvemex.mobileapps.ditutility
 
 class ContainerResolver private constructor(private val registrar: ContainerRegistrar) {
 
-    fun <T> resolve(type: Class<T>, vararg arguments: Any): T? {
-        val registration = registrar.registrations[type] ?: return null
-        val instance = if (registration.shared) {
-            synchronized(registration) {
-                registration.instance ?: build(registration.implementation, arguments).also { registration.instance = it }
+    /**
+     * The return type is left to inference from Class.cast, so callers get it as a platform type:
+     * null when nothing is registered, usable as non-null where the caller knows it is there.
+     */
+    fun <T> resolve(type: Class<T>, vararg arguments: Any) = type.cast(
+        registrar.registrations[type]?.let { registration ->
+            if (registration.shared) {
+                synchronized(registration) {
+                    registration.instance ?: build(registration.implementation, arguments).also { registration.instance = it }
+                }
+            } else {
+                build(registration.implementation, arguments)
             }
-        } else {
-            build(registration.implementation, arguments)
         }
-        return type.cast(instance)
-    }
+    )
 
     private fun build(implementation: Class<*>, arguments: Array<out Any>): Any {
         val constructor = implementation.declaredConstructors.filterNot { it.isSynthetic }.maxBy { it.parameterCount }

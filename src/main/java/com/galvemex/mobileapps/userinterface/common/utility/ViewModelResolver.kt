@@ -3,8 +3,8 @@
  * BridgeModuleMediator). resolve takes the view model's class and, optionally, extra constructor
  * arguments that the container cannot supply (the activity, a callback, a theme); they fill the
  * constructor parameters they fit, the container fills the rest. Whether a call returns a shared
- * or a new view model is decided by its registration. A class without registration fails with an
- * IllegalStateException.
+ * or a new view model is decided by its registration. The result is a platform type, as the
+ * container's: null for a class without registration, which a caller may check or assert.
  */
 package com.galvemex.mobileapps.userinterface.common.utility
 
@@ -12,7 +12,6 @@ import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 
 object ViewModelResolver {
     @JvmStatic
-    fun <T> resolve(viewModelClass: Class<T>, vararg arguments: Any): T =
+    fun <T> resolve(viewModelClass: Class<T>, vararg arguments: Any) =
         BridgeModuleMediator.containerResolver.resolve(viewModelClass, *arguments)
-            ?: throw IllegalStateException("No view model is registered for ${viewModelClass.name}")
 }
