@@ -15,6 +15,7 @@ class ContainerTest {
     class Wheel
     class Car(val engine: Engine, val wheel: Wheel, val name: String)
     class Garage(val car: Car)
+    class Cart(val wheel: Wheel)
 
     private class Configurator(
         val onConfigure: ContainerRegistrar.() -> Unit,
@@ -58,18 +59,24 @@ class ContainerTest {
     }
 
     @Test
-    fun postConfigureRunsAfterEveryConfigureAndALaterEntryReplacesAnEarlierOne() {
+    fun postConfigureRunsAfterEveryConfigureAndSingletonsAreBuiltOnFirstResolve() {
+        val wheel = Wheel()
         var engineSeenInPostConfigure: Engine? = null
         val resolver = ContainerResolver.configure(
             Configurator({}) { resolver, registrar ->
                 engineSeenInPostConfigure = resolver.resolve(Engine::class.java)
                 registrar.registerSingleton(Petrol::class.java, Engine::class.java)
+                registrar.registerSingletonInstance(wheel, Wheel::class.java)
             },
-            Configurator({ registerSingleton(Diesel::class.java, Engine::class.java) }),
+            Configurator({
+                registerSingleton(Diesel::class.java, Engine::class.java)
+                registerSingleton(Cart::class.java)
+            }),
         )
 
         assertTrue(engineSeenInPostConfigure is Diesel)
         assertTrue(resolver.resolve(Engine::class.java) is Petrol)
+        assertSame(wheel, resolver.resolve(Cart::class.java).wheel)
     }
 
     @Test
