@@ -21,12 +21,9 @@ interface PrivacyLogger {
     fun error(tag: String, message: PublicString) = logMessage(MessageSeverity.ERROR, tag, message)
 }
 
-/** The logger used until the host sets its own: writes to the Android log. */
+/** A logger that writes to the Android log. */
 object LogcatPrivacyLogger : PrivacyLogger {
     override fun logMessage(severity: MessageSeverity, tag: String, message: PublicString) {
         Log.println(severity.priority, tag, message.value)
     }
 }
-
-/** The device input/output that the host app hands to the services. */
-class DeviceIo(val privacyLogger: PrivacyLogger)
