@@ -14,10 +14,5 @@ enum class DeviceUpdateState(val value: Int) {
     WRITE_MAIN_APP(5),
     SET_BOOT_SELECTION_TO_MAIN_APP(11),
     WRITE_HIGH_LEVEL_FILES(6),
-    CLEANUP(8);
-
-    companion object {
-        /** Returns null for a value that no state holds. */
-        fun from(value: Int): DeviceUpdateState? = entries.firstOrNull { it.value == value }
-    }
+    CLEANUP(8),
 }

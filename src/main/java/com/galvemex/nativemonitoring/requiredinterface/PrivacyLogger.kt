@@ -13,6 +13,4 @@ interface PrivacyLogger {
 sealed class LogMessage(val text: String) {
     class Public(text: String) : LogMessage(text)
     class SerialNumber(text: String) : LogMessage(text)
-
-    override fun toString(): String = text
 }

@@ -73,7 +73,7 @@ class FirmwareUpdateWriterTest {
 
     private val FakeFirmwareUpdateDevice.statesWritten
         get() = hpWrites.filter { it.first == HPWriteCommandId.IDENTIFICATION }
-            .map { (_, record) -> DeviceUpdateState.from(record[0].toInt()) }
+            .map { (_, record) -> DeviceUpdateState.entries.single { it.value == record[0].toInt() } }
 
     private val FakeFirmwareUpdateDevice.bootSelections
         get() = hpWrites.filter { it.first == HPWriteCommandId.BOOT_SELECTION }.map { it.second[0].toInt() }
