@@ -1,6 +1,5 @@
 /*
- * Stand-in for the platform-abstraction SDK library (not available here): an absolute URL, made
- * only by UrlFactory.
+ * Stand-in for the platform-abstraction SDK library (not available here): an absolute URL as text.
  */
 package com.galvemex.platformabstraction.web
 
