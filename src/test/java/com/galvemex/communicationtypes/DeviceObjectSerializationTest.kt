@@ -20,6 +20,7 @@ import com.galvemex.communicationtypes.generated.deserialize
 import com.galvemex.communicationtypes.generated.rawName
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class DeviceObjectSerializationTest {
@@ -82,7 +83,7 @@ class DeviceObjectSerializationTest {
         assertEquals(id, DeviceObjectId.createFrom(id.rawName))
         assertEquals(id, DeviceObjectId.createFrom(id.objectId))
         assertThrows { DeviceObjectId.createFrom("NoSuchObject") }
-        assertThrows { DeviceObjectId.createFrom(-1) }
+        assertNull(DeviceObjectId.createFrom(-1))
 
         val repository = DimensionRepository(mapOf("HdSituations" to 12))
         assertEquals(ItemCountDescriptor.Table("HdSituations", 12), repository.getItemCountDescriptor(DeviceObjectId.HD_SITUATION_TABLE))
