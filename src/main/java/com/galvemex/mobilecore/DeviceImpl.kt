@@ -277,13 +277,13 @@ internal class DeviceImpl(
         }
     }
 
-    override fun getClientConnectionState(clientHandle: Int?): ConnectionState? {
+    override fun getClientConnectionState(clientHandle: Int?): ConnectionState {
         synchronized(deviceLock) {
             return connectionManager.getClientConnectionState(clientHandle)
         }
     }
 
-    override fun getCurrentlyAppliedOpenOptions(): OpenOptions? {
+    override val currentlyAppliedOpenOptions: OpenOptions? get() {
         synchronized(deviceLock) {
             return connectionManager.currentlyAppliedOpenOptions
         }

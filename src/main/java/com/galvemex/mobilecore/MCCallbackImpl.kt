@@ -15,7 +15,7 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
      * Maps serial number to the group id given during discovery; entries are dropped when the
      * device disappears or its pairing ends.
      */
-    private var generatedBinauralGroupIds = HashMap<String, Int>()
+    private var generatedBinauralGroupIds = HashMap<String, Int?>()
 
     override fun runOnMcThread(runnable: MCRunnable?) {
         // A null runnable results in no work.

@@ -199,7 +199,7 @@ internal class MobileCoreControllerImpl : MobileCoreController() {
 
     private fun validatePairingServiceCanBeDisposed() {
         pairingServiceOrNull?.let {
-            if (it.isPairingInProcess) {
+            if (it.isPairingInProcess()) {
                 throw Exception("Cannot dispose DeviceDiscoveryService, reason: pairing in progress")
             }
         }

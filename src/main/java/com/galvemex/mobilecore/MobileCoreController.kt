@@ -65,7 +65,7 @@ abstract class MobileCoreController {
      */
     internal abstract val mcBridge: MCBridge
 
-    internal abstract var discoveredDeviceListener: DeviceDiscoveryService.DiscoveredDeviceListener
+    internal abstract var discoveredDeviceListener: DeviceDiscoveryService.DiscoveredDeviceListener?
 
     internal abstract val deviceDiscoveryServiceImpl: DeviceDiscoveryServiceImpl
 

@@ -11,7 +11,7 @@ interface FileWriter {
      * @param data The file data to be written.
      * @return Write result including the communication failure reason.
      */
-    fun writeFile(name: FileName, data: ByteArray): CommunicationFailureReason
+    fun writeFile(name: FileName, data: ByteArray): CommunicationFailureReason?
 
     /**
      * Writes a whole file.
@@ -20,7 +20,7 @@ interface FileWriter {
      * @param data The file data to be written.
      * @return Write result including the communication failure reason.
      */
-    fun writeFile(id: Int, data: ByteArray): CommunicationFailureReason
+    fun writeFile(id: Int, data: ByteArray): CommunicationFailureReason?
 
     /**
      * Writes a part of a file.
@@ -32,7 +32,7 @@ interface FileWriter {
      * @return Part write result including the communication failure reason.
      */
     @Throws(InterruptedException::class)
-    fun writeFileSlice(name: FileName, data: ByteArray, start: Int, length: Int): CommunicationFailureReason
+    fun writeFileSlice(name: FileName, data: ByteArray, start: Int, length: Int): CommunicationFailureReason?
 
     /**
      * Writes a part of a file.
@@ -44,7 +44,7 @@ interface FileWriter {
      * @return Part write result including the communication failure reason.
      */
     @Throws(InterruptedException::class)
-    fun writeFileSlice(id: Int, data: ByteArray, start: Int, length: Int): CommunicationFailureReason
+    fun writeFileSlice(id: Int, data: ByteArray, start: Int, length: Int): CommunicationFailureReason?
 
     /**
      * Registers an observer to be told when a file write starts and ends. The start callback
@@ -75,6 +75,6 @@ interface FileWriter {
          * @param name File name of the file written to.
          * @param error The resulting communication failure reason of the write operation.
          */
-        fun onFileWriteEnd(name: FileName, error: CommunicationFailureReason)
+        fun onFileWriteEnd(name: FileName, error: CommunicationFailureReason?)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvemex.mobilecore
 
+import com.galvemex.mobilecore.DeviceDiscoveryService.DiscoveredDeviceListener
+import com.galvemex.mobilecore.DeviceDiscoveryService.DiscoveryStateObserver
 import com.galvemex.mobilecore.extensions.asyncCond
 import com.galvemex.mobilecore.extensions.syncCond
 
@@ -63,7 +65,7 @@ internal class DeviceDiscoveryServiceImpl(
                 return@asyncCond
             }
 
-            if (mobileCoreController.pairingService.isPairingInProcess) {
+            if (mobileCoreController.pairingService.isPairingInProcess()) {
                 logService.error(TAG, "Pairing is in progress.")
                 discoveryStateObservers.forEach { it.onDiscoveryFailed(DiscoveryFailedReason.PairingInProgress) }
                 return@asyncCond

@@ -1,5 +1,9 @@
 package com.galvemex.mobilecore
 
+import com.galvemex.mobilecore.PairingService.PairingAbortFailedReason
+import com.galvemex.mobilecore.PairingService.PairingAbortListener
+import com.galvemex.mobilecore.PairingService.PairingFailedReason
+import com.galvemex.mobilecore.PairingService.PairingListener
 import com.galvemex.mobilecore.extensions.asyncCond
 import com.galvemex.mobilecore.extensions.syncCond
 
@@ -53,7 +57,7 @@ class PairingServiceImpl(
         mobileCoreController.handler.asyncCond {
             // Checks run in order, and the first failure reports its reason and returns without
             // recording the listener.
-            if (mobileCoreController.deviceDiscoveryService.isDiscoveryRunning()) {
+            if (mobileCoreController.deviceDiscoveryService.isDiscoveryRunning) {
                 logService.error(TAG, "Discovery is in progress. Please stop discovery before pairing.")
                 listener.onPairingFailed(
                     discoveredDevice.descriptor.serialNumber,

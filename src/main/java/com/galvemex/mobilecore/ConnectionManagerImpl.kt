@@ -9,7 +9,7 @@ import java.util.UUID
  *
  * It manages the "lifecycle" of a bluetooth connection.
  */
-class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
+internal class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
                             val pairedDeviceHandle: String,
                             var descriptor: DeviceDescriptor,
                             var device: DeviceImpl,
@@ -139,7 +139,7 @@ class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
                     clientInfo.clientConnectionState = ConnectionState.Connecting
                     clientInfo.observer.onConnecting(device)
 
-                    if (isConnected()) {
+                    if (isConnected) {
                         clientInfo.clientConnectionState = ConnectionState.Connected
                         clientInfo.observer.onConnected(device)
                     }
@@ -335,7 +335,7 @@ class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
                 it.clientConnectionState = ConnectionState.Connecting
                 it.observer.onConnecting(device)
 
-                if (isConnected()) {
+                if (isConnected) {
                     it.clientConnectionState = ConnectionState.Connected
                     it.observer.onConnected(device)
                 }
@@ -496,7 +496,7 @@ class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
             // the property on the model object, which will be used for a forthcoming (re)connection
             if (isDisconnectingOrDisconnected()) {
                 logService.info(tag, "applyNextConnectionMode in disconnected state: ${nextConnectionMode?.name}")
-            } else if (isConnected()) {
+            } else if (isConnected) {
                 logService.info(tag, "applyNextConnectionMode: ${nextConnectionMode?.name}")
                 // Only a Connected link is changed on the device; otherwise the stored mode is
                 // used by the next doConnect.
@@ -548,7 +548,7 @@ class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
         return clientConnectionState
     }
 
-    override fun getCurrentlyAppliedOpenOptions(): OpenOptions? {
+    override val currentlyAppliedOpenOptions: OpenOptions? get() {
         // Returns the live instance the handler thread keeps changing, not a snapshot.
         return currentOpenOptions
     }
@@ -556,7 +556,7 @@ class ConnectionManagerImpl(var mobileCoreController: MobileCoreController,
     /******************************************************************************************************
      * # Internal functions
      *****************************************************************************************************/
-    internal fun isConnected(): Boolean {
+    internal val isConnected: Boolean get() {
         return currentConnectionState == ConnectionState.Connected
     }
 

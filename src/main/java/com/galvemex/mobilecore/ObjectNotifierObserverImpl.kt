@@ -27,7 +27,7 @@ class ObjectNotifierObserverImpl(
             val arrayContext = if (arrayContextRO != null) {
                 val offset = arrayContextRO.offset
                 val count = arrayContextRO.count
-                ArrayContext(offset, count)
+                ArrayContext(offset.toInt(), count.toInt())
             } else {
                 null
             }
@@ -41,7 +41,7 @@ class ObjectNotifierObserverImpl(
                 }
 
             val objectId = notifiedObjectRO.objectId
-            val modelObjectId = ObjectId(objectId)
+            val modelObjectId = ObjectId(objectId.toInt())
             val objectNotification = ObjectNotification(modelObjectId, arrayContext, content)
             objectNotifications.add(objectNotification)
         }

@@ -35,7 +35,7 @@ interface ConnectionManager {
      * logical AND. An option is on only if every client asked for it, so it can differ from what
      * this client requested.
      */
-    val currentlyAppliedOpenOptions: OpenOptions;
+    val currentlyAppliedOpenOptions: OpenOptions?
 
     /*
      * Requests a connection with the device.
@@ -51,12 +51,12 @@ interface ConnectionManager {
      * @param options  Options for this connection. If multiple connections are opened
      *                 on the same device, a logical AND will be applied on these options.
      *
-     * @param observer Optional observer to deal with connection events, comm errors
+     * @param observer Observer to deal with connection events, comm errors
      *                 and resource handling.
      *
      * @returns Returns a positive integer as client handle, negative numbers are error codes.
      */
-    fun requestConnection(options: OpenOptions, observer: ConnectionObserver?): Int
+    fun requestConnection(options: OpenOptions, observer: ConnectionObserver): Int
 
     /** See requestConnection(..). All requested options will be set according to the new ones. */
     fun refreshConnection(clientHandle: Int, options: OpenOptions)

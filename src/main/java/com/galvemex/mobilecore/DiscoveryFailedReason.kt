@@ -1,0 +1,9 @@
+package com.galvemex.mobilecore
+
+enum class DiscoveryFailedReason {
+    BluetoothAdapterTurnedOff,
+    InsufficientAppPermissions,
+    BleScanError,
+    DiscoveryInProgress,
+    PairingInProgress
+}

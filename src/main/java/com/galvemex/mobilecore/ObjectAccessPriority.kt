@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore
+
+enum class ObjectAccessPriority {
+    Background,
+    HighPriority
+}

@@ -1,0 +1,3 @@
+package com.galvemex.mobilecore.exception
+
+class MobileCoreControllerNotConfiguredException : IllegalStateException("MobileCoreController is not configured")
