@@ -1,0 +1,9 @@
+package com.galvemex.mobileapps.deviceabstractionmobilecore;
+
+/**
+ * Whether discovery runs.
+ */
+public enum DiscoveryStateBridge {
+    IDLE,
+    RUNNING
+}

@@ -1,0 +1,19 @@
+package com.galvemex.mobileapps.deviceabstractionmobilecore;
+
+/**
+ * Why pairing failed.
+ */
+public enum PairingErrorReason {
+    ABORTED,
+    CONNECTION_FAILED,
+    OPERATION_TIMEOUT,
+    REMOTE_NOT_PAIRABLE,
+    REMOTE_PAIRING_LOST,
+    DEVICE_STATE_TEST_IN_PROGRESS,
+    DEVICE_HEARING_SYSTEM_TYPE_CI_BIMODAL_HI,
+    DEVICE_CROS_IDENTIFICATION_RX_OR_TX,
+    PAIRING_IN_PROGRESS,
+    DISCOVERY_IN_PROGRESS,
+    DISCOVERED_DEVICE_INVALID,
+    UNKNOWN
+}
