@@ -3,7 +3,7 @@ package com.galvemex.mobileapps.deviceabstractionmobilecore.impl.communication.d
 /**
  * The reasons for failing.
  */
-internal enum class PairedDeviceError {
+enum class PairedDeviceError {
     UNKNOWN,
     BADSERIALIZEDHANDLE
 }

@@ -40,7 +40,7 @@ internal class PairingBridgeImpl(
         val serialNumber = descriptor.serialNumber
         Logger.pairing.log(BridgeLogLevel.DEBUG, "Request to pair device with serialNumber $serialNumber")
         // Matches by serial number only; the first discovered device with that serial is used.
-        val device = repository.getDiscoveredDevices().firstOrNull { it.descriptor.serialNumber == serialNumber }
+        val device = repository.discoveredDevices.firstOrNull { it.descriptor.serialNumber == serialNumber }
         return if (device == null) {
             Logger.pairing.log(BridgeLogLevel.DEBUG, "Invalid discovered device")
             PairingResult(PairingService.PairingFailedReason.DiscoveredDeviceInvalid)

@@ -11,4 +11,4 @@ fun ArrayContext(from: com.galvemex.mobilecore.ArrayContext?): ArrayContext? = f
 /**
  * A null context maps to null. Offset and count are passed through unchanged.
  */
-fun ArrayContext(from: ArrayContext?): com.galvemex.mobilecore.ArrayContext? = from?.let { com.galvemex.mobilecore.ArrayContext(it.offset, it.count) }
+fun ArrayContext(from: ArrayContext?): com.galvemex.mobilecore.ArrayContext? = from?.let { com.galvemex.mobilecore.ArrayContext(it.offset, it.count.toInt()) }

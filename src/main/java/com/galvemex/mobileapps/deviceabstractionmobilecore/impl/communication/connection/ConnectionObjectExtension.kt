@@ -12,7 +12,7 @@ fun ConnectionObject(from: ConnectionObjectBridge?): OpenOptions.ConnectionObjec
         return OpenOptions.ConnectionObject(
                 clientId = it.clientId,
                 serverLockTimeOut = it.serverLockTimeOut,
-                atomicAccessTimeout = it.atomicAccessTimeout,
+                atomicAccessTimeOut = it.atomicAccessTimeout,
                 confidentialityLevel = ConfidentialityLevel(it.confidentialityLevel),
                 integrityLevel = IntegrityLevel(it.integrityLevel)
         )

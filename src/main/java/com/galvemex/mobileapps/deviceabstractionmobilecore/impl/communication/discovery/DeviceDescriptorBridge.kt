@@ -16,7 +16,7 @@ import com.galvemex.mobileapps.deviceabstractionmobilecore.impl.logging.Logger
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DiscoveredDevice
 
-internal class DeviceDescriptorBridge private constructor(override val serialNumber: String,
+class DeviceDescriptorBridge private constructor(override val serialNumber: String,
                                       override val brand: DeviceBrandBridge,
                                       override val deviceLabel: String,
                                       override val privateLabel: DevicePrivateLabelBridge,
@@ -66,7 +66,7 @@ internal class DeviceDescriptorBridge private constructor(override val serialNum
                 discoveredDevice.descriptor.productId,
                 DeviceUpdateStateBridge(discoveredDevice.descriptor.updateState),
                 DeviceFittingSideBridge(discoveredDevice.descriptor.fittingSide),
-                discoveredDevice.descriptor.contraSerialNumber,
+                discoveredDevice.descriptor.contraSerialNumber.orEmpty(),
                 discoveredDevice.bluetoothName,
                 DeviceFittingTypeBridge(discoveredDevice.descriptor.fittingType),
                 discoveredDevice.descriptor.binauralGroupId,
@@ -83,7 +83,7 @@ internal class DeviceDescriptorBridge private constructor(override val serialNum
                 device.descriptor.productId,
                 DeviceUpdateStateBridge(device.descriptor.updateState),
                 DeviceFittingSideBridge(device.descriptor.fittingSide),
-                device.descriptor.contraSerialNumber,
+                device.descriptor.contraSerialNumber.orEmpty(),
                 device.bluetoothName,
                 DeviceFittingTypeBridge(device.descriptor.fittingType),
                 device.descriptor.binauralGroupId,

@@ -8,7 +8,7 @@ import com.galvemex.mobilecore.HDSide
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class PairedDeviceRepository {
+class PairedDeviceRepository {
 
     // Paired devices are cached per fitting side; a different handle for an already
     // cached side replaces the cached entry.

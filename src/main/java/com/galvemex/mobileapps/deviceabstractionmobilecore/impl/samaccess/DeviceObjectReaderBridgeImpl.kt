@@ -62,7 +62,7 @@ internal class DeviceObjectReaderBridgeImpl(private val device: Device) {
             it.communicationFailureReason?.let {
                 Result.failure(CommunicationFailedException(it))
             } ?: run {
-                Result.success(it.response)
+                Result.success(it.responses)
             }
         } ?: run {
             Result.failure(CommunicationFailedException(CommunicationFailureReason.CommunicationFailed))

@@ -68,10 +68,10 @@ public class ConnectionBridge(private val device: Device) :
     override fun getConnectionState(): ConnectionStateBridge {
         Logger.connection.log(BridgeLogLevel.DEBUG, "Connection state requested for ${Device(device)}")
         // Reported when there is no open bridge, i.e. before open() or after the connection ended.
-        var connectionState = ConnectionStateBridge(core = ConnectionState.Disconnected)
+        var connectionState = ConnectionStateBridge(from = ConnectionState.Disconnected)
         lock.withLock {
             openConnectionBridge?.let {
-                connectionState = it.connectionState
+                connectionState = it.getConnectionState()
             }
         }
         return connectionState
@@ -113,7 +113,7 @@ public class ConnectionBridge(private val device: Device) :
         var reason = ConnectionDisconnectReasonBridge.UNDEFINED
         lock.withLock {
             openConnectionBridge?.let {
-                reason = it.disconnectReason
+                reason = it.getDisconnectReason()
             }
         }
 
