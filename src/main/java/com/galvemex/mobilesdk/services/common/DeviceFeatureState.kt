@@ -1,0 +1,6 @@
+package com.galvemex.mobilesdk.services.common
+
+enum class DeviceFeatureState {
+    SUPPORTED,
+    NOT_SUPPORTED,
+}

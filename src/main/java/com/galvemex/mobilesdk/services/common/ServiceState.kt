@@ -1,0 +1,8 @@
+package com.galvemex.mobilesdk.services.common
+
+enum class ServiceState {
+    STOPPED,
+    STARTING,
+    RUNNING,
+    STOPPING,
+}

@@ -1,0 +1,7 @@
+package com.galvemex.mobilesdk.services.configuration
+
+enum class TapSensitivity {
+    LOW,
+    MEDIUM,
+    HIGH,
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobilesdk.services.configuration.bluetoothclassicpairingconfiguration
+
+enum class BluetoothClassicPairingActivationState {
+    ACTIVE,
+    INACTIVE,
+}

@@ -1,0 +1,25 @@
+/*
+ * The state of the devices: battery level, signal strength and wearing time.
+ */
+package com.galvemex.mobilesdk.services.monitoring
+
+import com.galvemex.mobilesdk.common.Observable
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.DeviceService
+import com.galvemex.mobilesdk.services.common.FeatureState
+import com.galvemex.mobilesdk.services.common.PairedDevice
+
+interface MonitoringService : DeviceService {
+    /** Battery level in percent for each device */
+    val batteryStates: Observable<Map<PairedDevice, AsyncResult<Int, SMError>>>
+    val batteryFeatureStates: Observable<Map<PairedDevice, FeatureState>>
+    val wearingTimeFeatureStates: Observable<Map<PairedDevice, FeatureState>>
+
+    /** Signal strength in dBm for each device */
+    fun readRssi(completion: (Map<PairedDevice, AsyncResult<Int, SMError>>) -> Unit)
+
+    fun readWearingTime(device: PairedDevice, completion: (AsyncResult<WearingTime, SMError>) -> Unit)
+
+    fun triggerAnalyticsLogging(completion: (AsyncResult<Unit, SMError>) -> Unit)
+}
