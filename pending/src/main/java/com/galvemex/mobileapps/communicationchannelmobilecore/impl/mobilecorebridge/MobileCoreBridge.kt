@@ -72,7 +72,7 @@ internal class MobileCoreBridge(
 
         // The proxy was just assigned, so these safe calls pass the real services, never null.
         bluetoothAdapterBridge.setService(proxy?.bluetoothAdapterService)
-        discoveryService.setService(proxy?.discoveryService)
+        discoveryService.service = proxy?.discoveryService
         pairingBridge.setService(proxy?.pairingService)
 
         status = ActivationStatus.ACTIVE
@@ -86,7 +86,7 @@ internal class MobileCoreBridge(
         // The services are detached from the bridges before terminate disposes the SDK instances
         // that supplied them.
         bluetoothAdapterBridge.setService(null)
-        discoveryService.setService(null)
+        discoveryService.service = null
         pairingBridge.setService(null)
 
         proxy?.terminate()

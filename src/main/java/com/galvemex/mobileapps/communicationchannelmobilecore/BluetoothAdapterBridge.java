@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.communicationchannelmobilecore;
+
+/**
+ * The phone's Bluetooth adapter.
+ */
+public abstract class BluetoothAdapterBridge {
+
+}

@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.communicationchannelmobilecore;
+
+/**
+ * Receives the log messages of one bridge.
+ */
+public abstract class BridgeLogger {
+    public abstract void log(BridgeLogLevel optionalLevel, String optionalMessage);
+}

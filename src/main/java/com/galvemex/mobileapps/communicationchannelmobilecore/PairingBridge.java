@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.communicationchannelmobilecore;
+
+/**
+ * Pairs discovered devices.
+ */
+public abstract class PairingBridge {
+
+}
