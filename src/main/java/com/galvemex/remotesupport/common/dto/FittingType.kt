@@ -1,0 +1,4 @@
+package com.galvemex.remotesupport.common.dto
+
+/** Who fitted a scanned device */
+enum class FittingType { UNKNOWN, DEFAULT, CUSTOMER, LOCKED }
