@@ -24,12 +24,12 @@ internal class HpAccessImpl @AssistedInject constructor(
     override val inUse: StateFlow<Boolean> = apiAccessManager.getAccessInUseFlow(this)
 
     override suspend fun send(request: HpRequest): Result<HpResponse> =
-        apiAccessManager.accessApi(this) {
+        apiAccessManager.useApi(this) {
             internalHpAccess.send(request)
         }
 
     override suspend fun send(requests: List<HpRequest>): Result<List<HpResponse>> =
-        apiAccessManager.accessApi(this) {
+        apiAccessManager.useApi(this) {
             internalHpAccess.send(requests)
         }
 }

@@ -72,14 +72,14 @@ class ApiAccessManager @AssistedInject constructor(
      */
     suspend fun increaseUses(api: ApiAccess): Result<IncreaseHandle> = accessMutex.withLock {
         apiAccessSanityCheck(api).onFailure { return Result.failure(it) }
-        api.updateUses(1)
+        updateUses(api, 1)
         val handle = IncreaseHandle().also(usesHandles::add)
         Result.success(handle)
     }
 
     suspend fun decreaseUses(api: ApiAccess, handle: IncreaseHandle): Result<Unit> = accessMutex.withLock {
         if (!usesHandles.remove(handle)) return Result.failure(IllegalStateException("Handle already removed"))
-        api.updateUses(-1)
+        updateUses(api, -1)
         Result.success(Unit)
     }
 
@@ -91,12 +91,12 @@ class ApiAccessManager @AssistedInject constructor(
     suspend inline fun <T> useApi(apiAccess: ApiAccess, action: () -> Result<T>): Result<T> {
         accessMutex.withLock {
             apiAccessSanityCheck(apiAccess).onFailure { return Result.failure(it) }
-            apiAccess.updateUses(1)
+            updateUses(apiAccess, 1)
         }
         // The action runs without the lock, so other callers may change counts meanwhile.
         val result = action()
         accessMutex.withLock {
-            apiAccess.updateUses(-1)
+            updateUses(apiAccess, -1)
         }
         return result
     }
@@ -105,16 +105,16 @@ class ApiAccessManager @AssistedInject constructor(
      * For example, a File count going from 0 to 1 sets its inUse to true and adds File to
      * apisInUse.
      */
-    fun ApiAccess.updateUses(delta: Int) {
+    fun updateUses(apiAccess: ApiAccess, delta: Int) {
         sanityMutexCheck()
-        val usage = getApiAccessUsage(this)
+        val usage = getApiAccessUsage(apiAccess)
         usage.uses += delta
         usage.inUse.value = usage.uses > 0
         if (usage.uses > 0) {
-            _apisInUse.value = _apisInUse.value + this::class
+            _apisInUse.value = _apisInUse.value + apiAccess::class
         } else {
             // At zero, this drops every class that this instance's class is assignable to.
-            _apisInUse.value = _apisInUse.value.filter { !it.java.isAssignableFrom(this.javaClass) }.toSet()
+            _apisInUse.value = _apisInUse.value.filter { !it.java.isAssignableFrom(apiAccess.javaClass) }.toSet()
         }
         // One change can make other APIs incompatible, so availability is recomputed for all of
         // them.
@@ -127,7 +127,8 @@ class ApiAccessManager @AssistedInject constructor(
     private fun getApiAccessUsage(apiAccess: ApiAccess) =
         apisWithUse.entries.firstOrNull { it.key.java.isAssignableFrom(apiAccess.javaClass) }!!.value
 
-    private fun apiAccessSanityCheck(access: ApiAccess): Result<Unit> = apiAccessSanityCheck(access::class)
+    @PublishedApi
+    internal fun apiAccessSanityCheck(apiAccess: ApiAccess): Result<Unit> = apiAccessSanityCheck(apiAccess::class)
 
     private fun apiAccessSanityCheck(kClass: KClass<out ApiAccess>): Result<Unit> {
         sanityMutexCheck()

@@ -36,7 +36,7 @@ internal class FileAccessImpl @AssistedInject constructor(
         }
         // This runs outside the lock, so a slow transfer does not stop other callers from being
         // checked or counted.
-        val result = internalFileAccessImpl.read(fileId)
+        val result = internalFileAccessImpl.read(fileId.toUInt())
         // The decrement runs on both a success and a failure result, which balances the increment
         // above.
         apiAccessManager.accessMutex.withLock {
@@ -54,7 +54,7 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.readPartial(fileId, start, length)
+        val result = internalFileAccessImpl.readPartial(fileId.toUInt(), start.toUInt(), length.toUInt())
         apiAccessManager.accessMutex.withLock {
             apiAccessManager.updateUses(this, -1)
         }
@@ -66,7 +66,7 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.write(fileId, data)
+        val result = internalFileAccessImpl.write(fileId.toUInt(), data.toUByteArray())
         apiAccessManager.accessMutex.withLock {
             apiAccessManager.updateUses(this, -1)
         }
@@ -87,7 +87,7 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.writePartial(fileId, fullFileData, start, length)
+        val result = internalFileAccessImpl.writePartial(fileId.toUInt(), fullFileData.toUByteArray(), start.toUInt(), length.toUInt())
         apiAccessManager.accessMutex.withLock {
             apiAccessManager.updateUses(this, -1)
         }

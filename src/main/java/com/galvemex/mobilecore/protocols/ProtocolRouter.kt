@@ -1,0 +1,58 @@
+package com.galvemex.mobilecore.protocols
+
+import com.galvemex.mobilecore.device.memory.MemoryType
+import com.galvemex.mobilecore.protocols.errors.HpMultipleRequestsError
+import com.galvemex.mobilecore.protocols.errors.ProtocolStatusError
+import com.galvemex.mobilecore.protocols.hp.HpRequest
+import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
+import com.galvemex.mobilecore.utils.toLittleEndianByteArray
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Puts the requests of the memory and HP protocols into frames for the bottom protocol, one
+ * exchange at a time. A request frame starts with the protocol byte; an answer frame starts with a
+ * status byte, 0 for success, followed by the answer's data.
+ *   memory read:  [PROTOCOL_MEMORY, OP_READ, type, address LE32, length LE32] -> [status, data]
+ *   memory write: [PROTOCOL_MEMORY, OP_WRITE, type, address LE32, data]       -> [status]
+ *   HP command:   [PROTOCOL_HP, command id, payload]                         -> [status, payload]
+ */
+class ProtocolRouter(private val bottomProtocol: BottomProtocol) {
+    companion object {
+        const val PROTOCOL_MEMORY: UByte = 1u
+        const val PROTOCOL_HP: UByte = 2u
+        const val OP_READ: UByte = 0u
+        const val OP_WRITE: UByte = 1u
+    }
+
+    private val mutex = Mutex()
+
+    private suspend fun exchange(frame: UByteArray): Result<UByteArray> = mutex.withLock {
+        bottomProtocol.transceive(frame).mapCatching { answer ->
+            if (answer.isEmpty() || answer[0].toInt() != 0) throw ProtocolStatusError(answer.firstOrNull()?.toInt() ?: -1)
+            answer.copyOfRange(1, answer.size)
+        }
+    }
+
+    suspend fun readMemory(type: MemoryType, address: UInt, length: UInt): Result<UByteArray> =
+        exchange(ubyteArrayOf(PROTOCOL_MEMORY, OP_READ, type.code) + address.toLittleEndianByteArray() + length.toLittleEndianByteArray())
+            .mapCatching { if (it.size.toUInt() != length) throw ProtocolStatusError(-1) else it }
+
+    suspend fun writeMemory(type: MemoryType, address: UInt, data: UByteArray): Result<Unit> =
+        exchange(ubyteArrayOf(PROTOCOL_MEMORY, OP_WRITE, type.code) + address.toLittleEndianByteArray() + data).map { }
+
+    /**
+     * Sends the commands in order. All answered: their responses. A single failing command: its
+     * error; with several commands, an HpMultipleRequestsError holding each one's result.
+     */
+    suspend fun send(requests: List<HpRequest>): Result<List<HpCommandResponse>> {
+        val results = requests.map { request ->
+            exchange(ubyteArrayOf(PROTOCOL_HP, request.commandId) + request.payload)
+                .map { HpCommandResponse(request.commandId, it) }
+        }
+        val failure = results.firstOrNull { it.isFailure } ?: return Result.success(results.map { it.getOrThrow() })
+        return if (requests.size == 1) Result.failure(failure.exceptionOrNull()!!) else Result.failure(HpMultipleRequestsError(results))
+    }
+
+    suspend fun dispose() = bottomProtocol.dispose()
+}
