@@ -29,6 +29,34 @@ class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDe
     val memory = HashMap<Int, ByteArray>()
     var bootSelection = ByteArray(0)
     val notifiers = mutableListOf<Pair<Set<Short>, MCObjectNotifierObserver>>()
+
+    /**
+     * Memory as the device's own protocols see it. The non-volatile memory comes formatted: an
+     * erased file allocation table at 0 with FILE_COUNT empty files laid out in the files
+     * partition, FILE_SPACE bytes apart; their content, padding and CRC are still erased.
+     */
+    val nvm = UByteArray(NVM_SIZE) { 0xFFu }
+    val ram = UByteArray(RAM_SIZE)
+
+    init {
+        for (id in 1..FILE_COUNT) {
+            val address = FILES_ADDRESS + (id - 1) * FILE_SPACE
+            intArrayOf(address, 0).forEachIndexed { field, value ->
+                for (i in 0 until 4) nvm[FAT_ADDRESS + id * 8 + field * 4 + i] = (value shr (8 * i)).toUByte()
+            }
+        }
+    }
+
+    companion object {
+        const val NVM_SIZE = 0x8000
+        const val RAM_SIZE = 0x1000
+        const val FAT_ADDRESS = 0
+        const val FAT_SIZE = 0x100
+        const val FILES_ADDRESS = 0x1000
+        const val FILES_SIZE = 0x4000
+        const val FILE_COUNT = 4
+        const val FILE_SPACE = 0x400
+    }
 }
 
 object SimulatedHearingDevices {

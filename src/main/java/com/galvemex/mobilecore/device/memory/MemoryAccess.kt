@@ -11,7 +11,10 @@ enum class MemoryType(val code: UByte) {
 data class MemoryReadRequest(val address: UInt, val length: UInt)
 
 /** Bytes at an address; equal when address and content are equal */
-data class MemoryBlock(val address: UInt, val data: UByteArray)
+data class MemoryBlock(val address: UInt, val data: UByteArray) {
+    override fun equals(other: Any?): Boolean = other is MemoryBlock && address == other.address && data.contentEquals(other.data)
+    override fun hashCode(): Int = 31 * address.hashCode() + data.contentHashCode()
+}
 
 /** A memory operation the device refused or could not do */
 class MemoryAccessError(message: String, cause: Throwable? = null) : Exception(message, cause)
