@@ -7,6 +7,15 @@
  */
 package com.galvemex.mobilecore
 
+import com.galvemex.communicationtypes.generated.BootCycleId
+import com.galvemex.communicationtypes.generated.BootCycleIdDeviceObject
+import com.galvemex.communicationtypes.generated.ConfigTransactionState
+import com.galvemex.communicationtypes.generated.ConfigTransactionStateDeviceObject
+import com.galvemex.communicationtypes.generated.PersistentAccessIdState
+import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
+import com.galvemex.communicationtypes.generated.VolatileAccessIdState
+import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
+
 class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDevice) {
     /** Reachable over the air */
     var inRange = true
@@ -38,7 +47,15 @@ class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDe
     val nvm = UByteArray(NVM_SIZE) { 0xFFu }
     val ram = UByteArray(RAM_SIZE)
 
+    /** Object ids the device notifies changes of, as its own protocols subscribed them */
+    val samSubscriptions = HashSet<Int>()
+
     init {
+        // The state objects a device always holds: boot cycle, config transaction and access ids
+        listOf(
+            BootCycleIdDeviceObject(BootCycleId(1)), ConfigTransactionStateDeviceObject(ConfigTransactionState(1)),
+            VolatileAccessIdStateDeviceObject(VolatileAccessIdState(1)), PersistentAccessIdStateDeviceObject(PersistentAccessIdState(1)),
+        ).forEach { objects[it.id.objectId.toShort()] = it.serialize().toByteArray() }
         for (id in 1..FILE_COUNT) {
             val address = FILES_ADDRESS + (id - 1) * FILE_SPACE
             intArrayOf(address, 0).forEachIndexed { field, value ->

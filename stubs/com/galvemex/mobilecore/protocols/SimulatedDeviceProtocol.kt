@@ -3,11 +3,23 @@
  * device: it takes the protocol router's request frames and answers them as the device does, on
  * the device's own memory. Memory frames read and write the device's NVM or RAM; an access
  * outside it answers STATUS_OUT_OF_RANGE. Of the HP commands the device knows
- * HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED.
+ * HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED. Object frames read and write the
+ * device's objects (the same ones the native core's object access sees). A write of an object
+ * raises the device's volatile or persistent access id, by the object's volatility, and the device
+ * notifies the changed objects that are subscribed.
  */
 package com.galvemex.mobilecore.protocols
 
+import com.galvemex.communicationtypes.deviceobject.Volatility
+import com.galvemex.communicationtypes.deviceobject.createFrom
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.PersistentAccessIdState
+import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
+import com.galvemex.communicationtypes.generated.VolatileAccessIdState
+import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
 import com.galvemex.mobilecore.SimulatedHearingDevice
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.galvemex.mobilecore.utils.toLittleEndianUInt
 
 class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : BottomProtocol() {
@@ -16,15 +28,25 @@ class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : Bott
         const val STATUS_MALFORMED: UByte = 1u
         const val STATUS_NOT_SUPPORTED: UByte = 2u
         const val STATUS_OUT_OF_RANGE: UByte = 3u
+        const val STATUS_UNKNOWN_OBJECT: UByte = 4u
         const val HP_READ_SERIAL_NUMBER: UByte = 1u
     }
 
-    override suspend fun transceive(frame: UByteArray): Result<UByteArray> = Result.success(synchronized(device) { answer(frame) })
+    private val _notifications = MutableSharedFlow<UByteArray>(extraBufferCapacity = 64)
+    override val notifications: Flow<UByteArray> = _notifications
+
+    override suspend fun transceive(frame: UByteArray): Result<UByteArray> {
+        val notified = mutableListOf<UByteArray>()
+        val answer = synchronized(device) { answer(frame, notified) }
+        notified.forEach { _notifications.emit(it) }
+        return Result.success(answer)
+    }
 
     override suspend fun dispose() {}
 
-    private fun answer(frame: UByteArray): UByteArray = when (frame.getOrNull(0)) {
+    private fun answer(frame: UByteArray, notified: MutableList<UByteArray>): UByteArray = when (frame.getOrNull(0)) {
         ProtocolRouter.PROTOCOL_MEMORY -> memory(frame)
+        ProtocolRouter.PROTOCOL_SAM -> objects(frame, notified)
         ProtocolRouter.PROTOCOL_HP -> when (frame.getOrNull(1)) {
             null -> ubyteArrayOf(STATUS_MALFORMED)
             HP_READ_SERIAL_NUMBER -> ubyteArrayOf(STATUS_OK) + device.advertised.serialNumber.toByteArray().toUByteArray()
@@ -54,6 +76,37 @@ class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : Bott
                 data.copyInto(memory, address.toInt())
                 ubyteArrayOf(STATUS_OK)
             }
+            else -> ubyteArrayOf(STATUS_MALFORMED)
+        }
+    }
+
+    private fun idAt(frame: UByteArray, index: Int) = frame[index].toInt() or (frame[index + 1].toInt() shl 8)
+
+    private fun objects(frame: UByteArray, notified: MutableList<UByteArray>): UByteArray {
+        if (frame.size < 2) return ubyteArrayOf(STATUS_MALFORMED)
+        val ids = (2 until frame.size - 1 step 2).map { idAt(frame, it) }
+        return when (frame[1]) {
+            ProtocolRouter.OP_READ -> device.objects[ids.first().toShort()]
+                ?.let { ubyteArrayOf(STATUS_OK) + it.toUByteArray() } ?: ubyteArrayOf(STATUS_UNKNOWN_OBJECT)
+            ProtocolRouter.OP_WRITE -> {
+                val id = runCatching { DeviceObjectId.createFrom(idAt(frame, 2)) }.getOrNull() ?: return ubyteArrayOf(STATUS_UNKNOWN_OBJECT)
+                device.objects[id.objectId.toShort()] = frame.copyOfRange(4, frame.size).toByteArray()
+                val accessId = if (id.volatility == Volatility.VOLATILE) {
+                    val old = VolatileAccessIdStateDeviceObject.deserializeFrom(device.objects[DeviceObjectId.VOLATILE_ACCESS_ID_STATE.objectId.toShort()]!!.toTypedArray())
+                    VolatileAccessIdStateDeviceObject(VolatileAccessIdState(old.content.volatileAccessId + 1))
+                } else {
+                    val old = PersistentAccessIdStateDeviceObject.deserializeFrom(device.objects[DeviceObjectId.PERSISTENT_ACCESS_ID_STATE.objectId.toShort()]!!.toTypedArray())
+                    PersistentAccessIdStateDeviceObject(PersistentAccessIdState(old.content.persistentAccessId + 1))
+                }
+                device.objects[accessId.id.objectId.toShort()] = accessId.serialize().toByteArray()
+                listOf(id, accessId.id).filter { it.objectId in device.samSubscriptions }.forEach {
+                    val content = device.objects[it.objectId.toShort()]!!.toUByteArray()
+                    notified.add(ubyteArrayOf(ProtocolRouter.PROTOCOL_SAM, ProtocolRouter.OP_NOTIFY, it.objectId.toUByte(), (it.objectId shr 8).toUByte()) + content)
+                }
+                ubyteArrayOf(STATUS_OK)
+            }
+            ProtocolRouter.OP_SUBSCRIBE -> ubyteArrayOf(STATUS_OK).also { device.samSubscriptions.addAll(ids) }
+            ProtocolRouter.OP_UNSUBSCRIBE -> ubyteArrayOf(STATUS_OK).also { device.samSubscriptions.removeAll(ids.toSet()) }
             else -> ubyteArrayOf(STATUS_MALFORMED)
         }
     }

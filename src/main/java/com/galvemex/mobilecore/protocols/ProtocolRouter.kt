@@ -6,24 +6,52 @@ import com.galvemex.mobilecore.protocols.errors.ProtocolStatusError
 import com.galvemex.mobilecore.protocols.hp.HpRequest
 import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
 import com.galvemex.mobilecore.utils.toLittleEndianByteArray
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Puts the requests of the memory and HP protocols into frames for the bottom protocol, one
+ * Puts the requests of the memory, HP and object (SAM) protocols into frames for the bottom protocol, one
  * exchange at a time. A request frame starts with the protocol byte; an answer frame starts with a
  * status byte, 0 for success, followed by the answer's data.
  *   memory read:  [PROTOCOL_MEMORY, OP_READ, type, address LE32, length LE32] -> [status, data]
  *   memory write: [PROTOCOL_MEMORY, OP_WRITE, type, address LE32, data]       -> [status]
  *   HP command:   [PROTOCOL_HP, command id, payload]                         -> [status, payload]
+ *   object read:  [PROTOCOL_SAM, OP_READ, object id LE16]                    -> [status, object]
+ *   object write: [PROTOCOL_SAM, OP_WRITE, object id LE16, object]           -> [status]
+ *   (un)subscribe:[PROTOCOL_SAM, OP_SUBSCRIBE or OP_UNSUBSCRIBE, ids LE16..] -> [status]
+ * The device notifies a changed subscribed object with [PROTOCOL_SAM, OP_NOTIFY, object id LE16, object].
  */
 class ProtocolRouter(private val bottomProtocol: BottomProtocol) {
     companion object {
         const val PROTOCOL_MEMORY: UByte = 1u
         const val PROTOCOL_HP: UByte = 2u
+        const val PROTOCOL_SAM: UByte = 3u
         const val OP_READ: UByte = 0u
         const val OP_WRITE: UByte = 1u
+        const val OP_SUBSCRIBE: UByte = 2u
+        const val OP_NOTIFY: UByte = 3u
+        const val OP_UNSUBSCRIBE: UByte = 4u
+
+        private fun Int.toLittleEndian16() = ubyteArrayOf(toUByte(), (this shr 8).toUByte())
     }
+
+    /** Changed objects the device notified: object id and content */
+    val objectNotifications: Flow<Pair<Int, UByteArray>> = bottomProtocol.notifications
+        .filter { it.size >= 4 && it[0] == PROTOCOL_SAM && it[1] == OP_NOTIFY }
+        .map { (it[2].toInt() or (it[3].toInt() shl 8)) to it.copyOfRange(4, it.size) }
+
+    suspend fun readObject(objectId: Int): Result<UByteArray> =
+        exchange(ubyteArrayOf(PROTOCOL_SAM, OP_READ) + objectId.toLittleEndian16())
+
+    suspend fun writeObject(objectId: Int, content: UByteArray): Result<Unit> =
+        exchange(ubyteArrayOf(PROTOCOL_SAM, OP_WRITE) + objectId.toLittleEndian16() + content).map { }
+
+    suspend fun subscribeObjects(objectIds: Collection<Int>, subscribe: Boolean): Result<Unit> =
+        exchange(objectIds.fold(ubyteArrayOf(PROTOCOL_SAM, if (subscribe) OP_SUBSCRIBE else OP_UNSUBSCRIBE)) { frame, id -> frame + id.toLittleEndian16() })
+            .map { }
 
     private val mutex = Mutex()
 

@@ -7,6 +7,8 @@
  * changes until stop, which invalidates, marks the cache unavailable and tears the subscription
  * down. Failures during start always leave the cache marked unavailable.
  */
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
+
 package com.galvemex.mobilecore.device.sam.cache
 
 import com.galvemex.communicationtypes.deviceobject.DeviceObject
