@@ -1,0 +1,97 @@
+/*
+ * The SDK's entry point. shared is built on the core's controller: the one the host configured
+ * itself, or, after configure, one the SDK configures on a thread of its own when first asked
+ * (getLegacyMobileCoreController). It holds the discovery and pairing services, and creates the
+ * other services for a set of paired devices; dispose stops them and forgets the instance, so the
+ * next shared starts afresh.
+ */
+package com.galvemex.mobilesdk
+
+import android.os.Handler
+import android.os.HandlerThread
+import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.mobilecore.exception.MobileCoreControllerNotConfiguredException
+import com.galvemex.mobilesdk.common.InvalidRequestReason
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.SMException
+import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
+import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.Service
+import com.galvemex.mobilesdk.services.discovery.DiscoveryService
+import com.galvemex.mobilesdk.services.discovery.internal.DiscoveryServiceImpl
+import com.galvemex.mobilesdk.services.health.HealthService
+import com.galvemex.mobilesdk.services.monitoring.MonitoringService
+import com.galvemex.mobilesdk.services.pairing.PairingService
+import com.galvemex.mobilesdk.services.pairing.internal.PairingServiceImpl
+import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.remotecontrol.internal.BasicRemoteControlServiceImpl
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlStore
+import com.galvemex.mobilesdk.services.selffitting.SelfFittingService
+
+class GalvemexMobile private constructor(internal val controller: MobileCoreController) {
+    private val services = mutableListOf<Service>()
+
+    /** Program names the user gave, kept across services until the devices are unpaired with their data */
+    internal val remoteControlStore = RemoteControlStore()
+
+    val discoveryService: DiscoveryService = DiscoveryServiceImpl(controller.deviceDiscoveryService)
+
+    val pairingService: PairingService =
+        PairingServiceImpl(controller.pairingService, controller.deviceDiscoveryService) { remoteControlStore.clear() }
+
+    fun getBasicRemoteControlService(devices: Set<PairedDevice>): BasicRemoteControlService =
+        BasicRemoteControlServiceImpl(devices, remoteControlStore).also { synchronized(services) { services.add(it) } }
+
+    /** Needs the health library (records and statistics), which is not joined yet */
+    fun getHealthService(devices: Set<PairedDevice>): HealthService = throw unsupported()
+
+    /** Needs the devices' monitoring objects (battery, wearing time), which the core does not describe yet */
+    fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService = throw unsupported()
+
+    /** Needs the OTC device objects, which the core does not describe yet */
+    fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService = throw unsupported()
+
+    fun dispose() {
+        synchronized(services) {
+            services.forEach { it.dispose() }
+            services.clear()
+        }
+        synchronized(GalvemexMobile) { if (instance === this) instance = null }
+    }
+
+    private fun unsupported() = SMException(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+
+    companion object {
+        private var instance: GalvemexMobile? = null
+        private var requiredInterface: RequiredInterface? = null
+        private var coreThread: HandlerThread? = null
+
+        /** Gives the SDK what it needs to configure the core itself */
+        @JvmStatic
+        fun configure(requiredInterface: RequiredInterface) = synchronized(this) {
+            this.requiredInterface = requiredInterface
+        }
+
+        @JvmStatic
+        val shared: GalvemexMobile
+            get() = synchronized(this) {
+                instance ?: GalvemexMobile(legacyController()).also { instance = it }
+            }
+
+        internal fun legacyController(): MobileCoreController = synchronized(this) {
+            try {
+                MobileCoreController.sharedInstance
+            } catch (notConfigured: MobileCoreControllerNotConfiguredException) {
+                val host = requiredInterface ?: throw IllegalStateException("GalvemexMobile is not configured", notConfigured)
+                // The core must not run on the main looper: it gets a thread of its own.
+                val thread = coreThread ?: HandlerThread("MobileCore").also { it.start(); coreThread = it }
+                MobileCoreController.configure(host.context, Handler(thread.looper), host.infoAccessPoint)
+                MobileCoreController.sharedInstance
+            }
+        }
+    }
+}
+
+/** The core's controller under this SDK; configures it first where the host did not */
+@Suppress("UnusedReceiverParameter")
+fun GalvemexMobile.getLegacyMobileCoreController(): MobileCoreController = GalvemexMobile.legacyController()

@@ -1,0 +1,155 @@
+/*
+ * What every device service does with its devices. start asks the core for a connection to each
+ * paired device (reconnecting by itself after a drop) and is RUNNING at once; each device then
+ * goes STARTING while it connects, RUNNING once connected and its values are read, STARTING again
+ * while the core reconnects after a drop, and STOPPED when the connection failed for good (the
+ * pairing is lost, Bluetooth is off). stop releases the connections. Device reads and writes run
+ * one after the other on the service's own thread, never on the core's; completions are called
+ * there.
+ */
+package com.galvemex.mobilesdk.services.common.internal
+
+import com.galvemex.mobilecore.ConnectionFailureReason
+import com.galvemex.mobilecore.ConnectionManager
+import com.galvemex.mobilecore.Device
+import com.galvemex.mobilecore.DisconnectReason
+import com.galvemex.mobilecore.OpenOptions
+import com.galvemex.mobilesdk.common.InvalidArgumentReason
+import com.galvemex.mobilesdk.common.InvalidRequestReason
+import com.galvemex.mobilesdk.common.MutableObservable
+import com.galvemex.mobilesdk.common.Observable
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.DeviceService
+import com.galvemex.mobilesdk.services.common.DeviceState
+import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.ServiceState
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name: String) : DeviceService {
+    protected val io: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "sdk-$name").apply { isDaemon = true } }
+
+    private val _serviceState = MutableObservable(ServiceState.STOPPED)
+    override val serviceState: Observable<ServiceState> get() = _serviceState
+
+    override val devices: Observable<Set<PairedDevice>> = MutableObservable(pairedDevices)
+
+    private val _deviceStates = MutableObservable(pairedDevices.associateWith { DeviceState.STOPPED })
+    override val deviceStates: Observable<Map<PairedDevice, DeviceState>> get() = _deviceStates
+
+    private val handles = mutableMapOf<PairedDevice, Int>()
+    private var onStopped: ((SMError?) -> Unit)? = null
+    private var disposed = false
+
+    /** The connected devices whose values are read, in the order of the paired set */
+    protected val runningDevices: List<Pair<PairedDevice, Device>>
+        get() = deviceStates.value.filterValues { it == DeviceState.RUNNING }.keys.mapNotNull { d -> d.coreDevice?.let { d to it } }
+
+    /** Reads what the service shows of a device that has just connected; runs on the service's thread */
+    protected abstract fun onDeviceConnected(device: PairedDevice, core: Device)
+
+    /** Forgets what the service showed of a device that is no longer connected */
+    protected abstract fun onDeviceGone(device: PairedDevice)
+
+    override fun start(completion: (AsyncResult<Unit, SMError>) -> Unit, onStopped: (SMError?) -> Unit) {
+        val error = synchronized(this) {
+            when {
+                disposed -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("The service is disposed"))
+                serviceState.value != ServiceState.STOPPED -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("The service is ${serviceState.value}"))
+                devices.value.none { it.coreDevice != null } ->
+                    SMError.InvalidArgument(InvalidArgumentReason.DeviceNotPaired("None of ${devices.value.map { it.serialNumber }} is paired with this phone"))
+                else -> {
+                    this.onStopped = onStopped
+                    _serviceState.value = ServiceState.STARTING
+                    null
+                }
+            }
+        }
+        if (error != null) {
+            completion(AsyncResult.Failure(error))
+            return
+        }
+        devices.value.forEach { device ->
+            val core = device.coreDevice ?: return@forEach
+            val handle = core.requestConnection(connectionOptions(), ConnectionObserver(device))
+            // A negative handle is the core's error code: that device stays STOPPED.
+            if (handle > 0) synchronized(this) { handles[device] = handle }
+        }
+        _serviceState.value = ServiceState.RUNNING
+        completion(AsyncResult.Success(Unit))
+    }
+
+    override fun stop(completion: (AsyncResult<Unit, SMError>) -> Unit) {
+        if (serviceState.value != ServiceState.RUNNING) {
+            completion(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState("The service is ${serviceState.value}"))))
+            return
+        }
+        releaseConnections()
+        completion(AsyncResult.Success(Unit))
+    }
+
+    override fun dispose() {
+        synchronized(this) { disposed = true }
+        if (serviceState.value == ServiceState.RUNNING) releaseConnections()
+        io.shutdown()
+    }
+
+    private fun releaseConnections() {
+        _serviceState.value = ServiceState.STOPPING
+        val released = synchronized(this) { handles.toMap().also { handles.clear() } }
+        released.forEach { (device, handle) ->
+            setState(device, DeviceState.STOPPING)
+            device.coreDevice?.releaseConnection(handle, 0)
+            setState(device, DeviceState.STOPPED)
+            onDeviceGone(device)
+        }
+        _serviceState.value = ServiceState.STOPPED
+    }
+
+    private fun setState(device: PairedDevice, state: DeviceState) {
+        _deviceStates.update { it + (device to state) }
+    }
+
+    private fun isHeld(device: PairedDevice) = synchronized(this) { device in handles }
+
+    private inner class ConnectionObserver(private val device: PairedDevice) : ConnectionManager.ConnectionObserver {
+        override fun onConnecting(device: Device) = setState(this.device, DeviceState.STARTING)
+
+        override fun onConnected(device: Device) {
+            io.execute {
+                if (!isHeld(this.device)) return@execute
+                onDeviceConnected(this.device, device)
+                setState(this.device, DeviceState.RUNNING)
+            }
+        }
+
+        override fun onDisconnecting(device: Device) = setState(this.device, DeviceState.STOPPING)
+
+        override fun onDisconnected(device: Device, reason: DisconnectReason) {
+            io.execute { onDeviceGone(this.device) }
+            // After a drop the core reconnects by itself (autoReconnect); after a release it does not.
+            setState(this.device, if (reason == DisconnectReason.LocalTerminated || !isHeld(this.device)) DeviceState.STOPPED else DeviceState.STARTING)
+        }
+
+        override fun onConnectionFailed(device: Device, reason: ConnectionFailureReason) {
+            io.execute { onDeviceGone(this.device) }
+            setState(this.device, DeviceState.STOPPED)
+            // Once no device is paired any more, the service stops by itself.
+            if (reason == ConnectionFailureReason.PairingLost || reason == ConnectionFailureReason.RemotePairingLost) {
+                val lostAll = synchronized(this@DeviceServiceBase) { handles.remove(this.device); handles.isEmpty() }
+                if (lostAll && serviceState.value == ServiceState.RUNNING) {
+                    releaseConnections()
+                    onStopped?.invoke(SMError.InvalidArgument(InvalidArgumentReason.DeviceNotPaired("${this.device.serialNumber}: $reason")))
+                }
+            }
+        }
+
+        override fun onOpenOptionsChanged(device: Device, openOptions: OpenOptions) = Unit
+    }
+
+    private companion object {
+        /** Standard mode, 30 s in all and 10 s per attempt, reconnecting by itself after a drop */
+        fun connectionOptions() = OpenOptions(OpenOptions.ConnectionMode.Standard, 30, 10, false, null, false, false, true)
+    }
+}
