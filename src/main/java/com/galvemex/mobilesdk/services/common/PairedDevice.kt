@@ -18,7 +18,7 @@ data class PairedDevice(
     val deviceLabel: String,
     val mainBrand: MainBrand,
     val fittingType: FittingType,
-    /** Devices of one binaural system share this id; a device outside any group has its own */
+    /** Devices of one binaural system share this id */
     val binauralGroupId: UInt,
 ) {
     /** The core's device; null for a device built from stored data only */
@@ -38,8 +38,10 @@ data class PairedDevice(
                 deviceLabel = descriptor.deviceLabel,
                 mainBrand = MainBrand.from(descriptor.mainBrand),
                 fittingType = FittingType.from(descriptor.fittingType),
-                // A device without a group forms a group of its own, keyed by its serial number.
-                binauralGroupId = descriptor.binauralGroupId?.toUInt() ?: descriptor.serialNumber.hashCode().toUInt(),
+                // Without a group id, the two sides are grouped by the lower of their serial numbers,
+                // and a device without a contra side forms a group of its own.
+                binauralGroupId = descriptor.binauralGroupId?.toUInt()
+                    ?: listOfNotNull(descriptor.serialNumber, descriptor.contraSerialNumber).min().hashCode().toUInt(),
             ).also { it.coreDevice = device }
         }
     }

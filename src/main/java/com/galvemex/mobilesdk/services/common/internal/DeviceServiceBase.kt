@@ -26,6 +26,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.ServiceState
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 
 internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name: String) : DeviceService {
     protected val io: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "sdk-$name").apply { isDaemon = true } }
@@ -111,14 +112,22 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         _deviceStates.update { it + (device to state) }
     }
 
+    /** Core events that come after dispose find the thread ended, and are dropped */
+    private fun onIo(work: () -> Unit) {
+        try {
+            io.execute(work)
+        } catch (disposed: RejectedExecutionException) {
+        }
+    }
+
     private fun isHeld(device: PairedDevice) = synchronized(this) { device in handles }
 
     private inner class ConnectionObserver(private val device: PairedDevice) : ConnectionManager.ConnectionObserver {
         override fun onConnecting(device: Device) = setState(this.device, DeviceState.STARTING)
 
         override fun onConnected(device: Device) {
-            io.execute {
-                if (!isHeld(this.device)) return@execute
+            onIo {
+                if (!isHeld(this.device)) return@onIo
                 onDeviceConnected(this.device, device)
                 setState(this.device, DeviceState.RUNNING)
             }
@@ -127,13 +136,13 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         override fun onDisconnecting(device: Device) = setState(this.device, DeviceState.STOPPING)
 
         override fun onDisconnected(device: Device, reason: DisconnectReason) {
-            io.execute { onDeviceGone(this.device) }
+            onIo { onDeviceGone(this.device) }
             // After a drop the core reconnects by itself (autoReconnect); after a release it does not.
             setState(this.device, if (reason == DisconnectReason.LocalTerminated || !isHeld(this.device)) DeviceState.STOPPED else DeviceState.STARTING)
         }
 
         override fun onConnectionFailed(device: Device, reason: ConnectionFailureReason) {
-            io.execute { onDeviceGone(this.device) }
+            onIo { onDeviceGone(this.device) }
             setState(this.device, DeviceState.STOPPED)
             // Once no device is paired any more, the service stops by itself.
             if (reason == ConnectionFailureReason.PairingLost || reason == ConnectionFailureReason.RemotePairingLost) {

@@ -1,0 +1,204 @@
+package com.galvemex.mobilesdk
+
+import android.bluetooth.BluetoothAdapter
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.test.core.app.ApplicationProvider
+import com.galvemex.mobilecore.InfoAccessPoint
+import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.mobilecore.SimulatedHearingDevice
+import com.galvemex.mobilecore.SimulatedHearingDevices
+import com.galvemex.mobilecore.StringResultOrError
+import com.galvemex.mobilesdk.common.InvalidArgumentReason
+import com.galvemex.mobilesdk.common.InvalidDeviceSetReason
+import com.galvemex.mobilesdk.common.InvalidRequestReason
+import com.galvemex.mobilesdk.common.Observable
+import com.galvemex.mobilesdk.common.Range
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.Side
+import com.galvemex.mobilesdk.common.SideRelatedPair
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.DeviceState
+import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
+import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.ProgramEntry
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.RangedValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Pairing, the connection rules of a service and the basic remote control, run through the SDK,
+ * the core and the stand-in core with its two simulated devices (a binaural pair).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galvemex.mobilecore"])
+class SdkServicesTest {
+    private lateinit var thread: HandlerThread
+    private lateinit var sdk: GalvemexMobile
+
+    @Before
+    fun setUp() {
+        SimulatedHearingDevices.reset()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        thread = HandlerThread("mc").apply { start() }
+        val infoAccessPoint = object : InfoAccessPoint {
+            override fun getProductVersions(optionalProductKey: String?) = arrayListOf<String>()
+            override fun getInfoItemString(optionalProductKey: String?, optionalProductVersion: String?, optionalItemKey: String?) =
+                StringResultOrError(null, "none")
+        }
+        MobileCoreController.configure(ApplicationProvider.getApplicationContext(), Handler(thread.looper), infoAccessPoint)
+        sdk = GalvemexMobile.shared
+    }
+
+    @After
+    fun tearDown() {
+        sdk.dispose()
+        MobileCoreController.dispose()
+        thread.quitSafely()
+    }
+
+    private fun <T> await(call: ((AsyncResult<T, SMError>) -> Unit) -> Unit): AsyncResult<T, SMError> {
+        val result = LinkedBlockingQueue<AsyncResult<T, SMError>>()
+        call { result.add(it) }
+        return result.poll(5, TimeUnit.SECONDS)!!
+    }
+
+    private fun <T> Observable<T>.awaitValue(condition: (T) -> Boolean): T {
+        repeat(100) { if (condition(value)) return value; Thread.sleep(50) }
+        throw AssertionError("Still $value")
+    }
+
+    private fun discoverBoth(): Set<DiscoveredDevice> {
+        val found = LinkedBlockingQueue<DiscoveredDevice>()
+        assertEquals(AsyncResult.Success(Unit), await { sdk.discoveryService.start({ (it as? DiscoveryEvent.DeviceDiscovered)?.let { e -> found.add(e.device) } }, it) })
+        val devices = setOf(found.poll(5, TimeUnit.SECONDS)!!, found.poll(5, TimeUnit.SECONDS)!!)
+        assertEquals(AsyncResult.Success(Unit), await { sdk.discoveryService.stop(it) })
+        return devices
+    }
+
+    private fun pairBoth(): Set<PairedDevice> = (await { sdk.pairingService.pair(discoverBoth(), it) } as AsyncResult.Success).result
+
+    private fun ranged(value: Double, min: Double, max: Double) = RemoteControlObjects.encodeRanged(RangedValue(value, Range(min, max)))
+
+    private fun SimulatedHearingDevice.objectAt(id: Int) = objects[id.toShort()]
+
+    private fun startedRemoteControl(devices: Set<PairedDevice>): BasicRemoteControlService {
+        val service = sdk.getBasicRemoteControlService(devices)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.deviceStates.awaitValue { states -> states.values.all { it == DeviceState.RUNNING } }
+        return service
+    }
+
+    @Test
+    fun pairsTheTwoSidesIntoOneBinauralGroupAndRejectsOtherSets() {
+        assertEquals(
+            AsyncResult.Failure(SMError.InvalidArgument(InvalidArgumentReason.InvalidDeviceSet(InvalidDeviceSetReason.InvalidSize(0)))),
+            await { sdk.pairingService.pair(emptySet(), it) },
+        )
+        val paired = pairBoth()
+        assertEquals(setOf(Side.LEFT, Side.RIGHT), paired.map { it.side }.toSet())
+        assertEquals(paired, sdk.pairingService.pairedDevices.value)
+        assertEquals(setOf(paired), runBlocking { sdk.pairingService.pairedDeviceGroups.first() })
+
+        assertEquals(AsyncResult.Success(Unit), await { sdk.pairingService.removeAllPairedDevices(true, it) })
+        assertEquals(emptySet<PairedDevice>(), sdk.pairingService.pairedDevices.value)
+    }
+
+    @Test
+    fun twoDevicesOfDifferentSystemsAreNoPair() {
+        SimulatedHearingDevices.all.forEach { it.advertised = it.advertised.copy(contraSerialNumber = "9999999") }
+        val result = await { sdk.pairingService.pair(discoverBoth(), it) }
+        val reason = ((result as AsyncResult.Failure).error as SMError.InvalidArgument).reason as InvalidArgumentReason.InvalidDeviceSet
+        assertTrue(reason.reason is InvalidDeviceSetReason.NotABinauralPair)
+        assertEquals(emptySet<PairedDevice>(), sdk.pairingService.pairedDevices.value)
+    }
+
+    @Test
+    fun aServiceFollowsEachDeviceConnectionAndRefusesAnInvalidStart() {
+        val unpaired = PairedDevice("1", Side.LEFT, com.galvemex.mobilesdk.services.common.ProductId("x", "1"), "x",
+            com.galvemex.mobilesdk.services.common.PrivateLabel.NO, "x", com.galvemex.mobilesdk.services.common.MainBrand.PHONAK,
+            com.galvemex.mobilesdk.services.common.FittingType.DEFAULT, 1u)
+        val result = await { sdk.getBasicRemoteControlService(setOf(unpaired)).start(it) {} }
+        assertTrue(((result as AsyncResult.Failure).error as SMError.InvalidArgument).reason is InvalidArgumentReason.DeviceNotPaired)
+
+        val paired = pairBoth()
+        val service = startedRemoteControl(paired)
+        assertTrue(await { service.start(it) {} } is AsyncResult.Failure)
+
+        // A device that drops is reconnected by the core: STARTING, while the other stays RUNNING.
+        val right = paired.first { it.side == Side.RIGHT }
+        SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.right)
+        val states = service.deviceStates.awaitValue { it[right] == DeviceState.STARTING }
+        assertEquals(DeviceState.RUNNING, states[paired.first { it.side == Side.LEFT }])
+
+        assertEquals(AsyncResult.Success(Unit), await { service.stop(it) })
+        assertEquals(setOf(DeviceState.STOPPED), service.deviceStates.value.values.toSet())
+    }
+
+    @Test
+    fun aVolumeIsWrittenToItsSideAndReadBackWithinItsRange() {
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(0.0, -10.0, 10.0) }
+        SimulatedHearingDevices.right.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(-2.0, -10.0, 10.0)
+        val service = startedRemoteControl(pairBoth())
+        service.vcVolume.available.awaitValue { it }
+
+        assertEquals(AsyncResult.Success(Unit), await { service.vcVolume.setValueLeft(4.0, it) })
+        assertEquals(SideRelatedPair(4.0, -2.0), service.vcVolume.value.value)
+        assertEquals(RangedValue(4.0, Range(-10.0, 10.0)), RemoteControlObjects.decodeRanged(SimulatedHearingDevices.left.objectAt(RemoteControlObjects.VOLUME)!!))
+
+        val outOfRange = await { service.vcVolume.setValueLeft(11.0, it) }
+        assertTrue(((outOfRange as AsyncResult.Failure).error as SMError.InvalidArgument).reason is InvalidArgumentReason.OutOfRange)
+        assertEquals(SideRelatedPair(4.0, -2.0), service.vcVolume.value.value)
+
+        assertEquals(AsyncResult.Success(Unit), await { service.syncVcVolumeToLowest(it) })
+        assertEquals(SideRelatedPair(-2.0, -2.0), service.vcVolume.value.value)
+
+        // The devices have no clarity object: the feature is not available and a write is refused.
+        assertEquals(false, service.clarityControlFeature.available.value)
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())), await { service.clarityControlFeature.set(1.0, it) })
+    }
+
+    @Test
+    fun anOptionalProgramMustBeAddedBeforeItIsActivated() {
+        val programs = RemoteControlObjects.encodePrograms(listOf(
+            ProgramEntry(0, ProgramType.Fitted(FittedProgramType.AUTO), null),
+            ProgramEntry(1, ProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
+        ))
+        SimulatedHearingDevices.all.forEach {
+            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
+            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
+        }
+        val service = startedRemoteControl(pairBoth())
+        service.programs.awaitValue { it.size == 2 }
+        assertEquals(listOf(0), service.activatablePrograms.value.map { it.id })
+        assertEquals(0, service.activeProgram.value.id)
+        val music = service.programs.value[1]
+
+        assertTrue(await { service.setActiveProgram(music, it) } is AsyncResult.Failure)
+        assertEquals(AsyncResult.Success(Unit), await { service.addOptionalAppProgram(music, it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.setActiveProgram(music, it) })
+        assertEquals(1, service.activeProgram.value.id)
+        SimulatedHearingDevices.all.forEach { assertEquals(1.toByte(), it.objectAt(RemoteControlObjects.ACTIVE_PROGRAM)!![0]) }
+
+        assertEquals(AsyncResult.Success(Unit), await { service.rename(music, "Concert", it) })
+        assertEquals("Concert", service.activeProgram.value.name)
+        assertEquals(AsyncResult.Success(Unit), await { sdk.pairingService.removeAllPairedDevices(true, it) })
+        assertEquals(null, sdk.remoteControlStore.name(music.let { service.devices.value.first().serialNumber }, music.id))
+    }
+}
