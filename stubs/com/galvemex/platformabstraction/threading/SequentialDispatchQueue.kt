@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
 
 class SequentialDispatchQueue(label: String) {
 
-    private val executor = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, label) }
+    private val executor = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, label).apply { isDaemon = true } }
 
     fun enqueue(operation: Operation) {
         executor.execute { operation.execute() }

@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the two Bluetooth hearing devices (a left and a right one of a binaural pair) that
+ * the native core talks to. Each holds what a real device keeps: its advertised descriptor, its
+ * bond, its link, its device objects, files, memory, boot selection and notification
+ * registrations. MCBridge reads and changes them; tests put them out of range, make them forget
+ * their pairing, or reset them.
+ */
+package com.galvemex.mobilecore
+
+import com.galvemex.communicationtypes.generated.BootCycleId
+import com.galvemex.communicationtypes.generated.BootCycleIdDeviceObject
+import com.galvemex.communicationtypes.generated.ConfigTransactionState
+import com.galvemex.communicationtypes.generated.ConfigTransactionStateDeviceObject
+import com.galvemex.communicationtypes.generated.PersistentAccessIdState
+import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
+import com.galvemex.communicationtypes.generated.VolatileAccessIdState
+import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
+
+class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDevice) {
+    /** Reachable over the air */
+    var inRange = true
+
+    /** Accepts a new bond */
+    var pairable = true
+
+    /** Holds a bond with the phone */
+    var paired = false
+
+    /** Set while a link is up: the observer of that link */
+    var link: MCConnectionObserver? = null
+    var connectionMode: MCConnectionMode? = null
+
+    val objects = HashMap<Short, ByteArray>()
+    val arrayElements = HashMap<Pair<Short, Int>, ByteArray>()
+    val files = HashMap<String, ByteArray>()
+    /** Partial writes collect here until the content matches the announced checksum */
+    val incomingFiles = HashMap<String, ByteArray>()
+    val memory = HashMap<Int, ByteArray>()
+    var bootSelection = ByteArray(0)
+    val notifiers = mutableListOf<Pair<Set<Short>, MCObjectNotifierObserver>>()
+
+    /**
+     * Memory as the device's own protocols see it. The non-volatile memory comes formatted: an
+     * erased file allocation table at 0 with FILE_COUNT empty files laid out in the files
+     * partition, FILE_SPACE bytes apart; their content, padding and CRC are still erased.
+     */
+    val nvm = UByteArray(NVM_SIZE) { 0xFFu }
+    val ram = UByteArray(RAM_SIZE)
+
+    /** Object ids the device notifies changes of, as its own protocols subscribed them */
+    val samSubscriptions = HashSet<Int>()
+
+    init {
+        // The state objects a device always holds: boot cycle, config transaction and access ids
+        listOf(
+            BootCycleIdDeviceObject(BootCycleId(1)), ConfigTransactionStateDeviceObject(ConfigTransactionState(1)),
+            VolatileAccessIdStateDeviceObject(VolatileAccessIdState(1)), PersistentAccessIdStateDeviceObject(PersistentAccessIdState(1)),
+        ).forEach { objects[it.id.objectId.toShort()] = it.serialize().toByteArray() }
+        for (id in 1..FILE_COUNT) {
+            val address = FILES_ADDRESS + (id - 1) * FILE_SPACE
+            intArrayOf(address, 0).forEachIndexed { field, value ->
+                for (i in 0 until 4) nvm[FAT_ADDRESS + id * 8 + field * 4 + i] = (value shr (8 * i)).toUByte()
+            }
+        }
+    }
+
+    companion object {
+        const val NVM_SIZE = 0x8000
+        const val RAM_SIZE = 0x1000
+        const val FAT_ADDRESS = 0
+        const val FAT_SIZE = 0x100
+        const val FILES_ADDRESS = 0x1000
+        const val FILES_SIZE = 0x4000
+        const val FILE_COUNT = 4
+        const val FILE_SPACE = 0x400
+    }
+}
+
+object SimulatedHearingDevices {
+    lateinit var left: SimulatedHearingDevice
+        private set
+    lateinit var right: SimulatedHearingDevice
+        private set
+
+    val all get() = listOf(left, right)
+
+    /** The core currently running, told when a device drops its link or leaves */
+    @Volatile
+    internal var bridge: MCBridge? = null
+
+    init {
+        reset()
+    }
+
+    /** Factory state: both in range, pairable, unpaired, empty */
+    fun reset() {
+        left = SimulatedHearingDevice("00:1B:66:00:00:01", advertised("HD-L", "2000001", "2000002", 0))
+        right = SimulatedHearingDevice("00:1B:66:00:00:02", advertised("HD-R", "2000002", "2000001", 1))
+    }
+
+    fun byAddress(address: String) = all.firstOrNull { it.address == address }
+
+    fun bySerialNumber(serialNumber: String) = all.firstOrNull { it.advertised.serialNumber == serialNumber }
+
+    /** The device leaves: an open link drops as remote terminated, discovery loses it */
+    fun goOutOfRange(device: SimulatedHearingDevice) {
+        device.inRange = false
+        bridge?.onOutOfRange(device)
+    }
+
+    private fun advertised(name: String, serialNumber: String, contraSerialNumber: String, side: Int) = MCDiscoveredDevice(
+        bluetoothName = name, serialNumber = serialNumber, mainBrand = 1, privateLabel = 0, deviceLabel = "Sim",
+        deviceOptions = 0, productId = "SimProduct;1.0", updateState = 1, fittingSide = side,
+        contraSerialNumber = contraSerialNumber, binauralGroupId = null, samMajorVersion = 1, samMinorVersion = 0,
+        fittingType = 1, distributor = 0, hearingSystemType = 0, crosIdentification = 0
+    )
+}
