@@ -5,7 +5,7 @@ package com.galvemex.mobileapps.patientinsights.fx
  */
 fun String?.toResponseType(): ResponseType {
     for (responseType in ResponseType.values()) {
-        if (responseType.type.toUpperCase() == this?.toUpperCase()) {
+        if (responseType.type.uppercase() == this?.uppercase()) {
             return responseType
         }
     }

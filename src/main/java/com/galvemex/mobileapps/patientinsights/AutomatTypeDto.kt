@@ -1,0 +1,6 @@
+package com.galvemex.mobileapps.patientinsights
+
+enum class AutomatTypeDto {
+    STANDARD,
+    GHOST
+}

@@ -1,0 +1,3 @@
+package com.galvemex.mobileapps.patientinsights
+
+data class ToggleSequenceDto(val scenarioContextForeignKeys: ForeignKeyArrayDto)

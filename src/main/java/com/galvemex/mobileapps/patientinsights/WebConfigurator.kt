@@ -1,0 +1,17 @@
+/*
+ * The web endpoints and API key that the patient-insights and location features talk to, for the
+ * environment the app was built for.
+ */
+package com.galvemex.mobileapps.patientinsights
+
+abstract class WebConfigurator {
+    abstract fun getApiKey(): String
+
+    abstract fun getAuthenticationEndpoint(): String
+
+    abstract fun getPatientRatingEndpoint(): String
+
+    abstract fun getFxResponseEndpoint(): String
+
+    abstract fun getReverseGeocodingEndpoint(): String
+}
