@@ -5,5 +5,5 @@ data class ActiveProgramInfoDto(
     val isAutomat: Boolean,
     val mediaSenseOsType: MediaSenseOsTypeDto?,
     val rogerType: RogerTypeDto?,
-    val dynamicToggleSequence: ArrayList<ProgramInstanceKeyDto>
+    val dynamicToggleSequence: List<ProgramInstanceKeyDto>
 )

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class ClassifierClassToProgramTypeMappingDto(val classes: ArrayList<ClassifierClassDto>, val programTypes: ArrayList<ProgramTypeDto>)
+data class ClassifierClassToProgramTypeMappingDto(val classes: List<ClassifierClassDto>, val programTypes: List<ProgramTypeDto>)

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class ClassifierClassToSituationMappingDto(val classes: ArrayList<ClassifierClassDto>, val situationForeignKeys: ArrayList<Int>)
+data class ClassifierClassToSituationMappingDto(val classes: List<ClassifierClassDto>, val situationForeignKeys: List<Int>)

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class ClassifierProportionStateDto(val classes: ArrayList<ClassifierClassDto>, val percentArray: PercentArrayDto)
+data class ClassifierProportionStateDto(val classes: List<ClassifierClassDto>, val percentArray: PercentArrayDto)

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class ForeignKeyArrayDto(val keys: ArrayList<Int>)
+data class ForeignKeyArrayDto(val keys: List<Int>)

@@ -3,13 +3,13 @@ package com.galvemex.mobileapps.patientinsights
 /** What stays fixed during a fitting session: the fitting, its scenario tables and the product. */
 data class HISessionInfoDto(
     val fittingId: FittingIdDto,
-    val hdScenarioContextTable: ArrayList<HdScenarioContextDto>,
-    val hdSituationClusterTable: ArrayList<HdSituationClusterDto>,
-    val hdSituationTable: ArrayList<HdSituationDto>,
-    val programInstanceKeyTable: ArrayList<ProgramInstanceKeyDto>,
+    val hdScenarioContextTable: List<HdScenarioContextDto>,
+    val hdSituationClusterTable: List<HdSituationClusterDto>,
+    val hdSituationTable: List<HdSituationDto>,
+    val programInstanceKeyTable: List<ProgramInstanceKeyDto>,
     val staticToggleSequence: ToggleSequenceDto,
-    val automatTable: ArrayList<AutomatDto>,
-    val automatClassToSituationMapping: ArrayList<ClassifierClassToSituationMappingDto>,
+    val automatTable: List<AutomatDto>,
+    val automatClassToSituationMapping: List<ClassifierClassToSituationMappingDto>,
     val ghostAutomatClassToProgramTypeMapping: ClassifierClassToProgramTypeMappingDto,
     val productInfo: ProductInfoDto
 )

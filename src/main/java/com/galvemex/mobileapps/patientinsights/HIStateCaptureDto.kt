@@ -11,5 +11,5 @@ data class HIStateCaptureDto(
     val inputGainOffsetScaling: Double,
     val isMicAttenuated: Boolean,
     val volumeStep: Int?,
-    val equalizerSteps: ArrayList<Int>?
+    val equalizerSteps: List<Int>?
 )

@@ -6,12 +6,12 @@ data class HIStateInfoDto(
     val conversationalClassifierAverageProportionState: ClassifierProportionStateDto,
     val conversationalClassifierRemappedAverageProportionState: ClassifierProportionStateDto,
     val dynamicToggleSequence: ToggleSequenceDto,
-    val a2dpServiceStateTable: ArrayList<DynamicServiceStateDescriptorDto>?,
-    val btClassicDeviceTable: ArrayList<ValidityDto>,
-    val dm30DeviceTable: ArrayList<ValidityDto>?,
-    val dm30ServiceStateTable: ArrayList<DynamicServiceStateDescriptorDto>?,
-    val dmDeviceTable: ArrayList<DmDeviceDescriptorDto>?,
-    val dmServiceStateTable: ArrayList<DynamicServiceStateDescriptorDto>?,
+    val a2dpServiceStateTable: List<DynamicServiceStateDescriptorDto>?,
+    val btClassicDeviceTable: List<ValidityDto>,
+    val dm30DeviceTable: List<ValidityDto>?,
+    val dm30ServiceStateTable: List<DynamicServiceStateDescriptorDto>?,
+    val dmDeviceTable: List<DmDeviceDescriptorDto>?,
+    val dmServiceStateTable: List<DynamicServiceStateDescriptorDto>?,
     val ambientBalance: VolumeObjectDto?,
     val batteryStateOfCharge: BatteryStateOfChargeDto?
 )

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class MobileSessionInfoDto(val staticToggleSequence: ArrayList<ProgramInstanceKeyDto>)
+data class MobileSessionInfoDto(val staticToggleSequence: List<ProgramInstanceKeyDto>)

@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class PercentArrayDto(val values: ArrayList<Int>)
+data class PercentArrayDto(val values: List<Int>)
