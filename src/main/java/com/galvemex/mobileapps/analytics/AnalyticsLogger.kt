@@ -13,6 +13,9 @@ abstract class AnalyticsLogger {
 
     abstract fun logEvent(event: Event, parameters: EventParametersBuilder?)
 
+    /** Logs a defined event with the parameters that its own builder adds. */
+    fun logEvent(event: DefinedAnalyticsEvent) = logEvent(event, makeEventBuilder().apply(event.addParameters))
+
     abstract fun setUserProperty(name: String, value: String)
 
     abstract fun getTrackingIdAsync(receiver: TrackingIdReceiver)

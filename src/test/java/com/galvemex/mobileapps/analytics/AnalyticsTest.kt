@@ -32,4 +32,12 @@ class AnalyticsTest {
 
         assertEquals(listOf("INFO Analytics: oap_add {program=Music}", "INFO Analytics: LocateHDs {}"), logged)
     }
+
+    @Test
+    fun `a defined event is logged with the parameters it adds`() {
+        val logger = NativeAnalyticsLogger(dispatcher, InMemoryUserPropertyRepository(), "project")
+        logger.logEvent(DefinedAnalyticsEvent("tc_off") { withString(Parameter.value, "off") })
+
+        assertEquals(listOf("INFO Analytics: tc_off {value=off}"), logged)
+    }
 }
