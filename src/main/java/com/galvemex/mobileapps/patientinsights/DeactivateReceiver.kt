@@ -1,6 +1,6 @@
 package com.galvemex.mobileapps.patientinsights
 
 /** Receives the result of a deactivation once the service has it. */
-interface DeactivateReceiver {
-    fun receive(result: PatientRatingDeactivationResult?)
+abstract class DeactivateReceiver {
+    abstract fun receive(result: PatientRatingDeactivationResult?)
 }

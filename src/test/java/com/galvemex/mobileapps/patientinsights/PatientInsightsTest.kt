@@ -46,7 +46,7 @@ class PatientInsightsTest {
 
     private fun PatientRatingService.deactivate(): PatientRatingDeactivationStatus? {
         val future = CompletableFuture<PatientRatingDeactivationResult?>()
-        deactivateAsync(object : DeactivateReceiver {
+        deactivateAsync(object : DeactivateReceiver() {
             override fun receive(result: PatientRatingDeactivationResult?) { future.complete(result) }
         })
         return future.get(10, TimeUnit.SECONDS)?.status
