@@ -1,0 +1,156 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ActivityNavigationBindingImpl extends ActivityNavigationBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galvemex.mobileapps.userinterface.R.id.nav_host_fragment, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityNavigationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.FrameLayout) bindings[1]
+            , (androidx.fragment.app.FragmentContainerView) bindings[3]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.demobarFragmentcontainer.setTag(null);
+        this.navControllerView.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galvemex.mobileapps.userinterface.BR.viewModel == variableId) {
+            setViewModel((com.galvemex.mobileapps.userinterface.home.NavigationViewModel) variable);
+        }
+        else if (com.galvemex.mobileapps.userinterface.BR.demoModeBarVisible == variableId) {
+            setDemoModeBarVisible((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.galvemex.mobileapps.userinterface.home.NavigationViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.viewModel);
+        super.requestRebind();
+    }
+
+    public void setDemoModeBarVisible(boolean DemoModeBarVisible) {
+        this.mDemoModeBarVisible = DemoModeBarVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.demoModeBarVisible);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.galvemex.mobileapps.userinterface.home.NavigationViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.home.NavigationViewModel ViewModel, int fieldId) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.bottomMenuVisibility) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvemex.mobileapps.userinterface.home.NavigationViewModel viewModel = mViewModel;
+        boolean demoModeBarVisible = mDemoModeBarVisible;
+        boolean demoModeBarVisibleVisible = false;
+        int viewModelBottomMenuVisibilityVisibility = 0;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+                    demoModeBarVisibleVisible = demoModeBarVisible;
+            this.demobarFragmentcontainer.setVisibility(((demoModeBarVisibleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+        }
+
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                    // read viewModel.getBottomMenuVisibility()
+                    viewModelBottomMenuVisibilityVisibility = (viewModel != null) ? viewModel.getBottomMenuVisibility() : 0;
+            this.navControllerView.setVisibility(viewModelBottomMenuVisibilityVisibility);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): demoModeBarVisible
+        flag 2 (0x4L): viewModel.bottomMenuVisibility
+        flag 3 (0x8L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,54 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the metrics_fragment layout. It exposes each view of the layout that has an id as a
+ * final field; the generated subclass implements the setters and the binding logic.
+ */
+public abstract class MetricsFragmentBinding extends ViewDataBinding {
+
+    protected MetricsFragmentBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MetricsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static MetricsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MetricsFragmentBinding>inflateInternal(inflater, com.galvemex.mobileapps.userinterface.R.layout.metrics_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MetricsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static MetricsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<MetricsFragmentBinding>inflateInternal(inflater, com.galvemex.mobileapps.userinterface.R.layout.metrics_fragment, null, false, component);
+    }
+
+    @NonNull
+    public static MetricsFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static MetricsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (MetricsFragmentBinding)bind(component, view, com.galvemex.mobileapps.userinterface.R.layout.metrics_fragment);
+    }
+}

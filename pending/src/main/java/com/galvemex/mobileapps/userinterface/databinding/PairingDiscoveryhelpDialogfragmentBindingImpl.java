@@ -1,0 +1,146 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscoveryhelpDialogfragmentBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public PairingDiscoveryhelpDialogfragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private PairingDiscoveryhelpDialogfragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galvemex.mobileapps.userinterface.BR.viewModel == variableId) {
+            setViewModel((com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel ViewModel, int fieldId) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.descriptionResourceId) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel viewModel = mViewModel;
+        int viewModelImageResourceIdImage = 0;
+        int viewModelDescriptionResourceIdTextRes = 0;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                    // read viewModel.getImageResourceId()
+                    viewModelImageResourceIdImage = (viewModel != null) ? viewModel.getImageResourceId() : 0;
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), viewModelImageResourceIdImage));
+        }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                    // read viewModel.getDescriptionResourceId()
+                    viewModelDescriptionResourceIdTextRes = (viewModel != null) ? viewModel.getDescriptionResourceId() : 0;
+            this.mboundView2.setText(viewModelDescriptionResourceIdTextRes);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.descriptionResourceId
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}

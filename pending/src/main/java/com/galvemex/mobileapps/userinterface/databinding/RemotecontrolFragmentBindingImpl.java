@@ -1,0 +1,139 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class RemotecontrolFragmentBindingImpl extends RemotecontrolFragmentBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galvemex.mobileapps.userinterface.R.id.volumecontrol_fragmentcontainer, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public RemotecontrolFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private RemotecontrolFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.view.View) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.badge.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.galvemex.mobileapps.userinterface.BR.remoteControlToolbarViewModel == variableId) {
+            setRemoteControlToolbarViewModel((com.galvemex.mobileapps.userinterface.remotecontrol.RemoteControlToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setRemoteControlToolbarViewModel(@Nullable com.galvemex.mobileapps.userinterface.remotecontrol.RemoteControlToolbarViewModel RemoteControlToolbarViewModel) {
+        updateRegistration(0, RemoteControlToolbarViewModel);
+        this.mRemoteControlToolbarViewModel = RemoteControlToolbarViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.remoteControlToolbarViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeRemoteControlToolbarViewModel((com.galvemex.mobileapps.userinterface.remotecontrol.RemoteControlToolbarViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeRemoteControlToolbarViewModel(com.galvemex.mobileapps.userinterface.remotecontrol.RemoteControlToolbarViewModel RemoteControlToolbarViewModel, int fieldId) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvemex.mobileapps.userinterface.remotecontrol.RemoteControlToolbarViewModel remoteControlToolbarViewModel = mRemoteControlToolbarViewModel;
+        java.lang.String remoteControlToolbarViewModelVolumeControlToolbarTitle = null;
+        boolean remoteControlToolbarViewModelHasUnreadAdsMessageVisible = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                    // read remoteControlToolbarViewModel.getVolumeControlToolbarTitle()
+                    remoteControlToolbarViewModelVolumeControlToolbarTitle = (remoteControlToolbarViewModel != null) ? remoteControlToolbarViewModel.getVolumeControlToolbarTitle() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, remoteControlToolbarViewModelVolumeControlToolbarTitle);
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                    // read remoteControlToolbarViewModel.getHasUnreadAdsMessage()
+                    remoteControlToolbarViewModelHasUnreadAdsMessageVisible = (remoteControlToolbarViewModel != null) ? remoteControlToolbarViewModel.getHasUnreadAdsMessage() : false;
+            this.badge.setVisibility(((remoteControlToolbarViewModelHasUnreadAdsMessageVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): remoteControlToolbarViewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,25 @@
+/*
+ * Click callback in the form the data binding compiler writes for a layout's onClick lambdas: it
+ * forwards each click to its binding with the source id that tells the binding which expression to
+ * run.
+ */
+package com.galvemex.mobileapps.userinterface.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
