@@ -13,7 +13,8 @@ import com.galvemex.mobileapps.userinterface.settings.appsettings.about.AboutVie
 
 /**
  * Base type for the about_fragment layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * final field and holds the layout's variables; the generated subclass implements the setters and
+ * the binding logic.
  */
 public abstract class AboutFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -14,8 +14,9 @@ import com.galvemex.mobileapps.userinterface.home.NavigationViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Base type for the activity_navigation layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the activity_navigation layout. It exposes each view of the layout that has an id
+ * as a final field and holds the layout's variables; the generated subclass implements the setters
+ * and the binding logic.
  */
 public abstract class ActivityNavigationBinding extends ViewDataBinding {
     @NonNull

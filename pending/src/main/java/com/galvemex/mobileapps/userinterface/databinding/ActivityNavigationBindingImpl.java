@@ -127,12 +127,10 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding {
         }
         com.galvemex.mobileapps.userinterface.home.NavigationViewModel viewModel = mViewModel;
         boolean demoModeBarVisible = mDemoModeBarVisible;
-        boolean demoModeBarVisibleVisible = false;
         int viewModelBottomMenuVisibilityVisibility = 0;
 
         if ((dirtyFlags & 0xaL) != 0) {
-                    demoModeBarVisibleVisible = demoModeBarVisible;
-            this.demobarFragmentcontainer.setVisibility(((demoModeBarVisibleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.demobarFragmentcontainer.setVisibility(((demoModeBarVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
 
         if ((dirtyFlags & 0xdL) != 0) {

@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type for the appsettings_privacypolicy_fragment layout. It exposes each view of the layout that has an id as a
- * final field; the generated subclass implements the setters and the binding logic.
+ * Base type for the appsettings_privacypolicy_fragment layout. It exposes each view of the layout
+ * that has an id as a final field; the generated subclass implements the setters and the binding
+ * logic.
  */
 public abstract class AppsettingsPrivacypolicyFragmentBinding extends ViewDataBinding {
 

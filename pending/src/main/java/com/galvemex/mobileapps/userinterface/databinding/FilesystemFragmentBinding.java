@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.filesystem.FileSystemViewModel;
 
 /**
- * Base type for the filesystem_fragment layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the filesystem_fragment layout. It exposes each view of the layout that has an id
+ * as a final field and holds the layout's variables; the generated subclass implements the setters
+ * and the binding logic.
  */
 public abstract class FilesystemFragmentBinding extends ViewDataBinding {
 

@@ -15,8 +15,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
- * Base type for the fx_dialog_fragment layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the fx_dialog_fragment layout. It exposes each view of the layout that has an id
+ * as a final field and holds the layout's variables; the generated subclass implements the setters
+ * and the binding logic.
  */
 public abstract class FxDialogFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -5,18 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type for the insights_point layout. It exposes each view of the layout that has an id as a
- * final field; the generated subclass implements the setters and the binding logic.
+ * Base type for the insights_point layout, one point of the insights activation screen. It exposes
+ * each view of the layout that has an id as a final field and holds the layout's variables; the
+ * generated subclass implements the setters and the binding logic.
  */
 public abstract class InsightsPointBinding extends ViewDataBinding {
+
+    @Bindable
+    protected String mInsightsPointText;
 
     protected InsightsPointBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setInsightsPointText(@Nullable String insightsPointText);
+
+    @Nullable
+    public String getInsightsPointText() {
+        return mInsightsPointText;
     }
 
     @NonNull

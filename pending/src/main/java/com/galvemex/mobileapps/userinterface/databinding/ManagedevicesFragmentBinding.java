@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel;
 
 /**
- * Base type for the managedevices_fragment layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the managedevices_fragment layout. It exposes each view of the layout that has an
+ * id as a final field and holds the layout's variables; the generated subclass implements the
+ * setters and the binding logic.
  */
 public abstract class ManagedevicesFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -12,8 +12,9 @@ import com.galvemex.mobileapps.userinterface.common.controls.SpinnerControl;
 import com.galvemex.mobileapps.userinterface.settings.NoConnectionsViewModel;
 
 /**
- * Base type for the noconnection_fragment layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the noconnection_fragment layout. It exposes each view of the layout that has an
+ * id as a final field and holds the layout's variables; the generated subclass implements the
+ * setters and the binding logic.
  */
 public abstract class NoconnectionFragmentBinding extends ViewDataBinding {
     @NonNull

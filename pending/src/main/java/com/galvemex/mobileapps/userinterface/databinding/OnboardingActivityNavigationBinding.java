@@ -13,8 +13,9 @@ import androidx.fragment.app.FragmentContainerView;
 import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationViewModel;
 
 /**
- * Base type for the onboarding_activity_navigation layout. It exposes each view of the layout that has an id as a
- * final field and holds the layout's variables; the generated subclass implements the setters and the binding logic.
+ * Base type for the onboarding_activity_navigation layout. It exposes each view of the layout that
+ * has an id as a final field and holds the layout's variables; the generated subclass implements
+ * the setters and the binding logic.
  */
 public abstract class OnboardingActivityNavigationBinding extends ViewDataBinding {
     @NonNull
