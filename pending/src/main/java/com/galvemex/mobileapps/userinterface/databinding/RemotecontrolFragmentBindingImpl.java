@@ -47,7 +47,7 @@ public class RemotecontrolFragmentBindingImpl extends RemotecontrolFragmentBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -99,6 +99,18 @@ public class RemotecontrolFragmentBindingImpl extends RemotecontrolFragmentBindi
             }
             return true;
         }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.volumeControlToolbarTitle) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.hasUnreadAdsMessage) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -113,14 +125,14 @@ public class RemotecontrolFragmentBindingImpl extends RemotecontrolFragmentBindi
         java.lang.String remoteControlToolbarViewModelVolumeControlToolbarTitle = null;
         boolean remoteControlToolbarViewModelHasUnreadAdsMessageVisible = false;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0xbL) != 0) {
 
                     // read remoteControlToolbarViewModel.getVolumeControlToolbarTitle()
                     remoteControlToolbarViewModelVolumeControlToolbarTitle = (remoteControlToolbarViewModel != null) ? remoteControlToolbarViewModel.getVolumeControlToolbarTitle() : null;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, remoteControlToolbarViewModelVolumeControlToolbarTitle);
         }
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
                     // read remoteControlToolbarViewModel.getHasUnreadAdsMessage()
                     remoteControlToolbarViewModelHasUnreadAdsMessageVisible = (remoteControlToolbarViewModel != null) ? remoteControlToolbarViewModel.getHasUnreadAdsMessage() : false;
@@ -133,7 +145,9 @@ public class RemotecontrolFragmentBindingImpl extends RemotecontrolFragmentBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): remoteControlToolbarViewModel
-        flag 1 (0x2L): null
+        flag 1 (0x2L): remoteControlToolbarViewModel.volumeControlToolbarTitle
+        flag 2 (0x4L): remoteControlToolbarViewModel.hasUnreadAdsMessage
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }
