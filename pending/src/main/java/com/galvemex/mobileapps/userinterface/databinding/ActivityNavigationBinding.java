@@ -50,9 +50,8 @@ public abstract class ActivityNavigationBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setDemoModeBarVisible(@Nullable boolean demoModeBarVisible);
+    public abstract void setDemoModeBarVisible(boolean demoModeBarVisible);
 
-    @Nullable
     public boolean getDemoModeBarVisible() {
         return mDemoModeBarVisible;
     }

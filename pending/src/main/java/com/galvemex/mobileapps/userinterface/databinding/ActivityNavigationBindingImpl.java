@@ -67,7 +67,7 @@ public class ActivityNavigationBindingImpl extends ActivityNavigationBinding {
             setViewModel((com.galvemex.mobileapps.userinterface.home.NavigationViewModel) variable);
         }
         else if (com.galvemex.mobileapps.userinterface.BR.demoModeBarVisible == variableId) {
-            setDemoModeBarVisible((java.lang.Boolean) variable);
+            setDemoModeBarVisible(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
         else {
             variableSet = false;
