@@ -123,7 +123,7 @@ public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscov
 
                     // read viewModel.getImageResourceId()
                     viewModelImageResourceIdImage = (viewModel != null) ? viewModel.getImageResourceId() : 0;
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), viewModelImageResourceIdImage));
+            this.mboundView1.setImageResource(viewModelImageResourceIdImage);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

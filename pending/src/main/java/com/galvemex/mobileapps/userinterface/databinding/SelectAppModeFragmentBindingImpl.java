@@ -184,14 +184,14 @@ public class SelectAppModeFragmentBindingImpl extends SelectAppModeFragmentBindi
 
                     // read viewModel.getAdvancedModeDrawableRes()
                     viewModelAdvancedModeDrawableResImage = (viewModel != null) ? viewModel.getAdvancedModeDrawableRes() : 0;
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), viewModelAdvancedModeDrawableResImage));
+            this.mboundView3.setImageResource(viewModelAdvancedModeDrawableResImage);
         }
 
         if ((dirtyFlags & 0x51L) != 0) {
 
                     // read viewModel.getClassicModeDrawableRes()
                     viewModelClassicModeDrawableResImage = (viewModel != null) ? viewModel.getClassicModeDrawableRes() : 0;
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), viewModelClassicModeDrawableResImage));
+            this.mboundView4.setImageResource(viewModelClassicModeDrawableResImage);
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
