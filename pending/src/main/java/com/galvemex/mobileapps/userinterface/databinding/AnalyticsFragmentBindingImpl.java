@@ -18,19 +18,24 @@ public class AnalyticsFragmentBindingImpl extends AnalyticsFragmentBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.appcompat.widget.SwitchCompat mboundView1;
     // variables
     // values
     // listeners
+    private OnCheckedChangeListenerImpl mViewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener;
     // Inverse Binding Event Handlers
 
     public AnalyticsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private AnalyticsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.SwitchCompat) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -102,8 +107,29 @@ public class AnalyticsFragmentBindingImpl extends AnalyticsFragmentBinding {
             mDirtyFlags = 0;
         }
         com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsViewModel viewModel = mViewModel;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onShareUsageDataCheckedChanged
+                    viewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = (((mViewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (mViewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : mViewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(viewModel));
+                }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView1, viewModelOnShareUsageDataCheckedChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+        }
     }
     // Listener Stub Implementations
+    public static class OnCheckedChangeListenerImpl implements android.widget.CompoundButton.OnCheckedChangeListener{
+        private com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsViewModel value;
+        public OnCheckedChangeListenerImpl setValue(com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
+            this.value.onShareUsageDataCheckedChanged(arg0, arg1);
+        }
+    }
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

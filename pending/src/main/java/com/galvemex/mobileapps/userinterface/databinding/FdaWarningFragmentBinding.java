@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -16,13 +17,17 @@ import com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel;
  * and the binding logic.
  */
 public abstract class FdaWarningFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final WebView licenseContentWebView;
 
     @Bindable
     protected FdaWarningViewModel mViewModel;
 
     protected FdaWarningFragmentBinding(Object _bindingComponent, View _root,
-        int _localFieldCount) {
+        int _localFieldCount,
+        WebView licenseContentWebView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.licenseContentWebView = licenseContentWebView;
     }
 
     public abstract void setViewModel(@Nullable FdaWarningViewModel viewModel);

@@ -13,7 +13,8 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galvemex.mobileapps.userinterface.R.id.license_content_web_view, 4);
     }
     // views
     @NonNull
@@ -21,25 +22,31 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
     @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
-    private final android.widget.Button mboundView2;
+    private final android.widget.CheckBox mboundView2;
+    @NonNull
+    private final android.widget.Button mboundView3;
     // variables
     // values
     // listeners
+    private OnCheckedChangeListenerImpl mViewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener;
     private OnClickListenerImpl mViewModelOnContinueClickedAndroidViewViewOnClickListener;
     // Inverse Binding Event Handlers
 
     public FdaWarningFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FdaWarningFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.webkit.WebView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.Button) bindings[2];
+        this.mboundView2 = (android.widget.CheckBox) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -48,7 +55,7 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -112,6 +119,12 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
             }
             return true;
         }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.state) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -125,32 +138,65 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
         com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel viewModel = mViewModel;
         boolean viewModelDisplayViewTitleVisible = false;
         boolean viewModelDisplayUserControlsVisible = false;
+        android.widget.CompoundButton.OnCheckedChangeListener viewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        boolean viewModelStateEnabled = false;
         android.view.View.OnClickListener viewModelOnContinueClickedAndroidViewViewOnClickListener = null;
 
-        if ((dirtyFlags & 0xbL) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
 
                     // read viewModel.getDisplayViewTitle()
                     viewModelDisplayViewTitleVisible = (viewModel != null) ? viewModel.getDisplayViewTitle() : false;
             this.mboundView1.setVisibility(((viewModelDisplayViewTitleVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
 
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
 
                     // read viewModel.getDisplayUserControls()
                     viewModelDisplayUserControlsVisible = (viewModel != null) ? viewModel.getDisplayUserControls() : false;
             this.mboundView2.setVisibility(((viewModelDisplayUserControlsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
 
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0x11L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onAcknowledgementCheckChange
+                    viewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener = (((mViewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (mViewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : mViewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(viewModel));
+                }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView2, viewModelOnAcknowledgementCheckChangeAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+        }
+
+        if ((dirtyFlags & 0x15L) != 0) {
+            this.mboundView3.setVisibility(((viewModelDisplayUserControlsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+        }
+
+        if ((dirtyFlags & 0x19L) != 0) {
+
+                    // read viewModel.getState().getContinueEnabled()
+                    viewModelStateEnabled = (viewModel != null) ? viewModel.getState().getContinueEnabled() : false;
+            this.mboundView3.setEnabled(viewModelStateEnabled);
+        }
+
+        if ((dirtyFlags & 0x11L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel::onContinueClicked
                     viewModelOnContinueClickedAndroidViewViewOnClickListener = (((mViewModelOnContinueClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnContinueClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnContinueClickedAndroidViewViewOnClickListener).setValue(viewModel));
                 }
-            this.mboundView2.setOnClickListener(viewModelOnContinueClickedAndroidViewViewOnClickListener);
+            this.mboundView3.setOnClickListener(viewModelOnContinueClickedAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
+    public static class OnCheckedChangeListenerImpl implements android.widget.CompoundButton.OnCheckedChangeListener{
+        private com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel value;
+        public OnCheckedChangeListenerImpl setValue(com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
+            this.value.onAcknowledgementCheckChange(arg0, arg1);
+        }
+    }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         private com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel value;
         public OnClickListenerImpl setValue(com.galvemex.mobileapps.userinterface.fda.FdaWarningViewModel value) {
@@ -169,7 +215,8 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): viewModel.displayViewTitle
         flag 2 (0x4L): viewModel.displayUserControls
-        flag 3 (0x8L): null
+        flag 3 (0x8L): viewModel.state
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }
