@@ -21,6 +21,7 @@ import com.galvemex.mobilesdk.services.discovery.DiscoveryService
 import com.galvemex.mobilesdk.services.discovery.internal.DiscoveryServiceImpl
 import com.galvemex.mobilesdk.services.health.HealthService
 import com.galvemex.mobilesdk.services.monitoring.MonitoringService
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.pairing.PairingService
 import com.galvemex.mobilesdk.services.pairing.internal.PairingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
@@ -45,8 +46,8 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
     /** Needs the health library (records and statistics), which is not joined yet */
     fun getHealthService(devices: Set<PairedDevice>): HealthService = throw unsupported()
 
-    /** Needs the devices' monitoring objects (battery, wearing time), which the core does not describe yet */
-    fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService = throw unsupported()
+    fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService =
+        MonitoringServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
     /** Needs the OTC device objects, which the core does not describe yet */
     fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService = throw unsupported()

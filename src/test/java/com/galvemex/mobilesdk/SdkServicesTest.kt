@@ -4,6 +4,10 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
+import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
+import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
+import com.galvemex.communicationtypes.semantictypes.UnixTime
 import com.galvemex.mobilecore.InfoAccessPoint
 import com.galvemex.mobilecore.MobileCoreController
 import com.galvemex.mobilecore.SimulatedHearingDevice
@@ -19,9 +23,13 @@ import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DeviceState
+import com.galvemex.mobilesdk.services.common.FeatureState
+import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.monitoring.WearingTime
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
@@ -39,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -200,5 +209,27 @@ class SdkServicesTest {
         assertEquals("Concert", service.activeProgram.value.name)
         assertEquals(AsyncResult.Success(Unit), await { sdk.pairingService.removeAllPairedDevices(true, it) })
         assertEquals(null, sdk.remoteControlStore.name(music.let { service.devices.value.first().serialNumber }, music.id))
+    }
+
+    @Test
+    fun monitoringShowsEachDevicesBatteryAndWearingTimeAsFarAsItHasThem() {
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(80)
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort()] =
+            UsageLoggingTotalUsageTime(3600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BASELINE.toShort()] =
+            UsageLoggingBaseline(UnixTime(1_700_000_000), 0).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        val paired = pairBoth()
+        val (left, right) = paired.first { it.side == Side.LEFT } to paired.first { it.side == Side.RIGHT }
+        val service = sdk.getMonitoringService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+
+        val battery = service.batteryStates.awaitValue { it[left] is AsyncResult.Success && it[right] is AsyncResult.Failure }
+        assertEquals(AsyncResult.Success(80), battery[left])
+        assertEquals(FeatureState.NotSupported, service.wearingTimeFeatureStates.value[right])
+        assertEquals(AsyncResult.Success(WearingTime(3600L, Date(1_700_000_000_000))), await { service.readWearingTime(left, it) })
+
+        SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
+        service.batteryFeatureStates.awaitValue { it[left] == FeatureState.NotAvailable(FeatureStateNotAvailabilityReason.NotConnected) }
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())), await { service.readWearingTime(left, it) })
     }
 }

@@ -1,5 +1,6 @@
 /*
- * The state of the devices: battery level, signal strength and wearing time.
+ * The state of the devices: battery level and wearing time. A device that is not connected shows
+ * NotAvailable(NotConnected) and a failed battery state; one without the feature NotSupported.
  */
 package com.galvemex.mobilesdk.services.monitoring
 
@@ -16,10 +17,5 @@ interface MonitoringService : DeviceService {
     val batteryFeatureStates: Observable<Map<PairedDevice, FeatureState>>
     val wearingTimeFeatureStates: Observable<Map<PairedDevice, FeatureState>>
 
-    /** Signal strength in dBm for each device */
-    fun readRssi(completion: (Map<PairedDevice, AsyncResult<Int, SMError>>) -> Unit)
-
     fun readWearingTime(device: PairedDevice, completion: (AsyncResult<WearingTime, SMError>) -> Unit)
-
-    fun triggerAnalyticsLogging(completion: (AsyncResult<Unit, SMError>) -> Unit)
 }

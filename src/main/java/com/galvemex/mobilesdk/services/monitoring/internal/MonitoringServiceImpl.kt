@@ -1,0 +1,112 @@
+/*
+ * The monitoring service over the devices' objects. The battery level is one byte of percent in
+ * the SDK's BATTERY_LEVEL object; the wearing time comes from the usage logging: the seconds of
+ * USAGE_LOGGING_TOTAL_USAGE_TIME since the logging started (USAGE_LOGGING_BASELINE), which is the
+ * counter's last reset. Both are read when a device connects; readWearingTime reads them afresh.
+ */
+package com.galvemex.mobilesdk.services.monitoring.internal
+
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
+import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
+import com.galvemex.mobilecore.CommunicationFailureReason
+import com.galvemex.mobilecore.Device
+import com.galvemex.mobilecore.ObjectId
+import com.galvemex.mobilecore.ObjectRequest
+import com.galvemex.mobilesdk.common.InvalidRequestReason
+import com.galvemex.mobilesdk.common.MutableObservable
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.FeatureState
+import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
+import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.internal.DeviceServiceBase
+import com.galvemex.mobilesdk.services.monitoring.MonitoringService
+import com.galvemex.mobilesdk.services.monitoring.WearingTime
+import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+
+internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
+    DeviceServiceBase(pairedDevices, "Monitoring"), MonitoringService {
+    private val cache = ConcurrentHashMap<PairedDevice, Map<Int, ByteArray>>()
+
+    override val batteryStates = MutableObservable<Map<PairedDevice, AsyncResult<Int, SMError>>>(emptyMap())
+    override val batteryFeatureStates = MutableObservable<Map<PairedDevice, FeatureState>>(emptyMap())
+    override val wearingTimeFeatureStates = MutableObservable<Map<PairedDevice, FeatureState>>(emptyMap())
+
+    init {
+        // Called at once, then on every change of a device's state: the states here depend on them.
+        deviceStates.register { refresh() }
+    }
+
+    override fun onDeviceConnected(device: PairedDevice, core: Device) {
+        cache[device] = listOf(BATTERY_LEVEL, TOTAL_USAGE_TIME, BASELINE)
+            .mapNotNull { id -> (read(core, id) as? AsyncResult.Success)?.let { id to it.result } }.toMap()
+        refresh()
+    }
+
+    override fun onDeviceGone(device: PairedDevice) {
+        cache.remove(device)
+        refresh()
+    }
+
+    private fun refresh() {
+        val running = runningDevices.map { it.first }.toSet()
+        val cache = cache.toMap()
+        fun state(device: PairedDevice, vararg ids: Int): FeatureState = when {
+            device !in running -> FeatureState.NotAvailable(FeatureStateNotAvailabilityReason.NotConnected)
+            ids.all { cache[device]?.containsKey(it) == true } -> FeatureState.Available
+            else -> FeatureState.NotSupported
+        }
+        val battery = devices.value.associateWith { state(it, BATTERY_LEVEL) }
+        batteryFeatureStates.value = battery
+        wearingTimeFeatureStates.value = devices.value.associateWith { state(it, TOTAL_USAGE_TIME, BASELINE) }
+        batteryStates.value = devices.value.associateWith { device ->
+            when (battery.getValue(device)) {
+                FeatureState.Available -> AsyncResult.Success(cache.getValue(device).getValue(BATTERY_LEVEL)[0].toInt() and 0xFF)
+                FeatureState.NotSupported -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+                is FeatureState.NotAvailable -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable()))
+            }
+        }
+    }
+
+    override fun readWearingTime(device: PairedDevice, completion: (AsyncResult<WearingTime, SMError>) -> Unit) {
+        io.execute {
+            val core = runningDevices.firstOrNull { it.first == device }?.second
+            if (core == null) {
+                completion(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())))
+                return@execute
+            }
+            val total = read(core, TOTAL_USAGE_TIME)
+            val baseline = read(core, BASELINE)
+            completion(
+                when {
+                    total is AsyncResult.Failure -> total
+                    baseline is AsyncResult.Failure -> baseline
+                    else -> AsyncResult.Success(
+                        WearingTime(
+                            UsageLoggingTotalUsageTime.deserializeFrom((total as AsyncResult.Success).result.toTypedArray()).totalSecondsOfUsage,
+                            Date(UsageLoggingBaseline.deserializeFrom((baseline as AsyncResult.Success).result.toTypedArray()).loggingStart.seconds * 1000),
+                        ),
+                    )
+                },
+            )
+        }
+    }
+
+    private fun read(core: Device, id: Int): AsyncResult<ByteArray, SMError> {
+        val result = core.read(listOf(ObjectRequest(ObjectId(id), null)))
+        return when (val failure = result.communicationFailureReason) {
+            null -> AsyncResult.Success(result.responses.first().content.content)
+            CommunicationFailureReason.DeviceLogicError -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+            else -> AsyncResult.Failure(SMError.CommunicationFailure(failure.name))
+        }
+    }
+
+    internal companion object {
+        /** One byte: the charge in percent */
+        const val BATTERY_LEVEL = 0x0520
+        val TOTAL_USAGE_TIME = DeviceObjectId.USAGE_LOGGING_TOTAL_USAGE_TIME.objectId
+        val BASELINE = DeviceObjectId.USAGE_LOGGING_BASELINE.objectId
+    }
+}
