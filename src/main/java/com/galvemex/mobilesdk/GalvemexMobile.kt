@@ -15,7 +15,10 @@ import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
+import com.galvemex.mobilesdk.services.asyncremotesupport.AsynchronousRemoteSupportService
 import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.configuration.ConfigurationService
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
 import com.galvemex.mobilesdk.services.common.Service
 import com.galvemex.mobilesdk.services.discovery.DiscoveryService
 import com.galvemex.mobilesdk.services.discovery.internal.DiscoveryServiceImpl
@@ -42,6 +45,12 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
 
     fun getBasicRemoteControlService(devices: Set<PairedDevice>): BasicRemoteControlService =
         BasicRemoteControlServiceImpl(devices, remoteControlStore).also { synchronized(services) { services.add(it) } }
+
+    fun getConfigurationService(devices: Set<PairedDevice>): ConfigurationService =
+        ConfigurationServiceImpl(devices).also { synchronized(services) { services.add(it) } }
+
+    /** Applying a remote fitting needs the fitting application of the log and device support library, not joined yet */
+    fun getAsynchronousRemoteSupportService(devices: Set<PairedDevice>): AsynchronousRemoteSupportService = throw unsupported()
 
     /** Needs the health library (records and statistics), which is not joined yet */
     fun getHealthService(devices: Set<PairedDevice>): HealthService = throw unsupported()

@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.TimeSinceReboot
+import com.galvemex.communicationtypes.generated.UnixTimeOfBoot
 import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
 import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
 import com.galvemex.communicationtypes.semantictypes.UnixTime
@@ -28,6 +31,9 @@ import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
+import com.galvemex.mobilesdk.services.configuration.TapSensitivity
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
 import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
@@ -231,5 +237,33 @@ class SdkServicesTest {
         SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
         service.batteryFeatureStates.awaitValue { it[left] == FeatureState.NotAvailable(FeatureStateNotAvailabilityReason.NotConnected) }
         assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())), await { service.readWearingTime(left, it) })
+    }
+
+    @Test
+    fun configurationWritesSystemSettingsToBothSidesAndTapSettingsToOne() {
+        SimulatedHearingDevices.all.forEach {
+            it.objects[ConfigurationServiceImpl.AUTO_ON.toShort()] = byteArrayOf(0)
+            it.objects[ConfigurationServiceImpl.TAP_SENSITIVITY.toShort()] = byteArrayOf(TapSensitivity.MEDIUM.ordinal.toByte())
+        }
+        SimulatedHearingDevices.left.objects[DeviceObjectId.TIME_SINCE_REBOOT.objectId.toShort()] =
+            TimeSinceReboot(600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        val paired = pairBoth()
+        val left = paired.first { it.side == Side.LEFT }
+        val service = ConfigurationServiceImpl(paired) { 1_700_000_000_000 }
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.tapSensitivityStates.awaitValue { it.size == 2 }
+
+        assertEquals(AsyncResult.Success(Unit), await { service.setAutoOn(true, it) })
+        SimulatedHearingDevices.all.forEach { assertEquals(1.toByte(), it.objectAt(ConfigurationServiceImpl.AUTO_ON)!![0]) }
+        assertEquals(AsyncResult.Success(Unit), await { service.setTapSensitivity(left, TapSensitivity.HIGH, it) })
+        assertEquals(TapSensitivity.HIGH, service.tapSensitivityStates.value[left])
+        assertEquals(TapSensitivity.MEDIUM.ordinal.toByte(), SimulatedHearingDevices.right.objectAt(ConfigurationServiceImpl.TAP_SENSITIVITY)!![0])
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())), await { service.setDoubleTapAction(left, DoubleTapAction.NONE, it) })
+
+        // The boot time is the phone's time less the device's time since reboot.
+        assertEquals(AsyncResult.Success(Unit), await { service.updateTimestamp(left, it) })
+        val bootTime = UnixTimeOfBoot.deserializeFrom(SimulatedHearingDevices.left.objectAt(DeviceObjectId.UNIX_TIME_OF_BOOT.objectId)!!.toTypedArray())
+        assertEquals(1_700_000_000L - 600, bootTime.unixTimeOfBoot.seconds)
+        service.dispose()
     }
 }

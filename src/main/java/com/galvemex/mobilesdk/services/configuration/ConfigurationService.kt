@@ -1,7 +1,8 @@
 /*
  * The device settings the user changes outside the remote control: taps, streaming, calls.
- * Settings that hold one value for the system are written to every running device; the tap
- * settings are per device.
+ * Settings of the whole system are written to every running device and read from the first; the
+ * tap settings are per device. A setting is Available when a running device has it, NotSupported
+ * when the running devices lack it, NotAvailable(NotConnected) when no device runs.
  */
 package com.galvemex.mobilesdk.services.configuration
 
@@ -19,17 +20,17 @@ import com.galvemex.mobilesdk.services.configuration.hfpwideband.HfpWideBandStat
 
 interface ConfigurationService : DeviceService {
     val autoOnFeatureState: Observable<FeatureState>
+    val streamingAvailabilityState: Observable<FeatureState>
+    val isStreamingEnabled: Observable<Boolean>
     val adaptiveBandwidthFeatureState: Observable<FeatureState>
+    val adaptiveBandwidthState: Observable<AsyncResult<HfpWideBandState, SMError>>
     val acceptEndCallOrAcceptStreamFeatureState: Observable<FeatureState>
+    val acceptEndCallOrAcceptStreamState: Observable<AsyncResult<AcceptEndCallOrAcceptStreamState, SMError>>
+    val bluetoothClassicPairingConfigurationValue: Observable<AsyncResult<BluetoothClassicPairingActivationState, SMError>>
     val doubleTapActionFeatureStates: Observable<Map<PairedDevice, FeatureState>>
+    val doubleTapActionStates: Observable<Map<PairedDevice, DoubleTapAction>>
     val tapSensitivityFeatureStates: Observable<Map<PairedDevice, FeatureState>>
-
-    val autoOn: Observable<AsyncResult<Boolean, SMError>>
-    val hfpWideBand: Observable<AsyncResult<HfpWideBandState, SMError>>
-    val bluetoothClassicPairingActivation: Observable<AsyncResult<BluetoothClassicPairingActivationState, SMError>>
-    val acceptEndCallOrAcceptStream: Observable<AsyncResult<AcceptEndCallOrAcceptStreamState, SMError>>
-    val doubleTapActions: Observable<Map<PairedDevice, AsyncResult<DoubleTapAction, SMError>>>
-    val tapSensitivities: Observable<Map<PairedDevice, AsyncResult<TapSensitivity, SMError>>>
+    val tapSensitivityStates: Observable<Map<PairedDevice, TapSensitivity>>
 
     fun setAutoOn(enabled: Boolean, completion: (AsyncResult<Unit, SMError>) -> Unit)
 
@@ -43,7 +44,7 @@ interface ConfigurationService : DeviceService {
 
     fun setTapSensitivity(device: PairedDevice, sensitivity: TapSensitivity, completion: (AsyncResult<Unit, SMError>) -> Unit)
 
-    /** Writes the phone's current time into the device */
+    /** Writes into the device when it last booted, by the phone's clock */
     fun updateTimestamp(device: PairedDevice, completion: (AsyncResult<Unit, SMError>) -> Unit)
 
     fun readHearingSystemId(device: PairedDevice, completion: (AsyncResult<String?, SMError>) -> Unit)

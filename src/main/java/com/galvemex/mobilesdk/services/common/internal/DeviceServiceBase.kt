@@ -9,16 +9,22 @@
  */
 package com.galvemex.mobilesdk.services.common.internal
 
+import com.galvemex.mobilecore.CommunicationFailureReason
 import com.galvemex.mobilecore.ConnectionFailureReason
 import com.galvemex.mobilecore.ConnectionManager
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DisconnectReason
+import com.galvemex.mobilecore.ObjectId
+import com.galvemex.mobilecore.ObjectMessage
+import com.galvemex.mobilecore.ObjectPayload
+import com.galvemex.mobilecore.ObjectRequest
 import com.galvemex.mobilecore.OpenOptions
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.MutableObservable
 import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DeviceService
 import com.galvemex.mobilesdk.services.common.DeviceState
@@ -94,6 +100,35 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         synchronized(this) { disposed = true }
         if (serviceState.value == ServiceState.RUNNING) releaseConnections()
         io.shutdown()
+    }
+
+    /** Reads one object; a device without it answers DeviceLogicError, which is Unsupported here */
+    protected fun readObject(core: Device, id: Int): AsyncResult<ByteArray, SMError> {
+        val result = core.read(listOf(ObjectRequest(ObjectId(id), null)))
+        return when (val failure = result.communicationFailureReason) {
+            null -> AsyncResult.Success(result.responses.first().content.content)
+            CommunicationFailureReason.DeviceLogicError -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+            else -> AsyncResult.Failure(SMError.CommunicationFailure(failure.name))
+        }
+    }
+
+    /** Writes one object, or throws the failure as an SMException */
+    protected fun writeObject(device: PairedDevice, id: Int, bytes: ByteArray) {
+        val core = device.coreDevice ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unavailable()))
+        val failure = core.write(listOf(ObjectMessage(ObjectId(id), null, ObjectPayload(bytes))))
+        if (failure != null) throw SMException(SMError.CommunicationFailure("${device.serialNumber}: $failure"))
+    }
+
+    /** Runs block on the service's thread and completes with its result, or with the SMException it threw */
+    protected fun <T> request(completion: (AsyncResult<T, SMError>) -> Unit, block: () -> T) {
+        io.execute {
+            val result = try {
+                AsyncResult.Success(block())
+            } catch (e: SMException) {
+                AsyncResult.Failure(e.errorResponse)
+            }
+            completion(result)
+        }
     }
 
     private fun releaseConnections() {

@@ -9,10 +9,7 @@ package com.galvemex.mobilesdk.services.monitoring.internal
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
 import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
-import com.galvemex.mobilecore.CommunicationFailureReason
 import com.galvemex.mobilecore.Device
-import com.galvemex.mobilecore.ObjectId
-import com.galvemex.mobilecore.ObjectRequest
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.MutableObservable
 import com.galvemex.mobilesdk.common.SMError
@@ -41,7 +38,7 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
 
     override fun onDeviceConnected(device: PairedDevice, core: Device) {
         cache[device] = listOf(BATTERY_LEVEL, TOTAL_USAGE_TIME, BASELINE)
-            .mapNotNull { id -> (read(core, id) as? AsyncResult.Success)?.let { id to it.result } }.toMap()
+            .mapNotNull { id -> (readObject(core, id) as? AsyncResult.Success)?.let { id to it.result } }.toMap()
         refresh()
     }
 
@@ -77,8 +74,8 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
                 completion(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())))
                 return@execute
             }
-            val total = read(core, TOTAL_USAGE_TIME)
-            val baseline = read(core, BASELINE)
+            val total = readObject(core, TOTAL_USAGE_TIME)
+            val baseline = readObject(core, BASELINE)
             completion(
                 when {
                     total is AsyncResult.Failure -> total
@@ -91,15 +88,6 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
                     )
                 },
             )
-        }
-    }
-
-    private fun read(core: Device, id: Int): AsyncResult<ByteArray, SMError> {
-        val result = core.read(listOf(ObjectRequest(ObjectId(id), null)))
-        return when (val failure = result.communicationFailureReason) {
-            null -> AsyncResult.Success(result.responses.first().content.content)
-            CommunicationFailureReason.DeviceLogicError -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
-            else -> AsyncResult.Failure(SMError.CommunicationFailure(failure.name))
         }
     }
 

@@ -11,12 +11,7 @@
  */
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
-import com.galvemex.mobilecore.CommunicationFailureReason
 import com.galvemex.mobilecore.Device
-import com.galvemex.mobilecore.ObjectId
-import com.galvemex.mobilecore.ObjectMessage
-import com.galvemex.mobilecore.ObjectPayload
-import com.galvemex.mobilecore.ObjectRequest
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.MutableObservable
@@ -113,11 +108,9 @@ internal class BasicRemoteControlServiceImpl(
         val objects = mutableMapOf<Int, ByteArray>()
         var retry = false
         for (id in Rc.CACHED) {
-            val result = core.read(listOf(ObjectRequest(ObjectId(id), null)))
-            when (result.communicationFailureReason) {
-                null -> result.responses.firstOrNull()?.let { objects[id] = it.content.content }
-                CommunicationFailureReason.DeviceLogicError -> Unit // the device has no such object
-                else -> retry = true
+            when (val result = readObject(core, id)) {
+                is AsyncResult.Success -> objects[id] = result.result
+                is AsyncResult.Failure -> if (result.error !is SMError.InvalidRequest) retry = true // else: the device has no such object
             }
         }
         cache[device] = objects
@@ -159,28 +152,11 @@ internal class BasicRemoteControlServiceImpl(
 
     // region writes
 
-    /**
-     * Runs block on the service's thread; an SMException it throws, or a device write that fails,
-     * completes with that error.
-     */
-    private fun <T> request(completion: Completion<T>, block: () -> T) {
-        io.execute {
-            val result = try {
-                AsyncResult.Success(block())
-            } catch (e: SMException) {
-                AsyncResult.Failure(e.errorResponse)
-            }
-            completion(result)
-        }
-    }
-
     /** Writes the object to each device and keeps it in the cache once confirmed */
     private fun write(objectId: Int, payloads: List<Pair<PairedDevice, ByteArray>>) {
         try {
             for ((device, bytes) in payloads) {
-                val core = device.coreDevice ?: throw unavailable()
-                val failure = core.write(listOf(ObjectMessage(ObjectId(objectId), null, ObjectPayload(bytes))))
-                if (failure != null) throw SMException(SMError.CommunicationFailure("${device.serialNumber}: $failure"))
+                writeObject(device, objectId, bytes)
                 if (objectId in Rc.CACHED) cache.computeIfPresent(device) { _, objects -> objects + (objectId to bytes) }
             }
         } finally {
@@ -408,11 +384,9 @@ internal class BasicRemoteControlServiceImpl(
     inner class FittingIdReader : FittingIdFeature {
         override fun read(device: PairedDevice, completion: Completion<FittingId>) = request(completion) {
             val core = runningDevices.firstOrNull { it.first == device }?.second ?: throw unavailable()
-            val result = core.read(listOf(ObjectRequest(ObjectId(Rc.FITTING_ID), null)))
-            when (val failure = result.communicationFailureReason) {
-                null -> FittingId(ByteBuffer.wrap(result.responses.first().content.content).long)
-                CommunicationFailureReason.DeviceLogicError -> throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
-                else -> throw SMException(SMError.CommunicationFailure("${device.serialNumber}: $failure"))
+            when (val result = readObject(core, Rc.FITTING_ID)) {
+                is AsyncResult.Success -> FittingId(ByteBuffer.wrap(result.result).long)
+                is AsyncResult.Failure -> throw SMException(result.error)
             }
         }
     }
