@@ -31,6 +31,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
 import com.galvemex.mobilesdk.services.remotecontrol.internal.BasicRemoteControlServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlStore
 import com.galvemex.mobilesdk.services.selffitting.SelfFittingService
+import com.galvemex.mobilesdk.services.selffitting.internal.SelfFittingServiceImpl
 
 class GalvemexMobile private constructor(internal val controller: MobileCoreController) {
     private val services = mutableListOf<Service>()
@@ -58,8 +59,8 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
     fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService =
         MonitoringServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
-    /** Needs the OTC device objects, which the core does not describe yet */
-    fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService = throw unsupported()
+    fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService =
+        SelfFittingServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
     fun dispose() {
         synchronized(services) {

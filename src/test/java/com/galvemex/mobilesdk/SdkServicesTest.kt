@@ -37,6 +37,7 @@ import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServi
 import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.selffitting.internal.SelfFittingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
@@ -265,5 +266,24 @@ class SdkServicesTest {
         val bootTime = UnixTimeOfBoot.deserializeFrom(SimulatedHearingDevices.left.objectAt(DeviceObjectId.UNIX_TIME_OF_BOOT.objectId)!!.toTypedArray())
         assertEquals(1_700_000_000L - 600, bootTime.unixTimeOfBoot.seconds)
         service.dispose()
+    }
+
+    @Test
+    fun selfFittingSetsTheOtcFlagsOnEveryDeviceAndRefusesWhatADeviceLacks() {
+        SimulatedHearingDevices.all.forEach { it.objects[SelfFittingServiceImpl.OTC_DEVICE_CONFIG.toShort()] = byteArrayOf(SelfFittingServiceImpl.GESTURES_ENABLED.toByte()) }
+        val paired = pairBoth()
+        val service = sdk.getSelfFittingService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.otcDeviceConfigFeature.state.awaitValue { it == FeatureState.Available }
+        service.deviceStates.awaitValue { states -> states.values.all { it == DeviceState.RUNNING } }
+
+        assertEquals(AsyncResult.Success(false), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.enableFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.disableGestures(it) })
+        SimulatedHearingDevices.all.forEach { assertEquals(SelfFittingServiceImpl.FACTORY_STATE.toByte(), it.objectAt(SelfFittingServiceImpl.OTC_DEVICE_CONFIG)!![0]) }
+        assertEquals(AsyncResult.Success(true), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+
+        assertEquals(FeatureState.NotSupported, service.aasSignalLevelFeature.state.value[paired.first()])
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())), await { service.aasSignalLevelFeature.read(paired.first(), it) })
     }
 }
