@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Bluetooth link (the GATT transport and its Frog framing) to a simulated hearing
- * device: it takes the protocol router's request frames and answers them as the device does, on
- * the device's own memory. Memory frames read and write the device's NVM or RAM; an access
+ * device: it takes the protocol router's request frames from inDown and answers them on outUp, as
+ * the device does, on the device's own memory. Memory frames read and write the device's NVM or RAM; an access
  * outside it answers STATUS_OUT_OF_RANGE. Of the HP commands the device knows
  * HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED. Object frames read and write the
  * device's objects (the same ones the native core's object access sees). A write of an object
@@ -18,11 +18,11 @@ import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceOb
 import com.galvemex.communicationtypes.generated.VolatileAccessIdState
 import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
 import com.galvemex.mobilecore.SimulatedHearingDevice
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.galvemex.mobilecore.utils.toLittleEndianUInt
 
-class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : BottomProtocol() {
+class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice, scope: CoroutineScope) : BottomProtocol() {
     companion object {
         const val STATUS_OK: UByte = 0u
         const val STATUS_MALFORMED: UByte = 1u
@@ -32,17 +32,16 @@ class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : Bott
         const val HP_READ_SERIAL_NUMBER: UByte = 1u
     }
 
-    private val _notifications = MutableSharedFlow<UByteArray>(extraBufferCapacity = 64)
-    override val notifications: Flow<UByteArray> = _notifications
-
-    override suspend fun transceive(frame: UByteArray): Result<UByteArray> {
-        val notified = mutableListOf<UByteArray>()
-        val answer = synchronized(device) { answer(frame, notified) }
-        notified.forEach { _notifications.emit(it) }
-        return Result.success(answer)
+    init {
+        scope.launch {
+            for (frame in inDown) {
+                val notified = mutableListOf<UByteArray>()
+                val answer = synchronized(device) { answer(frame, notified) }
+                outUp.send(Result.success(ubyteArrayOf(ProtocolRouter.FRAME_ANSWER) + answer))
+                notified.forEach { outUp.send(Result.success(it)) }
+            }
+        }
     }
-
-    override suspend fun dispose() {}
 
     private fun answer(frame: UByteArray, notified: MutableList<UByteArray>): UByteArray = when (frame.getOrNull(0)) {
         ProtocolRouter.PROTOCOL_MEMORY -> memory(frame)
@@ -101,7 +100,7 @@ class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice) : Bott
                 device.objects[accessId.id.objectId.toShort()] = accessId.serialize().toByteArray()
                 listOf(id, accessId.id).filter { it.objectId in device.samSubscriptions }.forEach {
                     val content = device.objects[it.objectId.toShort()]!!.toUByteArray()
-                    notified.add(ubyteArrayOf(ProtocolRouter.PROTOCOL_SAM, ProtocolRouter.OP_NOTIFY, it.objectId.toUByte(), (it.objectId shr 8).toUByte()) + content)
+                    notified.add(ubyteArrayOf(ProtocolRouter.FRAME_NOTIFY, it.objectId.toUByte(), (it.objectId shr 8).toUByte()) + content)
                 }
                 ubyteArrayOf(STATUS_OK)
             }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -70,7 +71,10 @@ class MobileCoreConnectionTest {
 
     @After
     fun tearDown() {
-        MobileCoreController.dispose()
+        // On the core's own thread, so that the disposing services finish before the handler goes
+        val disposed = CountDownLatch(1)
+        Handler(thread.looper).post { MobileCoreController.dispose(); disposed.countDown() }
+        disposed.await(5, TimeUnit.SECONDS)
         thread.quitSafely()
     }
 

@@ -1,18 +1,18 @@
 package com.galvemex.mobilecore.protocols
 
-
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.channels.Channel
 
 /**
- * The transport under the protocol router: it carries one request frame to the device and
- * returns the device's answer frame. Frames the device sends on its own (notifications) come on
- * notifications.
+ * The transport under the protocol router. Frames the upper protocol sends go down through
+ * inDown; what the device sends, or the link's errors, comes up through outUp.
  */
 abstract class BottomProtocol {
-    abstract suspend fun transceive(frame: UByteArray): Result<UByteArray>
+    val inDown = Channel<UByteArray>(Channel.UNLIMITED)
+    val outUp = Channel<Result<UByteArray>>(Channel.UNLIMITED)
 
-    open val notifications: Flow<UByteArray> = emptyFlow()
-
-    abstract suspend fun dispose()
+    /** Closes both directions */
+    open suspend fun dispose() {
+        inDown.close()
+        outUp.close()
+    }
 }

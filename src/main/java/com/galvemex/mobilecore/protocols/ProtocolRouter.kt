@@ -6,25 +6,29 @@ import com.galvemex.mobilecore.protocols.errors.ProtocolStatusError
 import com.galvemex.mobilecore.protocols.hp.HpRequest
 import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
 import com.galvemex.mobilecore.utils.toLittleEndianByteArray
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Puts the requests of the memory, HP and object (SAM) protocols into frames for the bottom protocol, one
- * exchange at a time. A request frame starts with the protocol byte; an answer frame starts with a
- * status byte, 0 for success, followed by the answer's data.
+ * Puts the requests of the memory, HP and object (SAM) protocols into frames for the bottom
+ * protocol, one exchange at a time, and reads what comes up in scope. A request frame starts with
+ * the protocol byte. The device's frames start with FRAME_ANSWER or FRAME_NOTIFY: an answer
+ * continues with a status byte, 0 for success, and the answer's data.
  *   memory read:  [PROTOCOL_MEMORY, OP_READ, type, address LE32, length LE32] -> [status, data]
  *   memory write: [PROTOCOL_MEMORY, OP_WRITE, type, address LE32, data]       -> [status]
  *   HP command:   [PROTOCOL_HP, command id, payload]                         -> [status, payload]
  *   object read:  [PROTOCOL_SAM, OP_READ, object id LE16]                    -> [status, object]
  *   object write: [PROTOCOL_SAM, OP_WRITE, object id LE16, object]           -> [status]
  *   (un)subscribe:[PROTOCOL_SAM, OP_SUBSCRIBE or OP_UNSUBSCRIBE, ids LE16..] -> [status]
- * The device notifies a changed subscribed object with [PROTOCOL_SAM, OP_NOTIFY, object id LE16, object].
+ * The device notifies a changed subscribed object with [FRAME_NOTIFY, object id LE16, object]. A
+ * failure that comes up fails the exchange waiting for its answer.
  */
-class ProtocolRouter(private val bottomProtocol: BottomProtocol) {
+class ProtocolRouter(private val bottomProtocol: BottomProtocol, scope: CoroutineScope) {
     companion object {
         const val PROTOCOL_MEMORY: UByte = 1u
         const val PROTOCOL_HP: UByte = 2u
@@ -32,16 +36,30 @@ class ProtocolRouter(private val bottomProtocol: BottomProtocol) {
         const val OP_READ: UByte = 0u
         const val OP_WRITE: UByte = 1u
         const val OP_SUBSCRIBE: UByte = 2u
-        const val OP_NOTIFY: UByte = 3u
+        const val FRAME_ANSWER: UByte = 0xA0u
+        const val FRAME_NOTIFY: UByte = 0xA1u
         const val OP_UNSUBSCRIBE: UByte = 4u
 
         private fun Int.toLittleEndian16() = ubyteArrayOf(toUByte(), (this shr 8).toUByte())
     }
 
+    private val notifications = MutableSharedFlow<Pair<Int, UByteArray>>(extraBufferCapacity = 64)
+    private var pendingAnswer: CompletableDeferred<UByteArray>? = null
+
     /** Changed objects the device notified: object id and content */
-    val objectNotifications: Flow<Pair<Int, UByteArray>> = bottomProtocol.notifications
-        .filter { it.size >= 4 && it[0] == PROTOCOL_SAM && it[1] == OP_NOTIFY }
-        .map { (it[2].toInt() or (it[3].toInt() shl 8)) to it.copyOfRange(4, it.size) }
+    val objectNotifications: Flow<Pair<Int, UByteArray>> = notifications
+
+    init {
+        scope.launch {
+            for (received in bottomProtocol.outUp) {
+                val frame = received.getOrElse { pendingAnswer?.completeExceptionally(it); continue }
+                when (frame.firstOrNull()) {
+                    FRAME_ANSWER -> pendingAnswer?.complete(frame.copyOfRange(1, frame.size))
+                    FRAME_NOTIFY -> if (frame.size >= 3) notifications.emit((frame[1].toInt() or (frame[2].toInt() shl 8)) to frame.copyOfRange(3, frame.size))
+                }
+            }
+        }
+    }
 
     suspend fun readObject(objectId: Int): Result<UByteArray> =
         exchange(ubyteArrayOf(PROTOCOL_SAM, OP_READ) + objectId.toLittleEndian16())
@@ -56,7 +74,11 @@ class ProtocolRouter(private val bottomProtocol: BottomProtocol) {
     private val mutex = Mutex()
 
     private suspend fun exchange(frame: UByteArray): Result<UByteArray> = mutex.withLock {
-        bottomProtocol.transceive(frame).mapCatching { answer ->
+        val answer = CompletableDeferred<UByteArray>().also { pendingAnswer = it }
+        runCatching {
+            bottomProtocol.inDown.send(frame)
+            answer.await()
+        }.mapCatching { answer ->
             if (answer.isEmpty() || answer[0].toInt() != 0) throw ProtocolStatusError(answer.firstOrNull()?.toInt() ?: -1)
             answer.copyOfRange(1, answer.size)
         }

@@ -31,9 +31,14 @@ import com.galvemex.mobilecore.protocols.ProtocolRouter
 import com.galvemex.mobilecore.protocols.SimulatedDeviceProtocol
 import com.galvemex.mobilecore.protocols.hp.HpRequest
 import com.galvemex.mobilecore.utils.Telemetry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +52,8 @@ class DeviceAccessTest {
     private val device = SimulatedHearingDevices.run { reset(); left }
     private val serialNumber = SerialNumber("2000001")
     private val connection = MutableStateFlow<Connection.ConnectionState>(Connection.ConnectionState.Connected())
-    private val router = ProtocolRouter(SimulatedDeviceProtocol(device))
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val router = ProtocolRouter(SimulatedDeviceProtocol(device, scope), scope)
     private val internalMemory = InternalMemoryAccess(router, connection)
     private val partitions = MutableStateFlow(
         mapOf(
@@ -70,6 +76,9 @@ class DeviceAccessTest {
         manager,
     )
     private val memory = MemoryAccessImpl(internalMemory, manager)
+
+    @After
+    fun tearDown() = scope.cancel()
 
     @Test
     fun filesRoundTripWithPaddingAndCrcInMemory() = runBlocking {

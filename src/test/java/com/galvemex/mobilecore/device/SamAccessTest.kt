@@ -52,7 +52,7 @@ class SamAccessTest {
             DeviceObjectId.PERSISTENT_ACCESS_ID_STATE, DeviceObjectId.TIME_SINCE_REBOOT, DeviceObjectId.DATA_LOGGING_ENABLE,
         ).associateWith { ObjectInformation(it, it in notifiable, ItemCountDescriptor.Single) }
     )
-    private val internal = InternalSamAccess(ProtocolRouter(SimulatedDeviceProtocol(device)), supported, connection, scope, SamLogger(serialNumber))
+    private val internal = InternalSamAccess(ProtocolRouter(SimulatedDeviceProtocol(device, scope), scope), supported, connection, scope, SamLogger(serialNumber))
     private val sam = SamAccessImpl(scope, internal, ApiAccessManager(ApiAccessManagerLogger(serialNumber)))
     private val cacheHandler = SamCacheStateHandler(scope, serialNumber, internal, supported, connection, object : SamCacheLoggerFactory {
         override fun create(serialNumber: SerialNumber) = SamCacheLogger(serialNumber)
