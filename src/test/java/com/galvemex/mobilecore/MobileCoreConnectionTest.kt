@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -153,5 +154,32 @@ class MobileCoreConnectionTest {
         assertEquals("shared disconnected Overruled", next())
         assertEquals("connecting", next())
         assertEquals("connected", next())
+    }
+
+    @Test
+    fun objectsAndFilesRoundTripWhileConnected() {
+        val device = pairLeft()
+        val id = ObjectId(0x200)
+        assertEquals(CommunicationFailureReason.NotConnected, device.write(listOf(ObjectMessage(id, null, ObjectPayload(byteArrayOf(1))))))
+        val handle = device.requestConnection(options(), observer)
+        assertEquals("connecting", next())
+        assertEquals("connected", next())
+
+        assertNull(device.write(listOf(ObjectMessage(id, ArrayContext(2, 2), ObjectPayload(byteArrayOf(7, 8, 9, 10))))))
+        val read = device.read(listOf(ObjectRequest(id, ArrayContext(3, 1))))
+        assertEquals(listOf(ObjectResponse(id, ArrayContext(3, 1), ObjectPayload(byteArrayOf(9, 10)))), read.responses)
+        assertEquals(CommunicationFailureReason.DeviceLogicError, device.read(listOf(ObjectRequest(ObjectId(0x201), null))).communicationFailureReason)
+
+        val blob = ByteArray(300) { it.toByte() }
+        assertNull(device.writeFileSlice(FileName.FittingBlob, blob, 0, 100))
+        assertEquals(CommunicationFailureReason.OperationFailed, device.readFile(FileName.FittingBlob).communicationFailureReason)
+        assertNull(device.writeFileSlice(FileName.FittingBlob, blob, 100, 200))
+        assertArrayEquals(blob, device.readFile(FileName.FittingBlob).data)
+        assertArrayEquals(blob.copyOfRange(10, 20), device.readPartialFile(FileName.FittingBlob, 10, 10).data)
+
+        device.releaseConnection(handle, 0)
+        assertEquals("disconnecting", next())
+        assertEquals("disconnected LocalTerminated", next())
+        assertEquals(CommunicationFailureReason.NotConnected, device.readFile(FileName.FittingBlob).communicationFailureReason)
     }
 }
