@@ -29,6 +29,7 @@ import com.galvemex.mobilesdk.services.common.DeviceState
 import com.galvemex.mobilesdk.services.common.FeatureState
 import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
 import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
@@ -164,6 +165,20 @@ class SdkServicesTest {
         assertEquals(DeviceState.RUNNING, states[paired.first { it.side == Side.LEFT }])
 
         assertEquals(AsyncResult.Success(Unit), await { service.stop(it) })
+        assertEquals(setOf(DeviceState.STOPPED), service.deviceStates.value.values.toSet())
+    }
+
+    @Test
+    fun aServiceStopsByItselfOnceEveryDeviceLostItsPairing() {
+        val paired = pairBoth()
+        SimulatedHearingDevices.all.forEach { it.paired = false }
+        val stopped = LinkedBlockingQueue<SMError>()
+        val service = sdk.getBasicRemoteControlService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) { error -> stopped.add(error) } })
+
+        val error = stopped.poll(5, TimeUnit.SECONDS) as SMError.InvalidArgument
+        assertTrue(error.reason is InvalidArgumentReason.DeviceNotPaired)
+        assertEquals(ServiceState.STOPPED, service.serviceState.value)
         assertEquals(setOf(DeviceState.STOPPED), service.deviceStates.value.values.toSet())
     }
 

@@ -46,6 +46,9 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
     override val deviceStates: Observable<Map<PairedDevice, DeviceState>> get() = _deviceStates
 
     private val handles = mutableMapOf<PairedDevice, Int>()
+
+    /** The devices whose connection the service wants; set before the request, as events may come first */
+    private val held = mutableSetOf<PairedDevice>()
     private var onStopped: ((SMError?) -> Unit)? = null
     private var disposed = false
 
@@ -79,9 +82,10 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         }
         devices.value.forEach { device ->
             val core = device.coreDevice ?: return@forEach
+            synchronized(this) { held.add(device) }
             val handle = core.requestConnection(connectionOptions(), ConnectionObserver(device))
             // A negative handle is the core's error code: that device stays STOPPED.
-            if (handle > 0) synchronized(this) { handles[device] = handle }
+            synchronized(this) { if (handle > 0) handles[device] = handle else held.remove(device) }
         }
         _serviceState.value = ServiceState.RUNNING
         completion(AsyncResult.Success(Unit))
@@ -133,7 +137,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
 
     private fun releaseConnections() {
         _serviceState.value = ServiceState.STOPPING
-        val released = synchronized(this) { handles.toMap().also { handles.clear() } }
+        val released = synchronized(this) { held.clear(); handles.toMap().also { handles.clear() } }
         released.forEach { (device, handle) ->
             setState(device, DeviceState.STOPPING)
             device.coreDevice?.releaseConnection(handle, 0)
@@ -155,7 +159,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         }
     }
 
-    private fun isHeld(device: PairedDevice) = synchronized(this) { device in handles }
+    private fun isHeld(device: PairedDevice) = synchronized(this) { device in held }
 
     private inner class ConnectionObserver(private val device: PairedDevice) : ConnectionManager.ConnectionObserver {
         override fun onConnecting(device: Device) = setState(this.device, DeviceState.STARTING)
@@ -181,7 +185,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             setState(this.device, DeviceState.STOPPED)
             // Once no device is paired any more, the service stops by itself.
             if (reason == ConnectionFailureReason.PairingLost || reason == ConnectionFailureReason.RemotePairingLost) {
-                val lostAll = synchronized(this@DeviceServiceBase) { handles.remove(this.device); handles.isEmpty() }
+                val lostAll = synchronized(this@DeviceServiceBase) { held.remove(this.device); held.isEmpty() }
                 if (lostAll && serviceState.value == ServiceState.RUNNING) {
                     releaseConnections()
                     onStopped?.invoke(SMError.InvalidArgument(InvalidArgumentReason.DeviceNotPaired("${this.device.serialNumber}: $reason")))
