@@ -15,18 +15,23 @@ import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
+import com.galvemex.mobilesdk.services.asyncremotesupport.AsynchronousRemoteSupportService
 import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.configuration.ConfigurationService
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
 import com.galvemex.mobilesdk.services.common.Service
 import com.galvemex.mobilesdk.services.discovery.DiscoveryService
 import com.galvemex.mobilesdk.services.discovery.internal.DiscoveryServiceImpl
 import com.galvemex.mobilesdk.services.health.HealthService
 import com.galvemex.mobilesdk.services.monitoring.MonitoringService
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.pairing.PairingService
 import com.galvemex.mobilesdk.services.pairing.internal.PairingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
 import com.galvemex.mobilesdk.services.remotecontrol.internal.BasicRemoteControlServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlStore
 import com.galvemex.mobilesdk.services.selffitting.SelfFittingService
+import com.galvemex.mobilesdk.services.selffitting.internal.SelfFittingServiceImpl
 
 class GalvemexMobile private constructor(internal val controller: MobileCoreController) {
     private val services = mutableListOf<Service>()
@@ -42,14 +47,20 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
     fun getBasicRemoteControlService(devices: Set<PairedDevice>): BasicRemoteControlService =
         BasicRemoteControlServiceImpl(devices, remoteControlStore).also { synchronized(services) { services.add(it) } }
 
+    fun getConfigurationService(devices: Set<PairedDevice>): ConfigurationService =
+        ConfigurationServiceImpl(devices).also { synchronized(services) { services.add(it) } }
+
+    /** Applying a remote fitting needs the fitting application of the log and device support library, not joined yet */
+    fun getAsynchronousRemoteSupportService(devices: Set<PairedDevice>): AsynchronousRemoteSupportService = throw unsupported()
+
     /** Needs the health library (records and statistics), which is not joined yet */
     fun getHealthService(devices: Set<PairedDevice>): HealthService = throw unsupported()
 
-    /** Needs the devices' monitoring objects (battery, wearing time), which the core does not describe yet */
-    fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService = throw unsupported()
+    fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService =
+        MonitoringServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
-    /** Needs the OTC device objects, which the core does not describe yet */
-    fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService = throw unsupported()
+    fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService =
+        SelfFittingServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
     fun dispose() {
         synchronized(services) {

@@ -4,6 +4,13 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
+import com.galvemex.communicationtypes.controller.ByteOrder
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.TimeSinceReboot
+import com.galvemex.communicationtypes.generated.UnixTimeOfBoot
+import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
+import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
+import com.galvemex.communicationtypes.semantictypes.UnixTime
 import com.galvemex.mobilecore.InfoAccessPoint
 import com.galvemex.mobilecore.MobileCoreController
 import com.galvemex.mobilecore.SimulatedHearingDevice
@@ -19,10 +26,19 @@ import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DeviceState
+import com.galvemex.mobilesdk.services.common.FeatureState
+import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
 import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
+import com.galvemex.mobilesdk.services.configuration.TapSensitivity
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
+import com.galvemex.mobilesdk.services.monitoring.WearingTime
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.selffitting.internal.SelfFittingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
@@ -39,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -152,6 +169,20 @@ class SdkServicesTest {
     }
 
     @Test
+    fun aServiceStopsByItselfOnceEveryDeviceLostItsPairing() {
+        val paired = pairBoth()
+        SimulatedHearingDevices.all.forEach { it.paired = false }
+        val stopped = LinkedBlockingQueue<SMError>()
+        val service = sdk.getBasicRemoteControlService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) { error -> stopped.add(error) } })
+
+        val error = stopped.poll(5, TimeUnit.SECONDS) as SMError.InvalidArgument
+        assertTrue(error.reason is InvalidArgumentReason.DeviceNotPaired)
+        assertEquals(ServiceState.STOPPED, service.serviceState.value)
+        assertEquals(setOf(DeviceState.STOPPED), service.deviceStates.value.values.toSet())
+    }
+
+    @Test
     fun aVolumeIsWrittenToItsSideAndReadBackWithinItsRange() {
         SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(0.0, -10.0, 10.0) }
         SimulatedHearingDevices.right.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(-2.0, -10.0, 10.0)
@@ -200,5 +231,74 @@ class SdkServicesTest {
         assertEquals("Concert", service.activeProgram.value.name)
         assertEquals(AsyncResult.Success(Unit), await { sdk.pairingService.removeAllPairedDevices(true, it) })
         assertEquals(null, sdk.remoteControlStore.name(music.let { service.devices.value.first().serialNumber }, music.id))
+    }
+
+    @Test
+    fun monitoringShowsEachDevicesBatteryAndWearingTimeAsFarAsItHasThem() {
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(80)
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort()] =
+            UsageLoggingTotalUsageTime(3600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BASELINE.toShort()] =
+            UsageLoggingBaseline(UnixTime(1_700_000_000), 0).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        val paired = pairBoth()
+        val (left, right) = paired.first { it.side == Side.LEFT } to paired.first { it.side == Side.RIGHT }
+        val service = sdk.getMonitoringService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+
+        val battery = service.batteryStates.awaitValue { it[left] is AsyncResult.Success && it[right] is AsyncResult.Failure }
+        assertEquals(AsyncResult.Success(80), battery[left])
+        assertEquals(FeatureState.NotSupported, service.wearingTimeFeatureStates.value[right])
+        assertEquals(AsyncResult.Success(WearingTime(3600L, Date(1_700_000_000_000))), await { service.readWearingTime(left, it) })
+
+        SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
+        service.batteryFeatureStates.awaitValue { it[left] == FeatureState.NotAvailable(FeatureStateNotAvailabilityReason.NotConnected) }
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable())), await { service.readWearingTime(left, it) })
+    }
+
+    @Test
+    fun configurationWritesSystemSettingsToBothSidesAndTapSettingsToOne() {
+        SimulatedHearingDevices.all.forEach {
+            it.objects[ConfigurationServiceImpl.AUTO_ON.toShort()] = byteArrayOf(0)
+            it.objects[ConfigurationServiceImpl.TAP_SENSITIVITY.toShort()] = byteArrayOf(TapSensitivity.MEDIUM.ordinal.toByte())
+        }
+        SimulatedHearingDevices.left.objects[DeviceObjectId.TIME_SINCE_REBOOT.objectId.toShort()] =
+            TimeSinceReboot(600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        val paired = pairBoth()
+        val left = paired.first { it.side == Side.LEFT }
+        val service = ConfigurationServiceImpl(paired) { 1_700_000_000_000 }
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.tapSensitivityStates.awaitValue { it.size == 2 }
+
+        assertEquals(AsyncResult.Success(Unit), await { service.setAutoOn(true, it) })
+        SimulatedHearingDevices.all.forEach { assertEquals(1.toByte(), it.objectAt(ConfigurationServiceImpl.AUTO_ON)!![0]) }
+        assertEquals(AsyncResult.Success(Unit), await { service.setTapSensitivity(left, TapSensitivity.HIGH, it) })
+        assertEquals(TapSensitivity.HIGH, service.tapSensitivityStates.value[left])
+        assertEquals(TapSensitivity.MEDIUM.ordinal.toByte(), SimulatedHearingDevices.right.objectAt(ConfigurationServiceImpl.TAP_SENSITIVITY)!![0])
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())), await { service.setDoubleTapAction(left, DoubleTapAction.NONE, it) })
+
+        // The boot time is the phone's time less the device's time since reboot.
+        assertEquals(AsyncResult.Success(Unit), await { service.updateTimestamp(left, it) })
+        val bootTime = UnixTimeOfBoot.deserializeFrom(SimulatedHearingDevices.left.objectAt(DeviceObjectId.UNIX_TIME_OF_BOOT.objectId)!!.toTypedArray())
+        assertEquals(1_700_000_000L - 600, bootTime.unixTimeOfBoot.seconds)
+        service.dispose()
+    }
+
+    @Test
+    fun selfFittingSetsTheOtcFlagsOnEveryDeviceAndRefusesWhatADeviceLacks() {
+        SimulatedHearingDevices.all.forEach { it.objects[SelfFittingServiceImpl.OTC_DEVICE_CONFIG.toShort()] = byteArrayOf(SelfFittingServiceImpl.GESTURES_ENABLED.toByte()) }
+        val paired = pairBoth()
+        val service = sdk.getSelfFittingService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.otcDeviceConfigFeature.state.awaitValue { it == FeatureState.Available }
+        service.deviceStates.awaitValue { states -> states.values.all { it == DeviceState.RUNNING } }
+
+        assertEquals(AsyncResult.Success(false), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.enableFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.disableGestures(it) })
+        SimulatedHearingDevices.all.forEach { assertEquals(SelfFittingServiceImpl.FACTORY_STATE.toByte(), it.objectAt(SelfFittingServiceImpl.OTC_DEVICE_CONFIG)!![0]) }
+        assertEquals(AsyncResult.Success(true), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+
+        assertEquals(FeatureState.NotSupported, service.aasSignalLevelFeature.state.value[paired.first()])
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())), await { service.aasSignalLevelFeature.read(paired.first(), it) })
     }
 }

@@ -9,16 +9,22 @@
  */
 package com.galvemex.mobilesdk.services.common.internal
 
+import com.galvemex.mobilecore.CommunicationFailureReason
 import com.galvemex.mobilecore.ConnectionFailureReason
 import com.galvemex.mobilecore.ConnectionManager
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DisconnectReason
+import com.galvemex.mobilecore.ObjectId
+import com.galvemex.mobilecore.ObjectMessage
+import com.galvemex.mobilecore.ObjectPayload
+import com.galvemex.mobilecore.ObjectRequest
 import com.galvemex.mobilecore.OpenOptions
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.MutableObservable
 import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DeviceService
 import com.galvemex.mobilesdk.services.common.DeviceState
@@ -40,6 +46,9 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
     override val deviceStates: Observable<Map<PairedDevice, DeviceState>> get() = _deviceStates
 
     private val handles = mutableMapOf<PairedDevice, Int>()
+
+    /** The devices whose connection the service wants; set before the request, as events may come first */
+    private val held = mutableSetOf<PairedDevice>()
     private var onStopped: ((SMError?) -> Unit)? = null
     private var disposed = false
 
@@ -73,9 +82,10 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         }
         devices.value.forEach { device ->
             val core = device.coreDevice ?: return@forEach
+            synchronized(this) { held.add(device) }
             val handle = core.requestConnection(connectionOptions(), ConnectionObserver(device))
             // A negative handle is the core's error code: that device stays STOPPED.
-            if (handle > 0) synchronized(this) { handles[device] = handle }
+            synchronized(this) { if (handle > 0) handles[device] = handle else held.remove(device) }
         }
         _serviceState.value = ServiceState.RUNNING
         completion(AsyncResult.Success(Unit))
@@ -96,9 +106,38 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         io.shutdown()
     }
 
+    /** Reads one object; a device without it answers DeviceLogicError, which is Unsupported here */
+    protected fun readObject(core: Device, id: Int): AsyncResult<ByteArray, SMError> {
+        val result = core.read(listOf(ObjectRequest(ObjectId(id), null)))
+        return when (val failure = result.communicationFailureReason) {
+            null -> AsyncResult.Success(result.responses.first().content.content)
+            CommunicationFailureReason.DeviceLogicError -> AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+            else -> AsyncResult.Failure(SMError.CommunicationFailure(failure.name))
+        }
+    }
+
+    /** Writes one object, or throws the failure as an SMException */
+    protected fun writeObject(device: PairedDevice, id: Int, bytes: ByteArray) {
+        val core = device.coreDevice ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unavailable()))
+        val failure = core.write(listOf(ObjectMessage(ObjectId(id), null, ObjectPayload(bytes))))
+        if (failure != null) throw SMException(SMError.CommunicationFailure("${device.serialNumber}: $failure"))
+    }
+
+    /** Runs block on the service's thread and completes with its result, or with the SMException it threw */
+    protected fun <T> request(completion: (AsyncResult<T, SMError>) -> Unit, block: () -> T) {
+        io.execute {
+            val result = try {
+                AsyncResult.Success(block())
+            } catch (e: SMException) {
+                AsyncResult.Failure(e.errorResponse)
+            }
+            completion(result)
+        }
+    }
+
     private fun releaseConnections() {
         _serviceState.value = ServiceState.STOPPING
-        val released = synchronized(this) { handles.toMap().also { handles.clear() } }
+        val released = synchronized(this) { held.clear(); handles.toMap().also { handles.clear() } }
         released.forEach { (device, handle) ->
             setState(device, DeviceState.STOPPING)
             device.coreDevice?.releaseConnection(handle, 0)
@@ -120,7 +159,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         }
     }
 
-    private fun isHeld(device: PairedDevice) = synchronized(this) { device in handles }
+    private fun isHeld(device: PairedDevice) = synchronized(this) { device in held }
 
     private inner class ConnectionObserver(private val device: PairedDevice) : ConnectionManager.ConnectionObserver {
         override fun onConnecting(device: Device) = setState(this.device, DeviceState.STARTING)
@@ -146,7 +185,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             setState(this.device, DeviceState.STOPPED)
             // Once no device is paired any more, the service stops by itself.
             if (reason == ConnectionFailureReason.PairingLost || reason == ConnectionFailureReason.RemotePairingLost) {
-                val lostAll = synchronized(this@DeviceServiceBase) { handles.remove(this.device); handles.isEmpty() }
+                val lostAll = synchronized(this@DeviceServiceBase) { held.remove(this.device); held.isEmpty() }
                 if (lostAll && serviceState.value == ServiceState.RUNNING) {
                     releaseConnections()
                     onStopped?.invoke(SMError.InvalidArgument(InvalidArgumentReason.DeviceNotPaired("${this.device.serialNumber}: $reason")))
