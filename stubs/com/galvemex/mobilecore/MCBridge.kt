@@ -22,6 +22,7 @@ class MCBridge private constructor(
 ) {
     companion object {
         private const val TAG = "MCBridge"
+        private const val LINK_SETUP_MS = 20L
 
         /** infoAccessPoint and developmentHdSupport serve product checks that the simulated devices need not */
         fun create(
@@ -128,6 +129,8 @@ class MCBridge private constructor(
     fun connectDevice(handle: String, fittingSide: Byte, options: MCOpenOptions, observer: MCConnectionObserver) = onQueue {
         val device = deviceOf(handle)
         observer.onConnecting(handle)
+        // Like a radio link, an attempt takes a while before it succeeds or fails.
+        Thread.sleep(LINK_SETUP_MS)
         val failure = when {
             !adapterEnabled -> MCConnectionFailedReason.BLUETOOTH_ADAPTER_TURNED_OFF
             device == null -> MCConnectionFailedReason.PAIRING_LOST
