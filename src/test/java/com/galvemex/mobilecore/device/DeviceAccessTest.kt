@@ -27,8 +27,7 @@ import com.galvemex.mobilecore.device.memory.MemoryAccessImpl
 import com.galvemex.mobilecore.device.memory.MemoryBlock
 import com.galvemex.mobilecore.device.memory.MemoryReadRequest
 import com.galvemex.mobilecore.device.memory.MemoryType
-import com.galvemex.mobilecore.protocols.ProtocolRouter
-import com.galvemex.mobilecore.protocols.SimulatedDeviceProtocol
+import com.galvemex.mobilecore.bluetooth.SimulatedBluetoothDevice
 import com.galvemex.mobilecore.protocols.hp.HpRequest
 import com.galvemex.mobilecore.utils.Telemetry
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +52,7 @@ class DeviceAccessTest {
     private val serialNumber = SerialNumber("2000001")
     private val connection = MutableStateFlow<Connection.ConnectionState>(Connection.ConnectionState.Connected())
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val router = ProtocolRouter(SimulatedDeviceProtocol(device, scope), scope)
+    private val router = simulatedRouter(device, scope)
     private val internalMemory = InternalMemoryAccess(router, connection)
     private val partitions = MutableStateFlow(
         mapOf(
@@ -138,7 +137,7 @@ class DeviceAccessTest {
             }),
             manager,
         )
-        val readSerial = HpRequest(SimulatedDeviceProtocol.HP_READ_SERIAL_NUMBER, ubyteArrayOf())
+        val readSerial = HpRequest(SimulatedBluetoothDevice.HP_READ_SERIAL_NUMBER, ubyteArrayOf())
         assertEquals("2000001", String(hp.send(readSerial).getOrThrow().payload.toByteArray()))
         val error = hp.send(listOf(readSerial, HpRequest(0x7Fu, ubyteArrayOf()))).exceptionOrNull() as MultipleSendHpAccessError
         assertEquals(listOf(true, false), error.results.map { it.isSuccess })

@@ -19,8 +19,7 @@ import com.galvemex.mobilecore.device.sam.SingularSamReadRequest
 import com.galvemex.mobilecore.device.sam.cache.SamCacheLogger
 import com.galvemex.mobilecore.device.sam.cache.SamCacheLoggerFactory
 import com.galvemex.mobilecore.device.sam.cache.SamCacheStateHandler
-import com.galvemex.mobilecore.protocols.ProtocolRouter
-import com.galvemex.mobilecore.protocols.SimulatedDeviceProtocol
+import com.galvemex.mobilecore.bluetooth.SimulatedBluetoothDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,7 +51,7 @@ class SamAccessTest {
             DeviceObjectId.PERSISTENT_ACCESS_ID_STATE, DeviceObjectId.TIME_SINCE_REBOOT, DeviceObjectId.DATA_LOGGING_ENABLE,
         ).associateWith { ObjectInformation(it, it in notifiable, ItemCountDescriptor.Single) }
     )
-    private val internal = InternalSamAccess(ProtocolRouter(SimulatedDeviceProtocol(device, scope), scope), supported, connection, scope, SamLogger(serialNumber))
+    private val internal = InternalSamAccess(simulatedRouter(device, scope), supported, connection, scope, SamLogger(serialNumber))
     private val sam = SamAccessImpl(scope, internal, ApiAccessManager(ApiAccessManagerLogger(serialNumber)))
     private val cacheHandler = SamCacheStateHandler(scope, serialNumber, internal, supported, connection, object : SamCacheLoggerFactory {
         override fun create(serialNumber: SerialNumber) = SamCacheLogger(serialNumber)

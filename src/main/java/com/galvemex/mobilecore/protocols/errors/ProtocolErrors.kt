@@ -7,3 +7,13 @@ class ProtocolStatusError(val status: Int) : Exception("Device answered with sta
 
 /** Some commands of a batch failed; results holds each command's outcome in request order */
 class HpMultipleRequestsError(val results: List<Result<HpCommandResponse>>) : Exception("HP batch failed")
+
+open class FrogError(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+class FrogAlreadyInitialized : FrogError("Frog already initialized")
+
+/** The device did not answer the initial credits in time */
+class FrogConnectionTimeoutError(cause: Throwable) : FrogError("Frog connection timed out", cause)
+
+/** The device granted no credits for a waiting message in time */
+class FrogSendMessageWaitingCreditsError : FrogError("Timed out waiting for tx credits")

@@ -1,14 +1,16 @@
 /*
- * Stand-in for the Bluetooth link (the GATT transport and its Frog framing) to a simulated hearing
- * device: it takes the protocol router's request frames from inDown and answers them on outUp, as
- * the device does, on the device's own memory. Memory frames read and write the device's NVM or RAM; an access
- * outside it answers STATUS_OUT_OF_RANGE. Of the HP commands the device knows
- * HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED. Object frames read and write the
- * device's objects (the same ones the native core's object access sees). A write of an object
- * raises the device's volatile or persistent access id, by the object's volatility, and the device
- * notifies the changed objects that are subscribed.
+ * Stand-in for the BLE link to a simulated hearing device: the device's GATT server with the Frog
+ * service. It keeps the device's side of Frog's credit flow control (it sends only as many bytes
+ * as the app granted on the rx credits characteristic, and grants back what it took in), joins
+ * the data frames the app writes into request frames of the protocol router, and answers them as
+ * the device does, on the device's own memory and objects. Memory frames read and write the
+ * device's NVM or RAM; an access outside it answers STATUS_OUT_OF_RANGE. Of the HP commands the
+ * device knows HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED. Object frames read and
+ * write the device's objects (the same ones the native core's object access sees). A write of an
+ * object raises the device's volatile or persistent access id, by the object's volatility, and the
+ * device notifies the changed objects that are subscribed.
  */
-package com.galvemex.mobilecore.protocols
+package com.galvemex.mobilecore.bluetooth
 
 import com.galvemex.communicationtypes.deviceobject.Volatility
 import com.galvemex.communicationtypes.deviceobject.createFrom
@@ -18,11 +20,28 @@ import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceOb
 import com.galvemex.communicationtypes.generated.VolatileAccessIdState
 import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
 import com.galvemex.mobilecore.SimulatedHearingDevice
+import com.galvemex.mobilecore.bluetooth.gatt.FrogService
+import com.galvemex.mobilecore.bluetooth.gatt.GattError
+import com.galvemex.mobilecore.protocols.ProtocolRouter
+import com.galvemex.mobilecore.protocols.frog.FrogResponseBuffer
+import com.galvemex.mobilecore.protocols.frog.frames.DataFrame
+import com.galvemex.mobilecore.protocols.frog.toCreditsByteArray
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.UUID
 import com.galvemex.mobilecore.utils.toLittleEndianUInt
 
-class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice, scope: CoroutineScope) : BottomProtocol() {
+class SimulatedBluetoothDevice(
+    private val device: SimulatedHearingDevice,
+    private val scope: CoroutineScope,
+    private val mtu: Int = 64,
+) : GalvemexBluetoothDevice {
     companion object {
         const val STATUS_OK: UByte = 0u
         const val STATUS_MALFORMED: UByte = 1u
@@ -30,17 +49,75 @@ class SimulatedDeviceProtocol(private val device: SimulatedHearingDevice, scope:
         const val STATUS_OUT_OF_RANGE: UByte = 3u
         const val STATUS_UNKNOWN_OBJECT: UByte = 4u
         const val HP_READ_SERIAL_NUMBER: UByte = 1u
+
+        /** The bytes the device can take in before it grants them back */
+        const val RECEIVE_BUFFER = 512
     }
 
-    init {
-        scope.launch {
-            for (frame in inDown) {
-                val notified = mutableListOf<UByteArray>()
-                val answer = synchronized(device) { answer(frame, notified) }
-                outUp.send(Result.success(ubyteArrayOf(ProtocolRouter.FRAME_ANSWER) + answer))
-                notified.forEach { outUp.send(Result.success(it)) }
+    override val deviceId: String = device.address
+    override val connectionState = MutableStateFlow(BleConnectionState.DISCONNECTED)
+
+    private val notifications = listOf(FrogService.rxDataCharacteristic, FrogService.txCreditsCharacteristic)
+        .associateWith { MutableSharedFlow<UByteArray>(extraBufferCapacity = 256) }
+    private val mutex = Mutex()
+    private var started = false
+    private var sendCredits = 0
+    private val received = FrogResponseBuffer()
+    private val waiting = ArrayDeque<DataFrame>()
+
+    override suspend fun connect(): Result<Unit> {
+        if (!device.inRange) return Result.failure(GattError("${device.address} not reachable"))
+        connectionState.value = BleConnectionState.CONNECTED
+        return Result.success(Unit)
+    }
+
+    override suspend fun disconnect() = mutex.withLock {
+        connectionState.value = BleConnectionState.DISCONNECTED
+        started = false
+        sendCredits = 0
+        waiting.clear()
+    }
+
+    override suspend fun registerForNotifications(characteristic: UUID): Result<Flow<UByteArray>> =
+        notifications[characteristic]?.takeIf { connectionState.value == BleConnectionState.CONNECTED }
+            ?.let { Result.success(it) } ?: Result.failure(GattError("No notifications of $characteristic"))
+
+    override suspend fun unregisterForNotifications(characteristic: UUID) {}
+
+    override suspend fun getMtu(): Int = mtu
+
+    override suspend fun writeValue(target: UUID, data: UByteArray): Result<Unit> = mutex.withLock {
+        if (connectionState.value != BleConnectionState.CONNECTED) return@withLock Result.failure(GattError("Not connected"))
+        when (target) {
+            FrogService.rxCreditsCharacteristic -> {
+                sendCredits += data[0].toInt() or (data[1].toInt() shl 8)
+                if (!started) {
+                    // The device answers the first grant with its own credits and an empty frame
+                    started = true
+                    scope.launch {
+                        delay(20)
+                        notifications.getValue(FrogService.txCreditsCharacteristic).emit(RECEIVE_BUFFER.toCreditsByteArray())
+                        notifications.getValue(FrogService.rxDataCharacteristic).emit(UByteArray(0))
+                    }
+                }
             }
+            FrogService.txDataCharacteristic -> {
+                received.addFrame(data)?.let { request ->
+                    val notified = mutableListOf<UByteArray>()
+                    val answer = synchronized(device) { answer(request, notified) }
+                    (listOf(ubyteArrayOf(ProtocolRouter.FRAME_ANSWER) + answer) + notified)
+                        .forEach { waiting.addAll(DataFrame.splitInDataFrames(it, mtu)) }
+                }
+                notifications.getValue(FrogService.txCreditsCharacteristic).emit(data.size.toCreditsByteArray())
+            }
+            else -> return@withLock Result.failure(GattError("$target not writable"))
         }
+        while (waiting.isNotEmpty() && waiting.first().size <= sendCredits) {
+            val frame = waiting.removeFirst()
+            sendCredits -= frame.size
+            notifications.getValue(FrogService.rxDataCharacteristic).emit(frame.data)
+        }
+        Result.success(Unit)
     }
 
     private fun answer(frame: UByteArray, notified: MutableList<UByteArray>): UByteArray = when (frame.getOrNull(0)) {
