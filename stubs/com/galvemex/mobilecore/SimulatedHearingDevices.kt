@@ -1,9 +1,9 @@
 /*
- * Stand-in for the two Bluetooth hearing devices (a left and a right one of a binaural pair) that
- * the native core talks to. Each holds what a real device keeps: its advertised descriptor, its
- * bond, its link, its device objects, files, memory, boot selection and notification
- * registrations. MCBridge reads and changes them; tests put them out of range, make them forget
- * their pairing, or reset them.
+ * Stand-in for the two Bluetooth hearing devices (a left and a right one of a binaural pair). Each
+ * holds what a real device keeps: its advertised descriptor, its bond, its link, its device
+ * objects, files, memory, boot selection and notification registrations. The stand-in core
+ * (MCBridge) and the stand-in BLE link (bluetooth/SimulatedBluetoothDevice) read and change them;
+ * tests put them out of range, make them forget their pairing, or reset them.
  */
 package com.galvemex.mobilecore
 
