@@ -216,7 +216,5 @@ interface BleDeviceBondingObserverCallback {
     fun onBonded(status: BleDeviceBondingStatus, identity: DeviceIdentity)
 }
 
-/** Gives the core the platform's bonding watch of a remote device */
-interface BleDeviceFactory {
-    fun createBondReceiver(address: String): com.galvemex.mobilecore.broadcastreceivers.BondReceiver
-}
+/** Creates the platform's BLE devices for the native core; the stand-in core's devices are simulated */
+interface BleDeviceFactory

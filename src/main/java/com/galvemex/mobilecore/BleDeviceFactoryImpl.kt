@@ -1,11 +1,9 @@
 package com.galvemex.mobilecore
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import com.galvemex.mobilecore.broadcastreceivers.BondReceiver
 
-/** Builds the bonding watch of a remote device for the core */
-class BleDeviceFactoryImpl(private val logService: LogService, private val context: Context) : BleDeviceFactory {
-    override fun createBondReceiver(address: String): BondReceiver =
-        BondReceiver(logService, context, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address))
-}
+/**
+ * The factory through which the native core builds its platform BLE devices (each with a
+ * BondReceiver watching its bonding). The stand-in core simulates its devices and builds none.
+ */
+class BleDeviceFactoryImpl(private val logService: LogService, private val context: Context) : BleDeviceFactory
