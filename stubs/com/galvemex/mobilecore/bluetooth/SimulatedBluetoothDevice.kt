@@ -8,7 +8,10 @@
  * device knows HP_READ_SERIAL_NUMBER; others answer STATUS_NOT_SUPPORTED. Object frames read and
  * write the device's objects (the same ones the native core's object access sees). A write of an
  * object raises the device's volatile or persistent access id, by the object's volatility, and the
- * device notifies the changed objects that are subscribed.
+ * device notifies the changed objects that are subscribed. HP_PAIR bonds the device with the phone
+ * when it is pairable (STATUS_REJECTED otherwise). A fragment carries a request frame of the same
+ * protocols from a remote party; the device answers it in a fragment of its own. A reboot raises
+ * the device's boot cycle id, clears its RAM and subscriptions, and drops the link.
  */
 package com.galvemex.mobilecore.bluetooth
 
@@ -22,6 +25,9 @@ import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObje
 import com.galvemex.mobilecore.SimulatedHearingDevice
 import com.galvemex.mobilecore.bluetooth.gatt.FrogService
 import com.galvemex.mobilecore.bluetooth.gatt.GattError
+import com.galvemex.mobilecore.bluetooth.pairing.GalvemexPairingHandler
+import com.galvemex.communicationtypes.generated.BootCycleId
+import com.galvemex.communicationtypes.generated.BootCycleIdDeviceObject
 import com.galvemex.mobilecore.protocols.ProtocolRouter
 import com.galvemex.mobilecore.protocols.frog.FrogResponseBuffer
 import com.galvemex.mobilecore.protocols.frog.frames.DataFrame
@@ -48,6 +54,7 @@ class SimulatedBluetoothDevice(
         const val STATUS_NOT_SUPPORTED: UByte = 2u
         const val STATUS_OUT_OF_RANGE: UByte = 3u
         const val STATUS_UNKNOWN_OBJECT: UByte = 4u
+        const val STATUS_REJECTED: UByte = 5u
         const val HP_READ_SERIAL_NUMBER: UByte = 1u
 
         /** The bytes the device can take in before it grants them back */
@@ -86,6 +93,21 @@ class SimulatedBluetoothDevice(
 
     override suspend fun getMtu(): Int = mtu
 
+    override fun isBonded(): Boolean = device.paired
+
+    override suspend fun reboot(): Result<Unit> {
+        if (connectionState.value != BleConnectionState.CONNECTED) return Result.failure(GattError("Not connected"))
+        synchronized(device) {
+            val bootCycle = BootCycleIdDeviceObject.deserializeFrom(device.objects[DeviceObjectId.BOOT_CYCLE_ID.objectId.toShort()]!!.toTypedArray())
+            val next = BootCycleIdDeviceObject(BootCycleId(bootCycle.content.bootCycleId + 1))
+            device.objects[next.id.objectId.toShort()] = next.serialize().toByteArray()
+            device.ram.fill(0u)
+            device.samSubscriptions.clear()
+        }
+        disconnect()
+        return Result.success(Unit)
+    }
+
     override suspend fun writeValue(target: UUID, data: UByteArray): Result<Unit> = mutex.withLock {
         if (connectionState.value != BleConnectionState.CONNECTED) return@withLock Result.failure(GattError("Not connected"))
         when (target) {
@@ -104,8 +126,10 @@ class SimulatedBluetoothDevice(
             FrogService.txDataCharacteristic -> {
                 received.addFrame(data)?.let { request ->
                     val notified = mutableListOf<UByteArray>()
-                    val answer = synchronized(device) { answer(request, notified) }
-                    (listOf(ubyteArrayOf(ProtocolRouter.FRAME_ANSWER) + answer) + notified)
+                    val fragment = request.firstOrNull() == ProtocolRouter.PROTOCOL_FRAGMENTATION
+                    val answer = synchronized(device) { answer(if (fragment) request.copyOfRange(1, request.size) else request, notified) }
+                    val frame = if (fragment) ProtocolRouter.FRAME_FRAGMENT else ProtocolRouter.FRAME_ANSWER
+                    (listOf(ubyteArrayOf(frame) + answer) + notified)
                         .forEach { waiting.addAll(DataFrame.splitInDataFrames(it, mtu)) }
                 }
                 notifications.getValue(FrogService.txCreditsCharacteristic).emit(data.size.toCreditsByteArray())
@@ -126,6 +150,7 @@ class SimulatedBluetoothDevice(
         ProtocolRouter.PROTOCOL_HP -> when (frame.getOrNull(1)) {
             null -> ubyteArrayOf(STATUS_MALFORMED)
             HP_READ_SERIAL_NUMBER -> ubyteArrayOf(STATUS_OK) + device.advertised.serialNumber.toByteArray().toUByteArray()
+            GalvemexPairingHandler.HP_PAIR -> if (device.pairable) ubyteArrayOf(STATUS_OK).also { device.paired = true } else ubyteArrayOf(STATUS_REJECTED)
             else -> ubyteArrayOf(STATUS_NOT_SUPPORTED)
         }
         else -> ubyteArrayOf(STATUS_MALFORMED)

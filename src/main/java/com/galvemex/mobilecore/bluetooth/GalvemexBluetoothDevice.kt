@@ -22,4 +22,10 @@ interface GalvemexBluetoothDevice {
 
     /** The link's negotiated ATT MTU */
     suspend fun getMtu(): Int
+
+    /** Holds a bond with the phone */
+    fun isBonded(): Boolean
+
+    /** Restarts the device's firmware; the link drops with it */
+    suspend fun reboot(): Result<Unit>
 }

@@ -10,6 +10,9 @@ abstract class BottomProtocol {
     val inDown = Channel<UByteArray>(Channel.UNLIMITED)
     val outUp = Channel<Result<UByteArray>>(Channel.UNLIMITED)
 
+    /** Brings the link up for frames in both directions */
+    abstract suspend fun initialize(): Result<Unit>
+
     /** Closes both directions */
     open suspend fun dispose() {
         inDown.close()

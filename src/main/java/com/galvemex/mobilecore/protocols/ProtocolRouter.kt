@@ -26,7 +26,9 @@ import kotlinx.coroutines.sync.withLock
  *   object write: [PROTOCOL_SAM, OP_WRITE, object id LE16, object]           -> [status]
  *   (un)subscribe:[PROTOCOL_SAM, OP_SUBSCRIBE or OP_UNSUBSCRIBE, ids LE16..] -> [status]
  * The device notifies a changed subscribed object with [FRAME_NOTIFY, object id LE16, object]. A
- * failure that comes up fails the exchange waiting for its answer.
+ * failure that comes up fails the exchange waiting for its answer. Fragments of a fragmented
+ * transfer are no exchange: [PROTOCOL_FRAGMENTATION, data] goes down unanswered, and the device
+ * sends its own as [FRAME_FRAGMENT, data].
  */
 class ProtocolRouter(private val bottomProtocol: BottomProtocol, scope: CoroutineScope) {
     companion object {
@@ -39,6 +41,8 @@ class ProtocolRouter(private val bottomProtocol: BottomProtocol, scope: Coroutin
         const val FRAME_ANSWER: UByte = 0xA0u
         const val FRAME_NOTIFY: UByte = 0xA1u
         const val OP_UNSUBSCRIBE: UByte = 4u
+        const val PROTOCOL_FRAGMENTATION: UByte = 4u
+        const val FRAME_FRAGMENT: UByte = 0xA2u
 
         private fun Int.toLittleEndian16() = ubyteArrayOf(toUByte(), (this shr 8).toUByte())
     }
@@ -49,12 +53,18 @@ class ProtocolRouter(private val bottomProtocol: BottomProtocol, scope: Coroutin
     /** Changed objects the device notified: object id and content */
     val objectNotifications: Flow<Pair<Int, UByteArray>> = notifications
 
+    private val receivedFragments = MutableSharedFlow<UByteArray>(extraBufferCapacity = 64)
+
+    /** The fragments the device sends, from now on */
+    val fragments: Flow<UByteArray> = receivedFragments
+
     init {
         scope.launch {
             for (received in bottomProtocol.outUp) {
                 val frame = received.getOrElse { pendingAnswer?.completeExceptionally(it); continue }
                 when (frame.firstOrNull()) {
                     FRAME_ANSWER -> pendingAnswer?.complete(frame.copyOfRange(1, frame.size))
+                    FRAME_FRAGMENT -> receivedFragments.emit(frame.copyOfRange(1, frame.size))
                     FRAME_NOTIFY -> if (frame.size >= 3) notifications.emit((frame[1].toInt() or (frame[2].toInt() shl 8)) to frame.copyOfRange(3, frame.size))
                 }
             }
@@ -104,5 +114,10 @@ class ProtocolRouter(private val bottomProtocol: BottomProtocol, scope: Coroutin
         return if (requests.size == 1) Result.failure(failure.exceptionOrNull()!!) else Result.failure(HpMultipleRequestsError(results))
     }
 
-    suspend fun dispose() = bottomProtocol.dispose()
+    suspend fun sendFragment(data: UByteArray) = bottomProtocol.inDown.send(ubyteArrayOf(PROTOCOL_FRAGMENTATION) + data)
+
+    /** Brings the bottom protocol's link up */
+    suspend fun initializeState(): Result<Unit> = bottomProtocol.initialize()
+
+    suspend fun disposeState() = bottomProtocol.dispose()
 }

@@ -84,7 +84,7 @@ internal class Frog @AssistedInject constructor(
      */
     private val stateMutex = Mutex()
 
-    suspend fun initialize(): Result<Unit> = try {
+    override suspend fun initialize(): Result<Unit> = try {
         stateMutex.withLock {
             // Returned as a value rather than thrown, so the catch block below does not disconnect
             // an instance that is already running.

@@ -26,6 +26,10 @@ data class PairedDevice(
     internal var coreDevice: Device? = null
         private set
 
+    /** The device of the newer Bluetooth stack behind it; null while that stack holds none */
+    @Transient
+    internal var mobileCoreDevice: com.galvemex.mobilecore.device.Device? = null
+
     companion object {
         internal fun from(device: Device): PairedDevice {
             val descriptor = device.descriptor

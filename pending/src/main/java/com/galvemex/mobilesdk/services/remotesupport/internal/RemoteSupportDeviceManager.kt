@@ -204,12 +204,12 @@ internal class RemoteSupportDeviceManager(
             val deviceHolder = DeviceHolder(
                 deviceHandle = deviceHandle,
                 nativeDevice = pairedDevice.mobileCoreDevice!!,
-                coroutineScope = coroutineScope,
+                childScope = coroutineScope,
                 connectionChangesListenerJob = startListeningForConnectionChanges(coroutineScope, connectionInterest, deviceHandle),
                 // The connection listener is created lazily; its job can be used to cancel it if needed
                 connectionInterest = connectionInterest,
                 fragmentationTransceiver = fragmentationTransceiver,
-                incomingFragmentChannel = incomingFragmentChannel
+                sendChannel = incomingFragmentChannel
             )
             deviceHoldersByHandleMutex.withLock {
                 // put returns any holder stored earlier under the same handle, and that holder is
@@ -225,6 +225,7 @@ internal class RemoteSupportDeviceManager(
             // The lazy watcher job starts only after the holder has been stored, so the
             // internalDisconnect it runs when its flow ends can find the holder by handle.
             startListeningForTxFragments(coroutineScope, incomingFragmentChannel, fragmentationTransceiver)
+            startListeningForRxFragments(coroutineScope, deviceHolder)
             // We start listening for connection changes
             deviceHolder.connectionChangesListenerJob.start()
         }
@@ -254,7 +255,7 @@ internal class RemoteSupportDeviceManager(
                 logTag,
                 Public("Send data to device with deviceHandle $deviceHandle"),
             )
-            executeAction(deviceHandle) { it.incomingFragmentChannel.send(data) }
+            executeAction(deviceHandle) { it.sendChannel.send(data) }
         }
     }
 
@@ -304,7 +305,7 @@ internal class RemoteSupportDeviceManager(
                 } catch (ex: Exception) {
                     // Any failure while reconnecting or rebooting is only logged; listeners learn
                     // of the end only through the DISCONNECTED that internalDisconnect sends.
-                    PrivacyLoggerImpl.error("Something happened when rebooting the HD: ${ex.message}")
+                    PrivacyLoggerImpl.error(logTag, Public("Something happened when rebooting the HD: ${ex.message}"))
                 } finally {
                     // Disconnect once we're finished
                     internalDisconnect(deviceHolder)
