@@ -11,7 +11,8 @@
  * device notifies the changed objects that are subscribed. HP_PAIR bonds the device with the phone
  * when it is pairable (STATUS_REJECTED otherwise). A fragment carries a request frame of the same
  * protocols from a remote party; the device answers it in a fragment of its own. A reboot raises
- * the device's boot cycle id, clears its RAM and subscriptions, and drops the link.
+ * the device's boot cycle id, clears its RAM and subscriptions, and drops the link. Subscribing to
+ * the rx data anew starts a new Frog session (credits and waiting frames start over).
  */
 package com.galvemex.mobilecore.bluetooth
 
@@ -85,9 +86,16 @@ class SimulatedBluetoothDevice(
         waiting.clear()
     }
 
-    override suspend fun registerForNotifications(characteristic: UUID): Result<Flow<UByteArray>> =
+    override suspend fun registerForNotifications(characteristic: UUID): Result<Flow<UByteArray>> = mutex.withLock {
+        // Subscribing to the data anew starts a new Frog session on the device's side
+        if (characteristic == FrogService.rxDataCharacteristic) {
+            started = false
+            sendCredits = 0
+            waiting.clear()
+        }
         notifications[characteristic]?.takeIf { connectionState.value == BleConnectionState.CONNECTED }
             ?.let { Result.success(it) } ?: Result.failure(GattError("No notifications of $characteristic"))
+    }
 
     override suspend fun unregisterForNotifications(characteristic: UUID) {}
 
