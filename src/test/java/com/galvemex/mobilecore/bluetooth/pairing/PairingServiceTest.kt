@@ -63,7 +63,7 @@ class PairingServiceTest {
         assertEquals(device.address, paired.bluetoothAddress)
         assertFalse(discovery.paused.value)
         // A bonded device is only saved again: the same device, without touching the link
-        link.disconnect()
+        runBlocking { link.disconnect() }
         assertSame(paired, pair().getOrThrow())
         assertEquals(BleConnectionState.DISCONNECTED, link.connectionState.value)
     }
