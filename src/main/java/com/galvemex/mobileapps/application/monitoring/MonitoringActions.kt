@@ -10,7 +10,6 @@ import com.galvemex.mobileapps.application.devices.DevicesManager
 import com.galvemex.mobileapps.application.monitoring.data.HiUsage
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
-import com.galvemex.mobilesdk.services.monitoring.HiState
 import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import java.util.UUID
 
@@ -22,8 +21,6 @@ interface MonitoringActions : DeviceActions {
     suspend fun readEMonitoringData(): Any
 
     suspend fun getHiUsage(): Map<DeviceKey, HiUsage>
-
-    suspend fun readHiState(): Map<DeviceKey, HiState?>
 }
 
 /** RSSI values read at one moment, per device */
