@@ -56,7 +56,7 @@ object HealthModule {
         // MobileSdkHealthService when that lambda runs, not when this binding is provided.
         return ServiceManagerImpl {
             MobileSdkHealthService(
-                GalvemexMobile::getHealthService.getStartedMobileSdkService()
+                getStartedMobileSdkService(GalvemexMobile::getHealthService)
             )
         }
     }
