@@ -1,6 +1,6 @@
 /*
- * Dagger bindings of demo mode: the state holder factory, the demo data set, and pairing in its
- * three forms (real, demo, and the default that follows demo mode).
+ * Dagger bindings of demo mode: the demo data set, and pairing in its three forms (real, demo, and
+ * the default that follows demo mode).
  */
 package com.galvemex.mobileapps.application.demo
 
@@ -15,9 +15,6 @@ import dagger.Module
 
 @Module
 internal interface DemoModule {
-    @Binds
-    fun bindDemoModeStateHolderFactory(impl: DemoModeStateHolderFactoryImpl): DemoModeStateHolder.Factory
-
     @Binds
     fun bindDemoModeInfoProvider(impl: DemoModeInfoProviderImpl): DemoModeInfoProvider
 
