@@ -25,4 +25,5 @@ interface HealthManagerWrapper {
 val Map<DeviceKey, AsyncResult<HealthSyncData, SMError>>.isSuccess: Boolean
     get() = values.all { it is AsyncResult.Success }
 
+@JvmName("isSyncSuccess")
 fun Map<DeviceKey, AsyncResult<HealthSyncData, SMError>>.isSuccess(): Boolean = isSuccess
