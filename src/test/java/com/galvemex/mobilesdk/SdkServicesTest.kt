@@ -29,6 +29,7 @@ import com.galvemex.mobilesdk.services.common.DeviceState
 import com.galvemex.mobilesdk.services.common.FeatureState
 import com.galvemex.mobilesdk.services.common.FeatureStateNotAvailabilityReason
 import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
@@ -37,6 +38,7 @@ import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServi
 import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.BasicRemoteControlService
+import com.galvemex.mobilesdk.services.selffitting.internal.SelfFittingServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
@@ -167,6 +169,20 @@ class SdkServicesTest {
     }
 
     @Test
+    fun aServiceStopsByItselfOnceEveryDeviceLostItsPairing() {
+        val paired = pairBoth()
+        SimulatedHearingDevices.all.forEach { it.paired = false }
+        val stopped = LinkedBlockingQueue<SMError>()
+        val service = sdk.getBasicRemoteControlService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) { error -> stopped.add(error) } })
+
+        val error = stopped.poll(5, TimeUnit.SECONDS) as SMError.InvalidArgument
+        assertTrue(error.reason is InvalidArgumentReason.DeviceNotPaired)
+        assertEquals(ServiceState.STOPPED, service.serviceState.value)
+        assertEquals(setOf(DeviceState.STOPPED), service.deviceStates.value.values.toSet())
+    }
+
+    @Test
     fun aVolumeIsWrittenToItsSideAndReadBackWithinItsRange() {
         SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(0.0, -10.0, 10.0) }
         SimulatedHearingDevices.right.objects[RemoteControlObjects.VOLUME.toShort()] = ranged(-2.0, -10.0, 10.0)
@@ -265,5 +281,24 @@ class SdkServicesTest {
         val bootTime = UnixTimeOfBoot.deserializeFrom(SimulatedHearingDevices.left.objectAt(DeviceObjectId.UNIX_TIME_OF_BOOT.objectId)!!.toTypedArray())
         assertEquals(1_700_000_000L - 600, bootTime.unixTimeOfBoot.seconds)
         service.dispose()
+    }
+
+    @Test
+    fun selfFittingSetsTheOtcFlagsOnEveryDeviceAndRefusesWhatADeviceLacks() {
+        SimulatedHearingDevices.all.forEach { it.objects[SelfFittingServiceImpl.OTC_DEVICE_CONFIG.toShort()] = byteArrayOf(SelfFittingServiceImpl.GESTURES_ENABLED.toByte()) }
+        val paired = pairBoth()
+        val service = sdk.getSelfFittingService(paired)
+        assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
+        service.otcDeviceConfigFeature.state.awaitValue { it == FeatureState.Available }
+        service.deviceStates.awaitValue { states -> states.values.all { it == DeviceState.RUNNING } }
+
+        assertEquals(AsyncResult.Success(false), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.enableFactoryState(it) })
+        assertEquals(AsyncResult.Success(Unit), await { service.otcDeviceConfigFeature.disableGestures(it) })
+        SimulatedHearingDevices.all.forEach { assertEquals(SelfFittingServiceImpl.FACTORY_STATE.toByte(), it.objectAt(SelfFittingServiceImpl.OTC_DEVICE_CONFIG)!![0]) }
+        assertEquals(AsyncResult.Success(true), await { service.otcDeviceConfigFeature.readOTCFactoryState(it) })
+
+        assertEquals(FeatureState.NotSupported, service.aasSignalLevelFeature.state.value[paired.first()])
+        assertEquals(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())), await { service.aasSignalLevelFeature.read(paired.first(), it) })
     }
 }
