@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 fun Fragment.processNavigationEvents(viewModel: NavigationViewModelBase) =
     processNavigationEvents(viewModel.navigationEvents) { findNavController() }
 
+@JvmName("processFragmentNavigationEvents")
 fun processNavigationEvents(fragment: Fragment, viewModel: NavigationViewModelBase) =
     fragment.processNavigationEvents(viewModel)
 

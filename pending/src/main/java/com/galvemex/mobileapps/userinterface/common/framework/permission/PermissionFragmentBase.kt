@@ -107,7 +107,7 @@ abstract class PermissionFragmentBase<T> : FragmentBase<T>() where T : Permissio
         super.onViewCreated(view, savedInstanceState)
         // Taken once the view exists, so onStart and the result launcher both work with the view
         // model's list.
-        fragmentPermissions = viewModel.permissionList
+        fragmentPermissions = viewModel.getPermissionList().toMutableMap()
     }
 
     override fun onStart() {

@@ -61,7 +61,7 @@ class InsightsActivationWorkflowManager @Inject constructor(
      * Before any start, isFinalized is false, so only the pairing result decides whether this step
      * may run.
      */
-    override suspend fun canStart(): Boolean = pairingWorkflowManager.isFinished() && !isFinalized()
+    override suspend fun canStart(): Boolean = pairingWorkflowManager.isFinished && !isFinalized()
 
     private fun isFinalized(): Boolean =
         ::workflowState.isInitialized &&
