@@ -29,12 +29,13 @@ fun processNavigationEvents(fragment: Fragment, viewModel: NavigationViewModelBa
 fun LifecycleOwner.processNavigationEvents(events: Flow<NavigationEvent>, navController: () -> NavController) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            events.collect { navController().navigate(it) }
+            events.collect { navController().process(it) }
         }
     }
 }
 
-fun NavController.navigate(event: NavigationEvent) {
+/** Carries out one event. (Not named navigate: NavController.navigate(route: Any) would take it.) */
+fun NavController.process(event: NavigationEvent) {
     when (event) {
         is NavigationEvent.Navigate -> navigate(event.destinationId)
         is NavigationEvent.NavigateWithBundle -> {
