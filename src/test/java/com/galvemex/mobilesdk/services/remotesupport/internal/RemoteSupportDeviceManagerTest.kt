@@ -38,7 +38,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -100,6 +102,11 @@ class RemoteSupportDeviceManagerTest {
 
     private fun next() = statuses.poll(10, TimeUnit.SECONDS)
 
+    /** The state follows the notification */
+    private fun awaitState(state: DeviceConnectionState) = runBlocking {
+        withTimeout(10_000) { manager.devicesStates.first { it[left] == state } }
+    }
+
     private fun bootCycle() = BootCycleIdDeviceObject.deserializeFrom(
         device.objects[DeviceObjectId.BOOT_CYCLE_ID.objectId.toShort()]!!.toTypedArray()
     ).content.bootCycleId
@@ -119,7 +126,7 @@ class RemoteSupportDeviceManagerTest {
         manager.connect(1, device.address)
         assertEquals(ConnectionStatus(1, CONNECTING, null), next())
         assertEquals(ConnectionStatus(1, CONNECTED, null), next())
-        assertEquals(DeviceConnectionState.Connected, manager.devicesStates.value[left])
+        awaitState(DeviceConnectionState.Connected)
 
         // A memory read of the device's own protocol, relayed in fragments: 4 bytes of NVM at 8
         manager.send(1, byteArrayOf(1, 0, 0, 8, 0, 0, 0, 4, 0, 0, 0))
@@ -127,7 +134,7 @@ class RemoteSupportDeviceManagerTest {
 
         manager.disconnect(1)
         assertEquals(DISCONNECTED, next()!!.state)
-        assertEquals(DeviceConnectionState.Disconnected(), manager.devicesStates.value[left])
+        awaitState(DeviceConnectionState.Disconnected())
         // The fragmentation access was given back: the next connect gets it again
         manager.connect(2, device.address)
         assertEquals(CONNECTING, next()!!.state)
@@ -143,7 +150,7 @@ class RemoteSupportDeviceManagerTest {
         manager.rebootHd(1)
         assertEquals(DISCONNECTED, next()!!.state)
         assertEquals(bootCycle + 1, bootCycle())
-        assertEquals(DeviceConnectionState.Disconnected(), manager.devicesStates.value[left])
+        awaitState(DeviceConnectionState.Disconnected())
     }
 
     @Test
