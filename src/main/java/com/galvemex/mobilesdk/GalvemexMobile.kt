@@ -2,8 +2,9 @@
  * The SDK's entry point. shared is built on the core's controller: the one the host configured
  * itself, or, after configure, one the SDK configures on a thread of its own when first asked
  * (getLegacyMobileCoreController). It holds the discovery and pairing services, and creates the
- * other services for a set of paired devices; dispose stops them and forgets the instance, so the
- * next shared starts afresh.
+ * other services for a set of paired devices (the health and asynchronous remote support services
+ * through their factories); dispose stops them and forgets the instance, so the next shared starts
+ * afresh.
  */
 package com.galvemex.mobilesdk
 
@@ -15,7 +16,16 @@ import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
+import com.galvemex.mobilesdk.requiredinterface.internal.InfoRepositoryForwardCompatibilityDecorator
 import com.galvemex.mobilesdk.services.asyncremotesupport.AsynchronousRemoteSupportService
+import com.galvemex.mobilesdk.services.common.internal.connection.NativeConnectionManager
+import com.galvemex.mobilesdk.services.factories.asyncremotesupport.AsynchronousRemoteSupportServiceFactory
+import com.galvemex.mobilesdk.services.factories.health.HealthServiceFactory
+import com.galvemex.mobilesdk.services.health.internal.HealthDebugLoggerAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.configuration.ConfigurationService
 import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
@@ -50,11 +60,23 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
     fun getConfigurationService(devices: Set<PairedDevice>): ConfigurationService =
         ConfigurationServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
-    /** Applying a remote fitting needs the fitting application of the log and device support library, not joined yet */
-    fun getAsynchronousRemoteSupportService(devices: Set<PairedDevice>): AsynchronousRemoteSupportService = throw unsupported()
+    /** Throws an SMException when none of the devices is a Unitron device */
+    fun getAsynchronousRemoteSupportService(devices: Set<PairedDevice>): AsynchronousRemoteSupportService =
+        AsynchronousRemoteSupportServiceFactory.create(devices, host(), scope, emptyList(), nativeConnectionManager) {}
+            .also { synchronized(services) { services.add(it) } }
 
-    /** Needs the health library (records and statistics), which is not joined yet */
-    fun getHealthService(devices: Set<PairedDevice>): HealthService = throw unsupported()
+    fun getHealthService(devices: Set<PairedDevice>): HealthService {
+        val host = host()
+        return HealthServiceFactory.create(
+            devices,
+            host,
+            InfoRepositoryForwardCompatibilityDecorator(host.infoAccessPoint),
+            nativeConnectionManager,
+            emptyList(),
+            scope,
+            debugLogger = HealthDebugLoggerAdapter(host.logger),
+        ).also { synchronized(services) { services.add(it) } }
+    }
 
     fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService =
         MonitoringServiceImpl(devices).also { synchronized(services) { services.add(it) } }
@@ -67,10 +89,18 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
             services.forEach { it.dispose() }
             services.clear()
         }
+        scope.cancel()
         synchronized(GalvemexMobile) { if (instance === this) instance = null }
     }
 
-    private fun unsupported() = SMException(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+    /** The services' own work (storage, syncs) runs here until dispose */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val nativeConnectionManager = NativeConnectionManager(controller)
+
+    /** The services that store or send data need what the host gave configure */
+    private fun host(): RequiredInterface = synchronized(GalvemexMobile) { requiredInterface }
+        ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.InvalidState("GalvemexMobile is not configured")))
 
     companion object {
         private var instance: GalvemexMobile? = null

@@ -7,4 +7,7 @@ sealed class InvalidArgumentReason {
 
     /** A value outside the range the device accepts */
     data class OutOfRange(val message: String) : InvalidArgumentReason()
+
+    /** Fitting data that is not a fitting the devices can take */
+    data class InvalidFittingData(val message: String) : InvalidArgumentReason()
 }

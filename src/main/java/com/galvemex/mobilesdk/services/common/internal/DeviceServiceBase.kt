@@ -62,6 +62,9 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
     /** Forgets what the service showed of a device that is no longer connected */
     protected abstract fun onDeviceGone(device: PairedDevice)
 
+    /** False keeps the device from being connected: it stays STOPPED */
+    protected open fun mayConnect(core: Device) = true
+
     override fun start(completion: (AsyncResult<Unit, SMError>) -> Unit, onStopped: (SMError?) -> Unit) {
         val error = synchronized(this) {
             when {
@@ -81,7 +84,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             return
         }
         devices.value.forEach { device ->
-            val core = device.coreDevice ?: return@forEach
+            val core = device.coreDevice?.takeIf { mayConnect(it) } ?: return@forEach
             synchronized(this) { held.add(device) }
             val handle = core.requestConnection(connectionOptions(), ConnectionObserver(device))
             // A negative handle is the core's error code: that device stays STOPPED.

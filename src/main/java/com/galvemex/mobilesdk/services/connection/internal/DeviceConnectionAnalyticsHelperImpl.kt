@@ -8,10 +8,10 @@
 package com.galvemex.mobilesdk.services.connection.internal
 
 import com.galvemex.mobilesdk.services.common.internal.connection.InternalConnectionState
-import com.galvemex.mobilesdk.services.connection.internal.extensions.getAnalyticsEventStatus
-import com.galvemex.mobilesdk.services.connection.internal.extensions.getAnalyticsEventType
-import com.galvemex.mobilesdk.services.connection.internal.extensions.getFailureReason
-import com.galvemex.mobilesdk.services.connection.internal.extensions.getFailureReasonDescription
+import com.galvemex.mobilesdk.services.connection.internal.extensions.analyticsEventStatus
+import com.galvemex.mobilesdk.services.connection.internal.extensions.analyticsEventType
+import com.galvemex.mobilesdk.services.connection.internal.extensions.failureReason
+import com.galvemex.mobilesdk.services.connection.internal.extensions.failureReasonDescription
 import java.time.Instant
 import java.util.UUID
 
