@@ -116,13 +116,13 @@ internal class HealthServiceImpl(
         }
     }
 
+    /** Only records synced from the devices are logged, and the devices keep none: Unsupported once consent is given */
     override val analytics = object : HealthService.Analytics {
         override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) = completion(
-            when {
-                !requiredInterface.toAnalyticsConsentProvider().isConsentGranted() ->
-                    SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
-                sync.devicesSupportedMetrics.value.values.all { it.isEmpty() } -> SMError.InvalidRequest(InvalidRequestReason.Unsupported())
-                else -> null
+            if (!requiredInterface.toAnalyticsConsentProvider().isConsentGranted()) {
+                SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
+            } else {
+                SMError.InvalidRequest(InvalidRequestReason.Unsupported())
             },
         )
     }
