@@ -175,7 +175,10 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             }
         }
 
-        override fun onDisconnecting(device: Device) = setState(this.device, DeviceState.STOPPING)
+        // A release has already set STOPPED; the core's late report of it must not undo that.
+        override fun onDisconnecting(device: Device) {
+            if (isHeld(this.device)) setState(this.device, DeviceState.STOPPING)
+        }
 
         override fun onDisconnected(device: Device, reason: DisconnectReason) {
             onIo { onDeviceGone(this.device) }
