@@ -245,7 +245,10 @@ class SdkServicesTest {
         val service = sdk.getMonitoringService(paired)
         assertEquals(AsyncResult.Success(Unit), await { service.start(it) {} })
 
-        val battery = service.batteryStates.awaitValue { it[left] is AsyncResult.Success && it[right] is AsyncResult.Failure }
+        // The right side answers Unsupported once connected; before that it is Unavailable.
+        val battery = service.batteryStates.awaitValue {
+            it[left] is AsyncResult.Success && it[right] == AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+        }
         assertEquals(AsyncResult.Success(80), battery[left])
         assertEquals(FeatureState.NotSupported, service.wearingTimeFeatureStates.value[right])
         assertEquals(AsyncResult.Success(WearingTime(3600L, Date(1_700_000_000_000))), await { service.readWearingTime(left, it) })
