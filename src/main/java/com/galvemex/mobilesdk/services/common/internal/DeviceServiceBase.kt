@@ -150,7 +150,8 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         _serviceState.value = ServiceState.STOPPED
     }
 
-    private fun setState(device: PairedDevice, state: DeviceState) {
+    /** The core's thread and the caller's set states at once: one update at a time, so none is lost */
+    private fun setState(device: PairedDevice, state: DeviceState) = synchronized(_deviceStates) {
         _deviceStates.update { it + (device to state) }
     }
 
