@@ -62,6 +62,9 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
     /** Forgets what the service showed of a device that is no longer connected */
     protected abstract fun onDeviceGone(device: PairedDevice)
 
+    /** False keeps the device from being connected: it stays STOPPED */
+    protected open fun mayConnect(core: Device) = true
+
     override fun start(completion: (AsyncResult<Unit, SMError>) -> Unit, onStopped: (SMError?) -> Unit) {
         val error = synchronized(this) {
             when {
@@ -81,7 +84,7 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             return
         }
         devices.value.forEach { device ->
-            val core = device.coreDevice ?: return@forEach
+            val core = device.coreDevice?.takeIf { mayConnect(it) } ?: return@forEach
             synchronized(this) { held.add(device) }
             val handle = core.requestConnection(connectionOptions(), ConnectionObserver(device))
             // A negative handle is the core's error code: that device stays STOPPED.
@@ -147,7 +150,8 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         _serviceState.value = ServiceState.STOPPED
     }
 
-    private fun setState(device: PairedDevice, state: DeviceState) {
+    /** The core's thread and the caller's set states at once: one update at a time, so none is lost */
+    private fun setState(device: PairedDevice, state: DeviceState) = synchronized(_deviceStates) {
         _deviceStates.update { it + (device to state) }
     }
 
@@ -172,7 +176,10 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
             }
         }
 
-        override fun onDisconnecting(device: Device) = setState(this.device, DeviceState.STOPPING)
+        // A release has already set STOPPED; the core's late report of it must not undo that.
+        override fun onDisconnecting(device: Device) {
+            if (isHeld(this.device)) setState(this.device, DeviceState.STOPPING)
+        }
 
         override fun onDisconnected(device: Device, reason: DisconnectReason) {
             onIo { onDeviceGone(this.device) }
