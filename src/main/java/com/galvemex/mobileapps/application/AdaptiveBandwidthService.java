@@ -1,0 +1,7 @@
+package com.galvemex.mobileapps.application;
+
+/**
+ * Adaptive bandwidth setting of the hearing devices.
+ */
+public abstract class AdaptiveBandwidthService {
+}

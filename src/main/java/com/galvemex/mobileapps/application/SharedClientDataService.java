@@ -1,0 +1,7 @@
+package com.galvemex.mobileapps.application;
+
+/**
+ * Client data shared with the hearing devices.
+ */
+public abstract class SharedClientDataService {
+}
