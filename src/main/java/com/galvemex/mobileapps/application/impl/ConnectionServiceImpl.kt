@@ -1,0 +1,132 @@
+/*
+ * ConnectionService over the paired devices and the device states of a device service (the remote
+ * control's, which connects the devices while it is started). Per side: NOT_PAIRED without a
+ * paired device of that side, CONNECTED when the service runs on it, CONNECTING while it starts,
+ * DISCONNECTED otherwise. The connected sides are the available sides. No source tells of
+ * communication errors here, so each side reports NONE from the connection. connectAsync keeps the
+ * service started until a device runs, or CONNECT_TIMEOUT_MS has passed.
+ */
+package com.galvemex.mobileapps.application.impl
+
+import android.bluetooth.BluetoothAdapter
+import com.galvemex.mobileapps.application.AvailableSidesObserver
+import com.galvemex.mobileapps.application.BluetoothAdapterState
+import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver
+import com.galvemex.mobileapps.application.CommunicationError
+import com.galvemex.mobileapps.application.CommunicationErrorDescriptor
+import com.galvemex.mobileapps.application.CommunicationErrorDescriptorActionSideCollection
+import com.galvemex.mobileapps.application.CommunicationErrorObserver
+import com.galvemex.mobileapps.application.CommunicationErrorSource
+import com.galvemex.mobileapps.application.ConnectionService
+import com.galvemex.mobileapps.application.ConnectionState
+import com.galvemex.mobileapps.application.DeviceKey
+import com.galvemex.mobileapps.application.HiConnectionObserver
+import com.galvemex.mobileapps.application.devices.DevicesManager
+import com.galvemex.mobileapps.application.pairing.PairingManager
+import com.galvemex.mobileapps.audiologicalcore.Sides
+import com.galvemex.mobileapps.audiologicalcore.or
+import com.galvemex.mobilesdk.common.Side
+import com.galvemex.mobilesdk.services.common.DeviceState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import com.galvemex.mobileapps.audiologicalcore.Side as AppSide
+
+class ConnectionServiceImpl(
+    private val pairingManager: PairingManager,
+    private val devicesManager: DevicesManager,
+) : ConnectionService() {
+    /** The connection state of the left and the right side */
+    internal data class SideStates(val left: ConnectionState, val right: ConnectionState) {
+        val connectCanExecute get() = left != ConnectionState.CONNECTED && left != ConnectionState.NOT_PAIRED ||
+            right != ConnectionState.CONNECTED && right != ConnectionState.NOT_PAIRED
+        val connectedSides get() = listOf(left to AppSide.LEFT, right to AppSide.RIGHT)
+            .filter { it.first == ConnectionState.CONNECTED }
+            .fold(Sides.NOT_SET) { sides, (_, side) -> sides or side }
+    }
+
+    private val scope = serviceScope("ConnectionService")
+
+    private val states: Flow<SideStates> =
+        combine(pairingManager.pairedDevices, devicesManager.deviceStates) { paired, deviceStates ->
+            SideStates(stateOf(Side.LEFT, paired, deviceStates), stateOf(Side.RIGHT, paired, deviceStates))
+        }.distinctUntilChanged()
+
+    private val connectionObservers = ObserverHub<HiConnectionObserver, SideStates>(scope, states) { observer, s ->
+        observer.onConnectionStateChanged(s.left, s.right, s.connectCanExecute)
+    }
+
+    private val availableSidesObservers = ObserverHub<AvailableSidesObserver, Sides>(
+        scope, states.map { it.connectedSides }.distinctUntilChanged(),
+    ) { observer, sides -> observer.onAvailableSidesChanged(sides) }
+
+    private val communicationErrorObservers = ObserverHub<CommunicationErrorObserver, SideStates>(scope, states) { observer, _ ->
+        val none = CommunicationErrorDescriptor(CommunicationErrorSource.CONNECTION, CommunicationError.NONE)
+        observer.onCommunicationErrorChanged(CommunicationErrorDescriptorActionSideCollection(none, none, none))
+    }
+
+    private fun stateOf(side: Side, paired: Set<DeviceKey>, deviceStates: Map<DeviceKey, DeviceState>): ConnectionState {
+        val device = paired.firstOrNull { it.side == side } ?: return ConnectionState.NOT_PAIRED
+        return when (deviceStates[device]) {
+            DeviceState.RUNNING -> ConnectionState.CONNECTED
+            DeviceState.STARTING -> ConnectionState.CONNECTING
+            else -> ConnectionState.DISCONNECTED
+        }
+    }
+
+    override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) {
+        scope.launch { connectionObservers.register(observer) }
+    }
+
+    override fun unregisterHiConnectionObserverAsync(observer: HiConnectionObserver) {
+        scope.launch { connectionObservers.unregister(observer) }
+    }
+
+    override fun registerAvailableSidesObserverAsync(observer: AvailableSidesObserver) {
+        scope.launch { availableSidesObservers.register(observer) }
+    }
+
+    override fun unregisterAvailableSidesObserverAsync(observer: AvailableSidesObserver) {
+        scope.launch { availableSidesObservers.unregister(observer) }
+    }
+
+    /** Told the adapter's state at registration */
+    override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {
+        scope.launch {
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            observer.onBluetoothAdapterStateChanged(
+                when {
+                    adapter == null -> BluetoothAdapterState.UNKNOWN
+                    adapter.isEnabled -> BluetoothAdapterState.ENABLED
+                    else -> BluetoothAdapterState.DISABLED
+                }
+            )
+        }
+    }
+
+    override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) = Unit
+
+    override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {
+        scope.launch { communicationErrorObservers.register(observer) }
+    }
+
+    override fun unregisterCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {
+        scope.launch { communicationErrorObservers.unregister(observer) }
+    }
+
+    override fun connectAsync() {
+        scope.launch {
+            withTimeoutOrNull(CONNECT_TIMEOUT_MS) {
+                devicesManager.deviceStates.first { states -> states.values.any { it == DeviceState.RUNNING } }
+            }
+        }
+    }
+
+    companion object {
+        const val CONNECT_TIMEOUT_MS = 30_000L
+    }
+}
