@@ -41,6 +41,29 @@ public final class ProgramInstanceKey {
     }
 
     @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ProgramInstanceKey)) {
+            return false;
+        }
+        ProgramInstanceKey other = (ProgramInstanceKey) obj;
+        return this.programType == other.programType &&
+                this.instanceNumber == other.instanceNumber &&
+                this.mediaSenseOsType == other.mediaSenseOsType &&
+                this.rogerType == other.rogerType;
+    }
+
+    @Override
+    public int hashCode() {
+        // Pick an arbitrary non-zero starting value
+        int hashCode = 17;
+        hashCode = hashCode * 31 + (programType == null ? 0 : programType.hashCode());
+        hashCode = hashCode * 31 + instanceNumber;
+        hashCode = hashCode * 31 + (mediaSenseOsType == null ? 0 : mediaSenseOsType.hashCode());
+        hashCode = hashCode * 31 + (rogerType == null ? 0 : rogerType.hashCode());
+        return hashCode;
+    }
+
+    @Override
     public String toString() {
         return "ProgramInstanceKey{" +
                 "programType=" + programType +
