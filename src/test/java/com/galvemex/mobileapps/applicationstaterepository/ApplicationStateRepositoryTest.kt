@@ -74,13 +74,12 @@ class ApplicationStateRepositoryTest {
         demoService.setIsEnabledAsync(true)
         Thread.sleep(300)
         connected.setLastConnectedDeviceHandle(Side.LEFT, "A")
-        val first = awaitState(holder)
+        val first = awaitState(holder) { true }
         assertSame(first, holder.getCurrentState())
 
         name = "Other"
         connected.setLastConnectedDeviceHandle(Side.LEFT, "B")
-        Thread.sleep(300)
-        assertNotSame(first, holder.getCurrentState())
+        assertNotSame(first, awaitState(holder) { it !== first })
         assertEquals(listOf("Demo", "Other"), asked)
 
         demoService.setIsEnabledAsync(false)
@@ -90,9 +89,9 @@ class ApplicationStateRepositoryTest {
         assertTrue(runCatching { holder.getCurrentState() }.exceptionOrNull() is NullPointerException)
     }
 
-    private suspend fun <T> awaitState(holder: DemoModeStateHolder<T>): T {
+    private suspend fun <T> awaitState(holder: DemoModeStateHolder<T>, accept: (T) -> Boolean): T {
         repeat(50) {
-            runCatching { return holder.getCurrentState() }
+            runCatching { holder.getCurrentState() }.getOrNull()?.takeIf(accept)?.let { return it }
             Thread.sleep(100)
         }
         return holder.getCurrentState()
