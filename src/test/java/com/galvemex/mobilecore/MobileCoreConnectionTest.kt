@@ -180,6 +180,9 @@ class MobileCoreConnectionTest {
         device.releaseConnection(handle, 0)
         assertEquals("disconnecting", next())
         assertEquals("disconnected LocalTerminated", next())
-        assertEquals(CommunicationFailureReason.NotConnected, device.readFile(FileName.FittingBlob).communicationFailureReason)
+        // the link is dropped on the core's thread, which may still be on its way when the event arrives
+        val afterRelease = (1..50).asSequence().map { device.readFile(FileName.FittingBlob).communicationFailureReason }
+            .onEach { if (it == null) Thread.sleep(100) }.firstOrNull { it != null }
+        assertEquals(CommunicationFailureReason.NotConnected, afterRelease)
     }
 }

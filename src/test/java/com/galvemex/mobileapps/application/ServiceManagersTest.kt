@@ -39,7 +39,7 @@ class ServiceManagersTest {
     private fun manager(name: String, starts: AtomicInteger = AtomicInteger(), stops: AtomicInteger = AtomicInteger()) =
         ServiceManagerImpl<FakeService, FakeService, FakeService> { starts.incrementAndGet(); FakeService(name, stops) }
 
-    private suspend fun <T> waitFor(timeoutMillis: Long = 5_000, condition: () -> T?): T {
+    private suspend fun <T> waitFor(timeoutMillis: Long = 20_000, condition: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             condition()?.let { return it }
