@@ -56,7 +56,7 @@ abstract class SubWorkflowManagerBase(private val screenController: WorkflowScre
         onFinish()
     }
 
-    protected fun showPreviousWorkflow() = onPreviousWorkflowRequested()
+    fun showPreviousWorkflow() = onPreviousWorkflowRequested()
 
     protected fun requestSubWorkflow(subWorkflow: SubWorkflowType, reset: Boolean, navigationDirection: NavigationDirection) =
         onSubWorkflowRequested(subWorkflow, reset, navigationDirection)
