@@ -39,7 +39,7 @@ import com.galvemex.mobileapps.userinterface.apikeys.WebSecretConfiguratorImpl
 import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
 import com.galvemex.mobileapps.userinterface.common.AppRatingManager
 import com.galvemex.mobileapps.userinterface.common.controls.dialogs.error.ErrorDialogViewModel
-import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.MessageBoxViewModel
+import com.galvemex.mobileapps.userinterface.common.controls.dialogs.MessageBoxViewModel
 import com.galvemex.mobileapps.userinterface.common.coroutines.CoroutineScopeProvider
 import com.galvemex.mobileapps.userinterface.common.coroutines.CoroutineScopeProviderImpl
 import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentActivityViewModel

@@ -7,7 +7,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.galvemex.mobileapps.audiologicalcore.ActionSide
+import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
+import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
+import com.galvemex.mobileapps.ditutility.ContainerRegistrar
+import com.galvemex.mobileapps.ditutility.ContainerResolver
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.controls.dialogs.error.ErrorDialogFragment
 import com.galvemex.mobileapps.userinterface.common.controls.dialogs.MessageBoxDialogFragment.MessageBoxButton
 import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.observers.MessageBoxDialogButtonClickedObserver
 import com.galvemex.mobileapps.userinterface.databinding.MessageboxDialogfragmentBindingImpl
@@ -19,11 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The message box's view model through its generated binding (the app-wide binding mapper that
+ * The error dialog, and the message box's view model through its generated binding (the app-wide binding mapper that
  * DataBindingUtil needs is not in the build yet, so the box binds its layout directly here).
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageBoxTest {
+class DialogsTest {
     class Box(private val model: MessageBoxViewModel) : DialogFragmentBase<MessageBoxViewModel>() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val root = inflater.inflate(R.layout.messagebox_dialogfragment, container, false)
@@ -61,5 +67,30 @@ class MessageBoxTest {
             assertEquals(listOf(expected), clicked)
             assertNull(activity.supportFragmentManager.findFragmentByTag("box"))
         }
+    }
+
+    @Test
+    fun theErrorDialogNamesTheSideOnlyForOneSideAndCloses() {
+        BridgeModuleMediator.containerResolver = ContainerResolver.configure(object : AbstractContainerConfigurator() {
+            override fun configure(containerRegistrar: ContainerRegistrar) {
+                containerRegistrar.registerType(com.galvemex.mobileapps.userinterface.common.controls.dialogs.error.ErrorDialogViewModel::class.java)
+            }
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shown = { dialog: ErrorDialogFragment ->
+            dialog.show(activity.supportFragmentManager, "ErrorDialogFragment")
+            activity.supportFragmentManager.executePendingTransactions()
+            dialog.requireView()
+        }
+        val left = shown(ErrorDialogFragment.getInstance("Pairing failed", ActionSide.LEFT))
+        assertEquals("Something went wrong", left.findViewById<TextView>(R.id.error_dialog_title).text.toString())
+        assertEquals("Left hearing device", left.findViewById<TextView>(R.id.error_dialog_side).text.toString())
+        left.findViewById<View>(R.id.error_dialog_close_button).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ErrorDialogFragment"))
+
+        val both = shown(ErrorDialogFragment.getInstance("Low battery", "Both devices", ActionSide.BOTH))
+        assertEquals("Low battery", both.findViewById<TextView>(R.id.error_dialog_title).text.toString())
+        assertEquals(View.GONE, both.findViewById<View>(R.id.error_dialog_side).visibility)
     }
 }
