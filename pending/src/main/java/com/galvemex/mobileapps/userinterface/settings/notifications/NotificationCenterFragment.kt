@@ -20,8 +20,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class NotificationCenterFragment : ViewModelFragment<NotificationCenterViewModel>(), ManualTracking {
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.APP_SETTINGS
+    override fun getManualScreenName(): ManualScreenName =
+        ManualScreenName.APP_SETTINGS
 
     @Inject
     lateinit var notificationCenterViewModel: NotificationCenterViewModel

@@ -30,8 +30,8 @@ class MessageCenterComposeFragment : ViewModelFragment<MessageCenterComposeViewM
     @Inject
     lateinit var messageCenterComposeViewModel: MessageCenterComposeViewModel
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.ADS_MESSAGE_CENTER
+    override fun getManualScreenName(): ManualScreenName =
+        ManualScreenName.ADS_MESSAGE_CENTER
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

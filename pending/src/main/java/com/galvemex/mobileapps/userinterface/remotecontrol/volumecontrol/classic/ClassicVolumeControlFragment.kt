@@ -33,7 +33,7 @@ internal class ClassicVolumeControlFragment : BaseFragment<ClassicVolumeControlV
     @Inject
     lateinit var classicVolumeControlViewModel: ClassicVolumeControlViewModel
 
-    override val manualScreenName = ManualScreenName.REMOTE_CONTROL
+    override fun getManualScreenName() = ManualScreenName.REMOTE_CONTROL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
