@@ -1,0 +1,203 @@
+package com.galvemex.mobileapps.application
+
+import android.bluetooth.BluetoothAdapter
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.test.core.app.ApplicationProvider
+import com.galvemex.mobileapps.application.impl.ConnectionServiceImpl
+import com.galvemex.mobileapps.application.impl.ProgramServiceImpl
+import com.galvemex.mobileapps.application.impl.VolumeServiceImpl
+import com.galvemex.mobileapps.application.pairing.MobileSdkPairingManager
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlModule
+import com.galvemex.mobileapps.audiologicalcore.ActionSide
+import com.galvemex.mobileapps.audiologicalcore.Sides
+import com.galvemex.mobilecore.InfoAccessPoint
+import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.mobilecore.SimulatedHearingDevices
+import com.galvemex.mobilecore.StringResultOrError
+import com.galvemex.mobilesdk.GalvemexMobile
+import com.galvemex.mobilesdk.common.Range
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
+import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.ProgramType as SdkProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.ProgramEntry
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.RangedValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The application services over the SDK's remote control and the stand-in core with its two
+ * simulated devices (a binaural pair): connection states, volume steps and programs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galvemex.mobilecore"])
+class ApplicationServicesTest {
+    private lateinit var thread: HandlerThread
+    private lateinit var sdk: GalvemexMobile
+    private val remoteControl by lazy {
+        RemoteControlModule.provideRealRemoteControlManager(RemoteControlModule.provideRealRemoteControlServiceManager())
+    }
+
+    @Before
+    fun setUp() {
+        SimulatedHearingDevices.reset()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        thread = HandlerThread("mc").apply { start() }
+        val infoAccessPoint = object : InfoAccessPoint {
+            override fun getProductVersions(optionalProductKey: String?) = arrayListOf<String>()
+            override fun getInfoItemString(optionalProductKey: String?, optionalProductVersion: String?, optionalItemKey: String?) =
+                StringResultOrError(null, "none")
+        }
+        MobileCoreController.configure(ApplicationProvider.getApplicationContext(), Handler(thread.looper), infoAccessPoint)
+        sdk = GalvemexMobile.shared
+    }
+
+    @After
+    fun tearDown() {
+        sdk.dispose()
+        MobileCoreController.dispose()
+        thread.quitSafely()
+    }
+
+    private fun <T> await(call: ((AsyncResult<T, *>) -> Unit) -> Unit): AsyncResult<T, *> {
+        val result = LinkedBlockingQueue<AsyncResult<T, *>>()
+        call { result.add(it) }
+        return result.poll(5, TimeUnit.SECONDS)!!
+    }
+
+    private fun pairBoth() {
+        val found = LinkedBlockingQueue<DiscoveredDevice>()
+        await<Unit> { sdk.discoveryService.start({ (it as? DiscoveryEvent.DeviceDiscovered)?.let { e -> found.add(e.device) } }, it) }
+        val devices = setOf(found.poll(5, TimeUnit.SECONDS)!!, found.poll(5, TimeUnit.SECONDS)!!)
+        await<Unit> { sdk.discoveryService.stop(it) }
+        assert(await { sdk.pairingService.pair(devices, it) } is AsyncResult.Success)
+    }
+
+    /** Both sides connected, kept so by a connection observer */
+    private fun connected() {
+        val states = Told<Pair<ConnectionState, ConnectionState>>()
+        ConnectionServiceImpl(MobileSdkPairingManager(), remoteControl).registerHiConnectionObserverAsync(object : HiConnectionObserver() {
+            override fun onConnectionStateChanged(left: ConnectionState, right: ConnectionState, connectCanExecute: Boolean) {
+                states.add(left to right)
+            }
+        })
+        states.await { it == ConnectionState.CONNECTED to ConnectionState.CONNECTED }
+    }
+
+    /** Every state told to an observer, waited for by a condition */
+    private class Told<T> {
+        private val states = LinkedBlockingQueue<T>()
+        fun add(state: T) = states.add(state)
+        fun await(condition: (T) -> Boolean): T {
+            while (true) {
+                val state = states.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("No state met the condition")
+                if (condition(state)) return state
+            }
+        }
+    }
+
+    @Test
+    fun connectionStatesFollowEachSideAndReachTheObservers() {
+        pairBoth()
+        val service = ConnectionServiceImpl(MobileSdkPairingManager(), remoteControl)
+        val states = Told<Pair<ConnectionState, ConnectionState>>()
+        val sides = Told<Sides>()
+        service.registerHiConnectionObserverAsync(object : HiConnectionObserver() {
+            override fun onConnectionStateChanged(left: ConnectionState, right: ConnectionState, connectCanExecute: Boolean) {
+                states.add(left to right)
+            }
+        })
+        service.registerAvailableSidesObserverAsync(object : AvailableSidesObserver() {
+            override fun onAvailableSidesChanged(availableSides: Sides) {
+                sides.add(availableSides)
+            }
+        })
+
+        states.await { it == ConnectionState.CONNECTED to ConnectionState.CONNECTED }
+        sides.await { it == Sides.BOTH }
+
+        SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
+        assertEquals(ConnectionState.CONNECTED, states.await { it.first != ConnectionState.CONNECTED }.second)
+        sides.await { it == Sides.RIGHT }
+    }
+
+    @Test
+    fun aVolumeStepIsSetPerSideAndReadBackAndAStepOutOfRangeChangesNothing() {
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.VOLUME.toShort()] = RemoteControlObjects.encodeRanged(RangedValue(0.0, Range(-10.0, 10.0))) }
+        pairBoth()
+        connected()
+        val service = VolumeServiceImpl(remoteControl)
+        val told = Told<Triple<DiscreteRange?, DiscreteRange?, DiscreteRange?>>()
+        service.registerObserverAsync(object : VolumeServiceObserver() {
+            override fun onStateChanged(
+                availableSides: Sides, left: DiscreteRange?, right: DiscreteRange?, both: DiscreteRange?,
+                setStepCanExecute: CanExecuteActionSideCollection?, syncLowestStepCanExecute: CanExecuteState?,
+            ) {
+                told.add(Triple(left, right, both))
+            }
+        }, NotificationType.THEIRS)
+        told.await { it.first != null }
+
+        service.setStepAsync(ActionSide.LEFT, 4)
+        val left = told.await { it.first?.current == 4 }.first!!
+        assertEquals(listOf(4, 0, -10, 10), listOf(left.current, left.nominal, left.minimum, left.maximum))
+        assertEquals(4.0, RemoteControlObjects.decodeRanged(SimulatedHearingDevices.left.objects[RemoteControlObjects.VOLUME.toShort()]!!).value, 0.0)
+
+        service.setStepAsync(ActionSide.LEFT, 11)
+        service.setStepAsync(ActionSide.LEFT, -3)
+        told.await { it.first?.current == -3 }
+        assertEquals(-3.0, RemoteControlObjects.decodeRanged(SimulatedHearingDevices.left.objects[RemoteControlObjects.VOLUME.toShort()]!!).value, 0.0)
+    }
+
+    @Test
+    fun programsAreChangedAndRenamedByTheirKeyAndAnOptionalProgramNotAddedStaysInactive() {
+        val programs = RemoteControlObjects.encodePrograms(listOf(
+            ProgramEntry(0, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
+            ProgramEntry(1, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
+            ProgramEntry(2, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
+        ))
+        SimulatedHearingDevices.all.forEach {
+            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
+            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
+        }
+        pairBoth()
+        connected()
+        val service = ProgramServiceImpl(remoteControl)
+        class State(val active: Program, val available: List<Program>, val optional: List<OptionalAppProgram>)
+        val told = Told<State>()
+        service.registerObserverAsync(object : ProgramServiceObserver() {
+            override fun onStateChanged(
+                activeProgram: Program, availablePrograms: ArrayList<Program>, supportedPrograms: ArrayList<Program>,
+                optionalAppPrograms: ArrayList<OptionalAppProgram>, setActiveProgramCanExecute: CanExecuteState,
+                syncActiveProgramCanExecute: CanExecuteState, setProgramNameCanExecute: CanExecuteState, resetProgramNameCanExecute: CanExecuteState,
+            ) {
+                told.add(State(activeProgram, availablePrograms, optionalAppPrograms))
+            }
+        })
+        val first = told.await { it.available.size == 2 }
+        assertEquals(listOf<Short>(1, 2), first.available.map { it.programInstanceKey.instanceNumber })
+        assertEquals(ProgramType.MUSIC to false, first.optional.single().let { it.program.programInstanceKey.programType to it.isAdded })
+
+        service.setActiveProgramAsync(first.optional.single().program)
+        service.setActiveProgramAsync(first.available[1])
+        val second = told.await { it.active.programInstanceKey.instanceNumber == 2.toShort() }
+        assertEquals(true, second.available[1].isActive)
+        SimulatedHearingDevices.all.forEach { assertEquals(1.toByte(), it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()]!![0]) }
+
+        service.setProgramNameAsync(second.active, "Office")
+        assertEquals("Office", told.await { it.active.customName == "Office" }.available[1].customName)
+        service.resetProgramNameAsync(second.active)
+        told.await { it.active.customName == first.available[1].customName }
+    }
+}
