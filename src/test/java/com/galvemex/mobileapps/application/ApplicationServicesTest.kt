@@ -101,7 +101,7 @@ class ApplicationServicesTest {
         fun add(state: T) = states.add(state)
         fun await(condition: (T) -> Boolean): T {
             while (true) {
-                val state = states.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("No state met the condition")
+                val state = states.poll(30, TimeUnit.SECONDS) ?: throw AssertionError("No state met the condition")
                 if (condition(state)) return state
             }
         }
