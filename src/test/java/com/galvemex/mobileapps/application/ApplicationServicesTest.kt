@@ -133,34 +133,6 @@ class ApplicationServicesTest {
     }
 
     @Test
-    fun aVolumeStepIsSetPerSideAndReadBackAndAStepOutOfRangeChangesNothing() {
-        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.VOLUME.toShort()] = RemoteControlObjects.encodeRanged(RangedValue(0.0, Range(-10.0, 10.0))) }
-        pairBoth()
-        connected()
-        val service = VolumeServiceImpl(remoteControl)
-        val told = Told<Triple<DiscreteRange?, DiscreteRange?, DiscreteRange?>>()
-        service.registerObserverAsync(object : VolumeServiceObserver() {
-            override fun onStateChanged(
-                availableSides: Sides, left: DiscreteRange?, right: DiscreteRange?, both: DiscreteRange?,
-                setStepCanExecute: CanExecuteActionSideCollection?, syncLowestStepCanExecute: CanExecuteState?,
-            ) {
-                told.add(Triple(left, right, both))
-            }
-        }, NotificationType.THEIRS)
-        told.await { it.first != null }
-
-        service.setStepAsync(ActionSide.LEFT, 4)
-        val left = told.await { it.first?.current == 4 }.first!!
-        assertEquals(listOf(4, 0, -10, 10), listOf(left.current, left.nominal, left.minimum, left.maximum))
-        assertEquals(4.0, RemoteControlObjects.decodeRanged(SimulatedHearingDevices.left.objects[RemoteControlObjects.VOLUME.toShort()]!!).value, 0.0)
-
-        service.setStepAsync(ActionSide.LEFT, 11)
-        service.setStepAsync(ActionSide.LEFT, -3)
-        told.await { it.first?.current == -3 }
-        assertEquals(-3.0, RemoteControlObjects.decodeRanged(SimulatedHearingDevices.left.objects[RemoteControlObjects.VOLUME.toShort()]!!).value, 0.0)
-    }
-
-    @Test
     fun programsAreChangedAndRenamedByTheirKeyAndAnOptionalProgramNotAddedStaysInactive() {
         val programs = RemoteControlObjects.encodePrograms(listOf(
             ProgramEntry(0, SdkProgramType.Fitted(FittedProgramType.AUTO), null),

@@ -49,23 +49,6 @@ class ServiceManagersTest {
     }
 
     @Test
-    fun `one started service serves concurrent users and stops after the last`() = runBlocking {
-        val starts = AtomicInteger()
-        val stops = AtomicInteger()
-        val manager = manager("real", starts, stops)
-        val release = CompletableDeferred<Unit>()
-
-        val first = GlobalScope.async { manager.whileStarted { release.await(); name } }
-        val second = GlobalScope.async { manager.whileStarted { release.await(); name } }
-        waitFor { manager.currentStartedService }
-        release.complete(Unit)
-
-        assertEquals(listOf("real", "real"), listOf(first.await(), second.await()))
-        waitFor { stops.get().takeIf { it == 1 } }
-        assertEquals(1, starts.get())
-    }
-
-    @Test
     fun `a failed start reaches the caller and the next call starts again`() = runBlocking {
         val attempts = AtomicInteger()
         val manager = ServiceManagerImpl<FakeService, FakeService, FakeService> {

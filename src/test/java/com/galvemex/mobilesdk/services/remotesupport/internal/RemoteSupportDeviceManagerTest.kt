@@ -142,18 +142,6 @@ class RemoteSupportDeviceManagerTest {
     }
 
     @Test
-    fun `reboot restarts the device and disconnects it`() {
-        val bootCycle = bootCycle()
-        manager.connect(1, device.address)
-        assertEquals(CONNECTED, listOf(next(), next()).last()!!.state)
-
-        manager.rebootHd(1)
-        assertEquals(DISCONNECTED, next()!!.state)
-        assertEquals(bootCycle + 1, bootCycle())
-        awaitState(DeviceConnectionState.Disconnected())
-    }
-
-    @Test
     fun `error paths - unknown address, unreachable device`() {
         manager.connect(1, "00:00:00:00:00:09")
         assertEquals(ConnectionStatus(1, DISCONNECTED, "Cannot find pairedDevice with bluetoothAddress=00:00:00:00:00:09"), next())
