@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -126,6 +127,9 @@ class SimulatedBluetoothDevice(
                     started = true
                     scope.launch {
                         delay(20)
+                        // A notification only reaches a subscribed collector: wait for both, as the
+                        // host may be slow to start listening
+                        notifications.values.forEach { flow -> flow.subscriptionCount.first { it > 0 } }
                         notifications.getValue(FrogService.txCreditsCharacteristic).emit(RECEIVE_BUFFER.toCreditsByteArray())
                         notifications.getValue(FrogService.rxDataCharacteristic).emit(UByteArray(0))
                     }
