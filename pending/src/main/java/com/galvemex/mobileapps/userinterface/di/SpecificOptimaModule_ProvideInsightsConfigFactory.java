@@ -1,6 +1,6 @@
 package com.galvemex.mobileapps.userinterface.di;
 
-import com.galvemex.mobileapps.patientinsights.InsightsConfig;
+import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
