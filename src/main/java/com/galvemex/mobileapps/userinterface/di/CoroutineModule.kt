@@ -1,8 +1,9 @@
 /*
  * Supplies the app-wide coroutine dispatchers and scopes. Each scope is built once per component on
  * a SupervisorJob, so one failing child does not cancel its siblings, and runs on the dispatcher
- * named beside it. Dispatchers and scopes are told apart by @Named qualifiers; the IO dispatcher
- * carries the "IoDispatcher" name that mobilecore's injected classes ask for.
+ * given beside it. The injection sites ask for a dispatcher or a scope without a qualifier where
+ * they mean the IO dispatcher and the device finder's scope, so those two are bound unqualified;
+ * the others are told apart by @Named qualifiers.
  */
 package com.galvemex.mobileapps.userinterface.di
 
@@ -20,7 +21,6 @@ import kotlinx.coroutines.SupervisorJob
 @Module
 class CoroutineModule {
     @Provides
-    @Named("IoDispatcher")
     fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
@@ -34,7 +34,7 @@ class CoroutineModule {
     @Provides
     @Singleton
     @Named("IoCoroutineScope")
-    fun provideIoCoroutineScope(@Named("IoDispatcher") dispatcher: CoroutineDispatcher): CoroutineScope =
+    fun provideIoCoroutineScope(dispatcher: CoroutineDispatcher): CoroutineScope =
         CoroutineScope(SupervisorJob() + dispatcher)
 
     @Provides
@@ -49,10 +49,9 @@ class CoroutineModule {
     fun provideMainCoroutineScope(@Named("MainDispatcher") dispatcher: CoroutineDispatcher): CoroutineScope =
         CoroutineScope(SupervisorJob() + dispatcher)
 
-    /** Kept apart from the default scope, so the device finder's work can be told apart from the rest. */
+    /** The device finder's own scope, kept apart from the default one. */
     @Provides
     @Singleton
-    @Named("HDFinderScope")
     fun provideHDFinderScope(@Named("DefaultDispatcher") dispatcher: CoroutineDispatcher): CoroutineScope =
         CoroutineScope(SupervisorJob() + dispatcher)
 }
