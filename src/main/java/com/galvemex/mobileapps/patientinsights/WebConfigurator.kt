@@ -4,7 +4,11 @@
  */
 package com.galvemex.mobileapps.patientinsights
 
+import com.galvemex.mobileapps.application.EnvironmentType
+
 abstract class WebConfigurator {
+    abstract val environmentType: EnvironmentType
+
     abstract fun getApiKey(): String
 
     abstract fun getAuthenticationEndpoint(): String
