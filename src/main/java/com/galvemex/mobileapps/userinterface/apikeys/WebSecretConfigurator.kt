@@ -11,6 +11,7 @@ class WebSecretConfigurator : com.galvemex.mobileapps.application.WebSecretConfi
         when (environment) {
             EnvironmentType.TEST -> clientId = "YOUR_TEST_CLIENT_ID"
             EnvironmentType.DEVELOPMENT -> clientId = "YOUR_DEV_CLIENT_ID"
+            else -> {}
         }
 
         return clientId
@@ -22,6 +23,7 @@ class WebSecretConfigurator : com.galvemex.mobileapps.application.WebSecretConfi
         when (environment) {
             EnvironmentType.TEST -> clientSecret = "YOUR_TEST_CLIENT_SECRET"
             EnvironmentType.DEVELOPMENT -> clientSecret = "YOUR_DEV_CLIENT_SECRET"
+            else -> {}
         }
 
         return clientSecret
@@ -43,6 +45,7 @@ class WebSecretConfigurator : com.galvemex.mobileapps.application.WebSecretConfi
         when (environment) {
             EnvironmentType.DEVELOPMENT -> apiKey = "YOUR_DEV_API_KEY"
             EnvironmentType.TEST -> apiKey = "YOUR_DEV_API_KEY"
+            else -> {}
         }
 
         return apiKey
