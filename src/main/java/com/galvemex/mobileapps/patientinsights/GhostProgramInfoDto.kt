@@ -1,3 +1,6 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class GhostProgramInfoDto(val programType: ProgramTypeDto)
+import com.galvemex.mobileapps.application.ProgramType
+
+/** The ghost program's type as the application reports it (the capture mapping hands it over unchanged). */
+data class GhostProgramInfoDto(val programType: ProgramType)

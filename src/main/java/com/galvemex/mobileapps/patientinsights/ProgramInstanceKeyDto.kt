@@ -1,3 +1,3 @@
 package com.galvemex.mobileapps.patientinsights
 
-data class ProgramInstanceKeyDto(val programType: ProgramTypeDto, val instanceNumber: Int)
+data class ProgramInstanceKeyDto(val programType: ProgramTypeDto, val instanceNumber: Short)
