@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import com.galvemex.mobileapps.application.remotecontrol.program.Program as SlotProgram
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType as SdkProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 
 class ProgramServiceImpl(private val remoteControlManager: RemoteControlManager) : ProgramService() {
     internal data class State(
@@ -65,7 +66,12 @@ class ProgramServiceImpl(private val remoteControlManager: RemoteControlManager)
     }
 
     private fun typeOf(slot: SlotProgram): ProgramType = when (val type = slot.programType) {
-        is SdkProgramType.Fitted -> ProgramType.valueOf(type.type.name)
+        // Named as the patient-insights types name them; a type they don't know stays undefined
+        is SdkProgramType.Fitted -> when (type.type) {
+            FittedProgramType.DNN_NOISE_REDUCTION -> ProgramType.DNN
+            FittedProgramType.CONV1ON1 -> ProgramType.CONV1_ON1
+            else -> ProgramType.values().firstOrNull { it.name == type.type.name } ?: ProgramType.UNDEFINED
+        }
         is SdkProgramType.OptionalApp -> ProgramType.values().firstOrNull { it.name == type.name } ?: ProgramType.UNDEFINED
     }
 
