@@ -47,7 +47,7 @@ public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscov
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -99,9 +99,15 @@ public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscov
             }
             return true;
         }
-        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.descriptionResourceId) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.imageId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.descriptionResourceId) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -116,21 +122,21 @@ public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscov
             mDirtyFlags = 0;
         }
         com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel viewModel = mViewModel;
-        int viewModelImageResourceIdImage = 0;
-        int viewModelDescriptionResourceIdTextRes = 0;
+        int viewModelImageId = 0;
+        int viewModelDescriptionResourceId = 0;
 
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0xbL) != 0) {
 
-                    // read viewModel.getImageResourceId()
-                    viewModelImageResourceIdImage = (viewModel != null) ? viewModel.getImageResourceId() : 0;
-            this.mboundView1.setImageResource(viewModelImageResourceIdImage);
+                    // read viewModel.getImageId()
+                    viewModelImageId = (viewModel != null) ? viewModel.getImageId() : 0;
+            com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel.setImageViewResource(this.mboundView1, viewModelImageId);
         }
 
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.getDescriptionResourceId()
-                    viewModelDescriptionResourceIdTextRes = (viewModel != null) ? viewModel.getDescriptionResourceId() : 0;
-            this.mboundView2.setText(viewModelDescriptionResourceIdTextRes);
+                    viewModelDescriptionResourceId = (viewModel != null) ? viewModel.getDescriptionResourceId() : 0;
+            com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryHelpViewModel.setTextViewResource(this.mboundView2, viewModelDescriptionResourceId);
         }
     }
     // Listener Stub Implementations
@@ -139,8 +145,9 @@ public class PairingDiscoveryhelpDialogfragmentBindingImpl extends PairingDiscov
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.descriptionResourceId
-        flag 2 (0x4L): null
+        flag 1 (0x2L): viewModel.imageId
+        flag 2 (0x4L): viewModel.descriptionResourceId
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

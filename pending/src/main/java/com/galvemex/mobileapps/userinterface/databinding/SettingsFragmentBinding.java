@@ -1,0 +1,66 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.galvemex.mobileapps.userinterface.settings.SettingsViewModel;
+
+/**
+ * Base type for the settings_fragment layout. It exposes each view of the layout that has an id as a final
+ * field and holds the layout's variables; the generated subclass implements the setters and the
+ * binding logic.
+ */
+public abstract class SettingsFragmentBinding extends ViewDataBinding {
+    @Bindable
+    protected SettingsViewModel mViewModel;
+
+    protected SettingsFragmentBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+    @Nullable
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<SettingsFragmentBinding>inflateInternal(inflater, com.galvemex.mobileapps.userinterface.R.layout.settings_fragment, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static SettingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<SettingsFragmentBinding>inflateInternal(inflater, com.galvemex.mobileapps.userinterface.R.layout.settings_fragment, null, false, component);
+    }
+
+    @NonNull
+    public static SettingsFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static SettingsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SettingsFragmentBinding)bind(component, view, com.galvemex.mobileapps.userinterface.R.layout.settings_fragment);
+    }
+}
