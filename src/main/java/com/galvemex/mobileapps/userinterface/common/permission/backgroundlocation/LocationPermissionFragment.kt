@@ -83,8 +83,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment<LocationPermi
         // fresh one on the next tap.
         if (dialog != null && dialog.isShowing) return
 
-        globalLocationDialog = showCustomDialog(
-            requireActivity(),
+        globalLocationDialog = requireActivity().showCustomDialog(
             R.string.location_disabled_title,
             R.string.location_disabled_message,
             R.string.settings_title,
@@ -113,7 +112,7 @@ class LocationPermissionFragment : Hilt_LocationPermissionFragment<LocationPermi
         val hasLocationPermission by viewModel.hasLocationPermission.collectAsStateWithLifecycle()
 
         if (hasLocationPermission) {
-            LocationPermissionsGrantedScreen(locationPermissionFlowActions = this)
+            LocationPermissionsGrantedScreen(actions = this)
         } else {
             AskLocationPermissionScreen(locationPermissionFlowActions = this)
         }

@@ -17,7 +17,7 @@ class GetHearingSystemIdUseCaseImpl @Inject constructor(
 
 	override suspend fun getHearingSystemId(): String? = configurationManager.whileStarted {
 		// With no connected device key, the read is skipped and null is returned.
-		getFirstConnectedDeviceKey(configurationManager)?.let {
+		configurationManager.getFirstConnectedDeviceKey()?.let {
 			readHearingSystemId(it)
 		}
 	}

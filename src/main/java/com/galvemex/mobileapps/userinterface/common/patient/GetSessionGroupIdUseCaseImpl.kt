@@ -32,7 +32,7 @@ class GetSessionGroupIdUseCaseImpl @Inject constructor(
 	 * Returns null without reading when no device is connected.
 	 */
 	private suspend fun getFittingId(): FittingId? = remoteControlManager.whileStarted {
-		getFirstConnectedDeviceKey(remoteControlManager)?.let {
+		remoteControlManager.getFirstConnectedDeviceKey()?.let {
 			getFittingId(it)
 		}
 	}
