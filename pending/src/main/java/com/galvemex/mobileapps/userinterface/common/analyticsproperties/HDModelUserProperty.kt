@@ -7,7 +7,7 @@ package com.galvemex.mobileapps.userinterface.common.analyticsproperties
 
 import com.galvemex.mobileapps.analytics.AnalyticsLogger
 import com.galvemex.mobileapps.userinterface.DeviceDescriptorService
-import com.galvemex.mobileapps.userinterface.common.utility.getDeviceInformationFlow
+import com.galvemex.mobileapps.userinterface.common.utility.deviceInformationFlow
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.GlobalScope
@@ -24,7 +24,7 @@ class HDModelUserProperty @Inject constructor(
 
     private fun maintainUserProperty(){
         GlobalScope.launch {
-            getDeviceInformationFlow(deviceDescriptorService).collect {  deviceInfoList ->
+            deviceDescriptorService.deviceInformationFlow.collect {  deviceInfoList ->
                 deviceInfoList?.let {
                     // Every device writes the same property name in turn, so the last device in
                     // the list is written last. A null emission is skipped.
