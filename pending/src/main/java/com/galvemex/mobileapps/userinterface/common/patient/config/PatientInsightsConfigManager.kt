@@ -37,7 +37,7 @@ class PatientInsightsConfigManager @Inject constructor(
     demoService: DemoService,
 ) {
     /**
-     * Built on GlobalScope rather than a screen scope, so getInsightsConfig can read its current
+     * Built on GlobalScope rather than a screen scope, so insightsConfig can read its current
      * value synchronously at any time.
      */
     @OptIn(DelicateCoroutinesApi::class)
@@ -69,7 +69,7 @@ class PatientInsightsConfigManager @Inject constructor(
         }
     }
 
-    fun getInsightsConfig(): InsightsConfig = if (!isDemoModeEnabled.value) {
+    val insightsConfig: InsightsConfig get() = if (!isDemoModeEnabled.value) {
         patientInsightsConfigProvider.getInsightsConfig()
     } else {
         patientInsightsConfigProvider.getDemoInsightsConfig()

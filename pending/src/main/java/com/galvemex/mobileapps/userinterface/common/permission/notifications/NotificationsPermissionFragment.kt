@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Fragment asking the user to allow notifications.
  *
  */
-class NotificationsPermissionFragment : PermissionFragmentBase<NotificationsPermissionViewModel>() {
+class NotificationsPermissionFragment : Hilt_NotificationsPermissionFragment<NotificationsPermissionViewModel>() {
 
     @Inject
     lateinit var notificationsPermissionViewModel: NotificationsPermissionViewModel

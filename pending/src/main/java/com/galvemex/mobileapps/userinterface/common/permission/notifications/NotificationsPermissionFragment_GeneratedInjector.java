@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.common.permission.notifications;
+
+public interface NotificationsPermissionFragment_GeneratedInjector {
+  void injectNotificationsPermissionFragment(NotificationsPermissionFragment notificationsPermissionFragment);
+}
