@@ -29,7 +29,7 @@ class PermissionDialogsHelper {
 
     // Without an activity (the fragment is detached) there is nothing to show the dialog on.
     private fun showRationale(context: Context, activity: Activity?, title: Int, message: Int, closedCallback: () -> Unit) {
-        if (activity == null || activity.isFinishing) return
+        if (activity == null) return
         AlertDialog.Builder(activity)
             .setTitle(context.getString(title))
             .setMessage(context.getString(message))
@@ -39,7 +39,7 @@ class PermissionDialogsHelper {
     }
 
     private fun showMissingPermission(context: Context, activity: Activity?, message: Int) {
-        if (activity == null || activity.isFinishing) return
+        if (activity == null) return
         AlertDialog.Builder(activity)
             .setMessage(context.getString(message))
             .setPositiveButton(R.string.settings_title) { _, _ ->
