@@ -36,8 +36,8 @@ import com.galvemex.mobilecore.protocols.frog.toCreditsByteArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -66,8 +66,10 @@ class SimulatedBluetoothDevice(
     override val deviceId: String = device.address
     override val connectionState = MutableStateFlow(BleConnectionState.DISCONNECTED)
 
+    // Like the platform's notification queue: what the device notifies after a registration waits
+    // for the host to read it, however late the host starts listening
     private val notifications = listOf(FrogService.rxDataCharacteristic, FrogService.txCreditsCharacteristic)
-        .associateWith { MutableSharedFlow<UByteArray>(extraBufferCapacity = 256) }
+        .associateWithTo(mutableMapOf()) { Channel<UByteArray>(Channel.UNLIMITED) }
     private val mutex = Mutex()
     private var started = false
     private var sendCredits = 0
@@ -94,8 +96,10 @@ class SimulatedBluetoothDevice(
             sendCredits = 0
             waiting.clear()
         }
-        notifications[characteristic]?.takeIf { connectionState.value == BleConnectionState.CONNECTED }
-            ?.let { Result.success(it) } ?: Result.failure(GattError("No notifications of $characteristic"))
+        if (characteristic !in notifications || connectionState.value != BleConnectionState.CONNECTED) {
+            return@withLock Result.failure(GattError("No notifications of $characteristic"))
+        }
+        Result.success(Channel<UByteArray>(Channel.UNLIMITED).also { notifications[characteristic] = it }.receiveAsFlow())
     }
 
     override suspend fun unregisterForNotifications(characteristic: UUID) {}
@@ -127,11 +131,8 @@ class SimulatedBluetoothDevice(
                     started = true
                     scope.launch {
                         delay(20)
-                        // A notification only reaches a subscribed collector: wait for both, as the
-                        // host may be slow to start listening
-                        notifications.values.forEach { flow -> flow.subscriptionCount.first { it > 0 } }
-                        notifications.getValue(FrogService.txCreditsCharacteristic).emit(RECEIVE_BUFFER.toCreditsByteArray())
-                        notifications.getValue(FrogService.rxDataCharacteristic).emit(UByteArray(0))
+                        notifications.getValue(FrogService.txCreditsCharacteristic).send(RECEIVE_BUFFER.toCreditsByteArray())
+                        notifications.getValue(FrogService.rxDataCharacteristic).send(UByteArray(0))
                     }
                 }
             }
@@ -144,14 +145,14 @@ class SimulatedBluetoothDevice(
                     (listOf(ubyteArrayOf(frame) + answer) + notified)
                         .forEach { waiting.addAll(DataFrame.splitInDataFrames(it, mtu)) }
                 }
-                notifications.getValue(FrogService.txCreditsCharacteristic).emit(data.size.toCreditsByteArray())
+                notifications.getValue(FrogService.txCreditsCharacteristic).send(data.size.toCreditsByteArray())
             }
             else -> return@withLock Result.failure(GattError("$target not writable"))
         }
         while (waiting.isNotEmpty() && waiting.first().size <= sendCredits) {
             val frame = waiting.removeFirst()
             sendCredits -= frame.size
-            notifications.getValue(FrogService.rxDataCharacteristic).emit(frame.data)
+            notifications.getValue(FrogService.rxDataCharacteristic).send(frame.data)
         }
         Result.success(Unit)
     }
