@@ -21,8 +21,8 @@ import com.galvemex.mobileapps.application.ConnectionService
 import com.galvemex.mobileapps.application.ConnectionState
 import com.galvemex.mobileapps.application.DeviceKey
 import com.galvemex.mobileapps.application.HiConnectionObserver
-import com.galvemex.mobileapps.application.devices.DevicesManager
 import com.galvemex.mobileapps.application.pairing.PairingManager
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobileapps.audiologicalcore.or
 import com.galvemex.mobilesdk.common.Side
@@ -38,7 +38,7 @@ import com.galvemex.mobileapps.audiologicalcore.Side as AppSide
 
 class ConnectionServiceImpl(
     private val pairingManager: PairingManager,
-    private val devicesManager: DevicesManager,
+    private val devicesManager: RemoteControlManager,
 ) : ConnectionService() {
     /** The connection state of the left and the right side */
     internal data class SideStates(val left: ConnectionState, val right: ConnectionState) {

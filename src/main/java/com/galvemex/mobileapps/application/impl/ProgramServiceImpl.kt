@@ -20,6 +20,7 @@ import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import com.galvemex.mobileapps.application.remotecontrol.program.Program as SlotProgram
@@ -38,45 +39,15 @@ class ProgramServiceImpl(private val remoteControlManager: RemoteControlManager)
 
     private val observers = ObserverHub<ProgramServiceObserver, State>(
         scope,
-        combine(remoteControlManager.activeProgram, remoteControlManager.programs, remoteControlManager.activatablePrograms, ::stateOf),
+        remoteControlManager.programStates(),
     ) { observer, s ->
         val canSet = CanExecuteState(true, s.available.isNotEmpty())
         val canName = CanExecuteState(true, s.slots.isNotEmpty())
         observer.onStateChanged(s.active, s.available, s.supported, s.optional, canSet, canSet, canName, canName)
     }
 
-    private fun stateOf(active: SlotProgram, programs: List<SlotProgram>, activatable: List<SlotProgram>): State {
-        val keys = programs.associateBy { slot ->
-            val type = typeOf(slot)
-            ProgramInstanceKey(type, (programs.takeWhile { it !== slot }.count { typeOf(it) == type } + 1).toShort(), null, null)
-        }
-        val ids = keys.entries.associate { (key, slot) -> slot.id to key }
-        fun programOf(slot: SlotProgram) =
-            Program(ids[slot.id] ?: ProgramInstanceKey(typeOf(slot), 1, null, null), slot.name, slot.id == active.id)
-        return State(
-            keys,
-            programOf(active),
-            ArrayList(activatable.map(::programOf)),
-            ArrayList(programs.filter { it.programType is SdkProgramType.Fitted }.map(::programOf)),
-            ArrayList(programs.mapNotNull { slot ->
-                (slot.programType as? SdkProgramType.OptionalApp)?.let { OptionalAppProgram(programOf(slot), it.isAdded) }
-            }),
-        )
-    }
-
-    private fun typeOf(slot: SlotProgram): ProgramType = when (val type = slot.programType) {
-        is SdkProgramType.Fitted -> ProgramType.valueOf(type.type.name)
-        is SdkProgramType.OptionalApp -> ProgramType.values().firstOrNull { it.name == type.name } ?: ProgramType.UNDEFINED
-    }
-
-    /** Runs [action] on the slot of [program] in the last state told; an unknown program fails */
-    internal fun onSlot(program: Program, action: suspend RemoteControlActions.(SlotProgram) -> Unit) {
-        val slot = observers.last?.slots?.get(program.programInstanceKey)
-        scope.launch {
-            slot ?: throw SMException(SMError.InvalidArgument(InvalidArgumentReason.OutOfRange("No program ${program.programInstanceKey}")))
-            remoteControlManager.whileStarted { action(slot) }
-        }
-    }
+    private fun onSlot(program: Program, action: suspend RemoteControlActions.(SlotProgram) -> Unit) =
+        scope.onSlot(remoteControlManager, observers.last, program, action)
 
     override fun registerObserverAsync(observer: ProgramServiceObserver) {
         scope.launch { observers.register(observer) }
@@ -95,4 +66,45 @@ class ProgramServiceImpl(private val remoteControlManager: RemoteControlManager)
     override fun setProgramNameAsync(program: Program, name: String) = onSlot(program) { setProgramName(it, name) }
 
     override fun resetProgramNameAsync(program: Program) = onSlot(program) { resetProgramName(it) }
+}
+
+/** The programs of the remote control as the program services tell them */
+internal fun RemoteControlManager.programStates() = combine(activeProgram, programs, activatablePrograms, ::programStateOf)
+
+private fun programStateOf(active: SlotProgram, programs: List<SlotProgram>, activatable: List<SlotProgram>): ProgramServiceImpl.State {
+    val keys = programs.associateBy { slot ->
+        val type = typeOf(slot)
+        ProgramInstanceKey(type, (programs.takeWhile { it !== slot }.count { typeOf(it) == type } + 1).toShort(), null, null)
+    }
+    val ids = keys.entries.associate { (key, slot) -> slot.id to key }
+    fun programOf(slot: SlotProgram) =
+        Program(ids[slot.id] ?: ProgramInstanceKey(typeOf(slot), 1, null, null), slot.name, slot.id == active.id)
+    return ProgramServiceImpl.State(
+        keys,
+        programOf(active),
+        ArrayList(activatable.map(::programOf)),
+        ArrayList(programs.filter { it.programType is SdkProgramType.Fitted }.map(::programOf)),
+        ArrayList(programs.mapNotNull { slot ->
+            (slot.programType as? SdkProgramType.OptionalApp)?.let { OptionalAppProgram(programOf(slot), it.isAdded) }
+        }),
+    )
+}
+
+private fun typeOf(slot: SlotProgram): ProgramType = when (val type = slot.programType) {
+    is SdkProgramType.Fitted -> ProgramType.valueOf(type.type.name)
+    is SdkProgramType.OptionalApp -> ProgramType.values().firstOrNull { it.name == type.name } ?: ProgramType.UNDEFINED
+}
+
+/** Runs [action] on the slot of [program] in [state], the last state told; an unknown program fails */
+internal fun CoroutineScope.onSlot(
+    remoteControlManager: RemoteControlManager,
+    state: ProgramServiceImpl.State?,
+    program: Program,
+    action: suspend RemoteControlActions.(SlotProgram) -> Unit,
+) {
+    val slot = state?.slots?.get(program.programInstanceKey)
+    launch {
+        slot ?: throw SMException(SMError.InvalidArgument(InvalidArgumentReason.OutOfRange("No program ${program.programInstanceKey}")))
+        remoteControlManager.whileStarted { action(slot) }
+    }
 }
