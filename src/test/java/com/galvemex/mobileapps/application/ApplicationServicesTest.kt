@@ -2,13 +2,32 @@ package com.galvemex.mobileapps.application
 
 import android.bluetooth.BluetoothAdapter
 import android.os.Handler
+import android.content.Context
+import com.galvemex.mobileapps.analytics.AnalyticsDispatcher
+import com.galvemex.mobileapps.analytics.AnalyticsLogger
+import com.galvemex.mobileapps.analytics.InMemoryUserPropertyRepository
+import com.galvemex.mobileapps.analytics.NativeAnalyticsLogger
+import com.galvemex.mobileapps.analytics.impl.PlatformLoggerAnalyticsDispatcher
+import com.galvemex.mobileapps.application.demo.DemoModeNameProvider
+import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo
+import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver
+import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
+import com.galvemex.mobileapps.ditutility.ContainerRegistrar
+import com.galvemex.mobileapps.ditutility.ContainerResolver
+import com.galvemex.mobileapps.platformabstraction.LogLevel
+import com.galvemex.mobileapps.platformabstraction.PlatformLogger
+import com.galvemex.mobileapps.platformabstraction.SequentialDispatchQueueFactory
+import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.application.impl.ConnectionServiceImpl
 import com.galvemex.mobileapps.application.impl.ProgramServiceImpl
 import com.galvemex.mobileapps.application.impl.VolumeServiceImpl
 import com.galvemex.mobileapps.application.pairing.MobileSdkPairingManager
-import com.galvemex.mobileapps.application.remotecontrol.RemoteControlModule
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.audiologicalcore.ActionSide
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobilecore.InfoAccessPoint
@@ -38,16 +57,40 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The application services over the SDK's remote control and the stand-in core with its two
- * simulated devices (a binaural pair): connection states, volume steps and programs.
+ * simulated devices (a binaural pair): connection states, volume steps, programs, mute, double tap
+ * alignment, what the devices do not offer, and the container that builds the services.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.galvemex.mobilecore"])
 class ApplicationServicesTest {
     private lateinit var thread: HandlerThread
     private lateinit var sdk: GalvemexMobile
-    private val remoteControl by lazy {
-        RemoteControlModule.provideRealRemoteControlManager(RemoteControlModule.provideRealRemoteControlServiceManager())
+
+    /** What the application's configurator takes from the other configurators */
+    private val others = object : AbstractContainerConfigurator() {
+        override fun configure(containerRegistrar: ContainerRegistrar) = with(containerRegistrar) {
+            registerSingletonInstance(ApplicationProvider.getApplicationContext(), Context::class.java)
+            val logger = object : PlatformLogger() {
+                override fun log(level: LogLevel, message: String) = Unit
+            }
+            registerSingletonInstance(logger, PlatformLogger::class.java)
+            registerSingletonInstance(object : SequentialDispatchQueueFactory() {}, SequentialDispatchQueueFactory::class.java)
+            val dispatcher = PlatformLoggerAnalyticsDispatcher(logger)
+            registerSingletonInstance(dispatcher, AnalyticsDispatcher::class.java)
+            registerSingletonInstance(NativeAnalyticsLogger(dispatcher, InMemoryUserPropertyRepository(), "test"), AnalyticsLogger::class.java)
+            registerSingletonInstance(object : ConnectedDeviceInfo() {
+                override fun registerObserver(observer: ConnectedDeviceInfoObserver) = Unit
+                override fun unregisterObserver(observer: ConnectedDeviceInfoObserver) = Unit
+            }, ConnectedDeviceInfo::class.java)
+            registerSingletonInstance(object : DemoModeNameProvider {
+                override val demoModeName = "Demo"
+            }, DemoModeNameProvider::class.java)
+        }
     }
+    private val container by lazy { ContainerResolver.configure(others, ProjectConfigurator()) }
+
+    /** The one remote control of the services: two would take the devices' links from each other */
+    private val remoteControl by lazy { container.resolve(RemoteControlManager::class.java) }
 
     @Before
     fun setUp() {
@@ -171,5 +214,99 @@ class ApplicationServicesTest {
         assertEquals("Office", told.await { it.active.customName == "Office" }.available[1].customName)
         service.resetProgramNameAsync(second.active)
         told.await { it.active.customName == first.available[1].customName }
+    }
+
+    @Test
+    fun anOptionalProgramAddedReachesTheDevicesAndItsObservers() {
+        val programs = RemoteControlObjects.encodePrograms(listOf(
+            ProgramEntry(0, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
+            ProgramEntry(1, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
+        ))
+        SimulatedHearingDevices.all.forEach {
+            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
+            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
+        }
+        pairBoth()
+        connected()
+        val service = container.resolve(OptionalAppProgramService::class.java)
+        val told = Told<Pair<List<OptionalAppProgram>, CanExecuteState>>()
+        service.registerObserverAsync(object : OptionalAppProgramServiceObserver() {
+            override fun onStateChanged(activeProgram: Program, optionalPrograms: ArrayList<OptionalAppProgram>, canExecuteState: CanExecuteState) {
+                told.add(optionalPrograms to canExecuteState)
+            }
+        })
+        val offered = told.await { it.first.isNotEmpty() }
+        assertEquals(true, offered.second.isAvailable)
+
+        service.addOptionalProgramAsync(offered.first.single())
+        assertEquals(ProgramType.MUSIC, told.await { it.first.single().isAdded }.first.single().program.programInstanceKey.programType)
+        SimulatedHearingDevices.all.forEach {
+            assertEquals(SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, true),
+                RemoteControlObjects.decodePrograms(it.objects[RemoteControlObjects.PROGRAMS.toShort()]!!)[1].programType)
+        }
+    }
+
+    @Test
+    fun differentDoubleTapActionsAreAConflictThatSyncingGivesTheRightTheLeftAction() {
+        val id = ConfigurationServiceImpl.DOUBLE_TAP_ACTION.toShort()
+        SimulatedHearingDevices.left.objects[id] = byteArrayOf(DoubleTapAction.VOICEASSISTANT.ordinal.toByte())
+        SimulatedHearingDevices.right.objects[id] = byteArrayOf(DoubleTapAction.NONE.ordinal.toByte())
+        pairBoth()
+        val told = Told<Set<HDAlignmentConflict>>()
+        container.resolve(HDAlignmentService::class.java).registerObserverAsync(object : HDAlignmentServiceObserver() {
+            override fun onStateChanged(conflicts: HashSet<HDAlignmentConflict>) {
+                told.add(conflicts)
+            }
+        })
+        val sync = Told<CanExecuteState>()
+        val doubleTap = container.resolve(DoubleTapService::class.java)
+        doubleTap.registerObserverAsync(object : DoubleTapServiceObserver() {
+            override fun onStateChanged(syncDoubleTapConfigurationCanExecute: CanExecuteState) {
+                sync.add(syncDoubleTapConfigurationCanExecute)
+            }
+        })
+        told.await { it == setOf(HDAlignmentConflict.DOUBLE_TAP_CONFIGURATION) }
+        sync.await { it.isSupported && it.isAvailable }
+
+        doubleTap.syncDoubleTapConfigurationAsync()
+        told.await { it.isEmpty() }
+        assertEquals(DoubleTapAction.VOICEASSISTANT.ordinal.toByte(), SimulatedHearingDevices.right.objects[id]!![0])
+        sync.await { !it.isAvailable }
+    }
+
+    @Test
+    fun usageAndSharedClientDataThatTheDevicesDoNotOfferAreToldAsNone() {
+        pairBoth()
+        connected()
+        val usage = LinkedBlockingQueue<List<HIUsage?>>()
+        container.resolve(HIUsageService::class.java).getAsync(object : HIUsageReceiver() {
+            override fun receive(leftResult: HIUsage?, rightResult: HIUsage?) {
+                usage.add(listOf(leftResult, rightResult))
+            }
+        })
+        assertEquals(listOf(null, null), usage.poll(30, TimeUnit.SECONDS))
+
+        val data = LinkedBlockingQueue<List<ByteArray?>>()
+        val files = container.resolve(FileSystemAccessService::class.java)
+        files.registerObserverAsync(object : FileSystemAccessServiceObserver() {
+            override fun onStateChanged(leftSharedClientData: ByteArray?, rightSharedClientData: ByteArray?) {
+                data.add(listOf(leftSharedClientData, rightSharedClientData))
+            }
+        })
+        files.readSharedClientDataAsync()
+        assertEquals(listOf(null, null), data.poll(30, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun theConfiguredContainerBuildsEveryServiceOnce() {
+        val types = listOf(
+            ConnectionService::class.java, VolumeService::class.java, ProgramService::class.java, BatteryStateService::class.java,
+            DemoService::class.java, MicAttenuationService::class.java, OptionalAppProgramService::class.java,
+            WearingTimeService::class.java, HIUsageService::class.java, AmbientBalanceService::class.java,
+            SteeringOverrideService::class.java, AdvancedControlAvailabilityService::class.java, XDomainEqualizerService::class.java,
+            AutoOnService::class.java, DoubleTapService::class.java, HDAlignmentService::class.java, FileSystemAccessService::class.java,
+        )
+        types.forEach { assertNotNull(it.name, container.resolve(it)) }
+        assertSame(container.resolve(VolumeService::class.java), container.resolve(VolumeService::class.java))
     }
 }
