@@ -22,4 +22,6 @@ class ConfiguredWebConfigurator(
     override fun getFxResponseEndpoint() = "$serviceBaseUrl/fx"
 
     override fun getReverseGeocodingEndpoint() = "$serviceBaseUrl/geocoding/reverse"
+
+    override fun getEMonitoringEndpoint() = "$serviceBaseUrl/emonitoring"
 }

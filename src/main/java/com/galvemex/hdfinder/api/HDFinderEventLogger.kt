@@ -3,4 +3,7 @@
  */
 package com.galvemex.hdfinder.api
 
-interface HDFinderEventLogger
+interface HDFinderEventLogger {
+    /** The wearer switched the finder on or off. */
+    fun logHDFinderEnabled(enabled: Boolean)
+}

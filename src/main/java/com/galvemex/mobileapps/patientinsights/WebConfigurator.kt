@@ -18,4 +18,6 @@ abstract class WebConfigurator {
     abstract fun getFxResponseEndpoint(): String
 
     abstract fun getReverseGeocodingEndpoint(): String
+
+    abstract fun getEMonitoringEndpoint(): String
 }

@@ -50,7 +50,7 @@ class UpdateTimeStampWorker @AssistedInject constructor(
             return Result.failure()
         }
 
-        configurationManager.whileStarted { configurationActions ->
+        configurationManager.whileStarted { val configurationActions = this
             val pairedDevices = pairingManager.getPairedDevices()
             // `tryUpdateTimestamp` catches every `Exception`, so one failing device neither skips
             // the remaining devices nor fails the job.
