@@ -31,10 +31,11 @@ class HDFinderSecureStorage @Inject constructor(
         Types.newParameterizedType(Map::class.java, HiSide::class.java, HiLocationInfo::class.java)
     )
 
-    // Addresses are stored by the coordinates text; a null address stands for "no address found".
-    private val addressesAdapter: JsonAdapter<Map<String, String?>> = kotlinMoshi.adapter(
+    // Addresses are stored by the coordinates text; a null address stands for "no address found",
+    // so nulls must be written too.
+    private val addressesAdapter: JsonAdapter<Map<String, String?>> = kotlinMoshi.adapter<Map<String, String?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
-    )
+    ).serializeNulls()
 
     private val mutableHiLocations = MutableStateFlow(readHiLocations())
     val hiLocations: StateFlow<Map<HiSide, HiLocationInfo>> = mutableHiLocations.asStateFlow()
