@@ -11,7 +11,6 @@ import com.galvemex.hdfinder.data.RssiValue
 import com.galvemex.hdfinder.repository.RssiRepository
 import com.galvemex.mobileapps.application.monitoring.MonitoringManager
 import com.galvemex.mobileapps.application.pairing.PairingManager
-import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -56,11 +55,6 @@ class MonitoringRepository @Inject constructor(
         observingJob?.cancel()
         observingJob = null
         rssiValues.value = NO_VALUES
-    }
-
-    private fun Side.toHiSide(): HiSide = when (this) {
-        Side.LEFT -> HiSide.LEFT
-        Side.RIGHT -> HiSide.RIGHT
     }
 
     companion object {
