@@ -24,7 +24,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class BackgroundWorkerFactory @Inject constructor(
+class BackgroundWorkerFactory @Inject internal constructor(
     private val updateTimeStampWorkerFactory: UpdateTimeStampWorker.Factory,
     private val healthSyncWorkerFactory: HealthSyncWorker.Factory,
     private val uploadLogsWorkerFactory: UploadLogsWorker.Factory,
