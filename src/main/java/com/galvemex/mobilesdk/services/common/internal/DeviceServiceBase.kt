@@ -52,9 +52,12 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
     private var onStopped: ((SMError?) -> Unit)? = null
     private var disposed = false
 
+    /** The device whose values onDeviceConnected is reading; it shows among the running ones from then on */
+    @Volatile private var reading: PairedDevice? = null
+
     /** The connected devices whose values are read, in the order of the paired set */
     protected val runningDevices: List<Pair<PairedDevice, Device>>
-        get() = deviceStates.value.filterValues { it == DeviceState.RUNNING }.keys.mapNotNull { d -> d.coreDevice?.let { d to it } }
+        get() = deviceStates.value.filter { (d, state) -> state == DeviceState.RUNNING || d == reading }.keys.mapNotNull { d -> d.coreDevice?.let { d to it } }
 
     /** Reads what the service shows of a device that has just connected; runs on the service's thread */
     protected abstract fun onDeviceConnected(device: PairedDevice, core: Device)
@@ -171,7 +174,12 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
         override fun onConnected(device: Device) {
             onIo {
                 if (!isHeld(this.device)) return@onIo
-                onDeviceConnected(this.device, device)
+                reading = this.device
+                try {
+                    onDeviceConnected(this.device, device)
+                } finally {
+                    reading = null
+                }
                 setState(this.device, DeviceState.RUNNING)
             }
         }
