@@ -1,9 +1,9 @@
 package com.galvemex.mobileapps.audiologicalcore;
 
 /**
- * One item per ear, left and right; an item may be absent (null).
+ * One item per ear, left and right; an item may be absent (null). Iterates left, then right.
  */
-public final class SideCollection<T> {
+public final class SideCollection<T> implements Iterable<T> {
     private T left;
     private T right;
 
@@ -21,5 +21,10 @@ public final class SideCollection<T> {
 
     public void setSideItem(Side side, T item) {
         if (side == Side.LEFT) left = item; else right = item;
+    }
+
+    @Override
+    public java.util.Iterator<T> iterator() {
+        return java.util.Arrays.asList(left, right).iterator();
     }
 }
