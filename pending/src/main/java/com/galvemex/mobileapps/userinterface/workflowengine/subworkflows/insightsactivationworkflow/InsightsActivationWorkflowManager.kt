@@ -137,13 +137,13 @@ class InsightsActivationWorkflowManager @Inject constructor(
         // not the one it leads to.
         val state = workflowState.state
         platformLogger.log(
-            logLevel = LogLevel.DEBUGGING,
-            message = "$tag: executeEvent($event) at state: $state"
+            LogLevel.DEBUGGING,
+            "$tag: executeEvent($event) at state: $state"
         )
         val commands = workflowState.handleEvent(event = event)
         platformLogger.log(
-            logLevel = LogLevel.DEBUGGING,
-            message = "$tag: received commands: $commands"
+            LogLevel.DEBUGGING,
+            "$tag: received commands: $commands"
         )
         // Commands run in the order returned; Activate only launches a coroutine, so its follow-up
         // events reach executeEvent later.
