@@ -19,7 +19,7 @@ enum class NotificationContentType(val type : String) {
         fun fromString(json: String?): NotificationContentType {
             json?.let {
                 for (notificationContentType in values()) {
-                    if (notificationContentType.type.toUpperCase() == it.toUpperCase()) {
+                    if (notificationContentType.type.uppercase() == it.uppercase()) {
                         return notificationContentType
                     }
                 }
