@@ -56,13 +56,13 @@ internal class ConnectionManagerImpl(var mobileCoreController: MobileCoreControl
     private data class ClientInfo(var openOptions: OpenOptions,
                                   val observer: ConnectionManager.ConnectionObserver,
                                   var interest: Interest,
-                                  var clientConnectionState: ConnectionState)
+                                  @Volatile var clientConnectionState: ConnectionState)
 
     /**
-     * All changes happen on handlerThread inside this lock; the lock also covers reads from
-     * callers' threads.
+     * All changes happen on handlerThread inside this lock; callers' threads read a client's state
+     * without it.
      */
-    private var clientInfoList: MutableMap<Int, ClientInfo> = mutableMapOf()
+    private var clientInfoList: MutableMap<Int, ClientInfo> = java.util.concurrent.ConcurrentHashMap()
 
     /*****************************************************************************************************
      * # lateinit
@@ -534,16 +534,16 @@ internal class ConnectionManagerImpl(var mobileCoreController: MobileCoreControl
     }
 
     /**
-     * Read from the caller's thread under the lock. A null or unknown handle reports Disconnected.
+     * Read from the caller's thread without the lock: a caller that holds its own lock while asking
+     * must not wait for callbacks that the lock's holder makes into that caller. A null or unknown
+     * handle reports Disconnected.
      */
     override fun getClientConnectionState(clientHandle: Int?): ConnectionState {
         var clientConnectionState =  ConnectionState.Disconnected
 
-        synchronized(clientInfoList) {
-            clientHandle?.let {
-                clientConnectionState = clientInfoList[clientHandle]?.clientConnectionState ?: ConnectionState.Disconnected
-                logService.debug(tag, "getClientConnectionState (Handle $clientHandle): ${clientConnectionState.name}")
-            }
+        clientHandle?.let {
+            clientConnectionState = clientInfoList[clientHandle]?.clientConnectionState ?: ConnectionState.Disconnected
+            logService.debug(tag, "getClientConnectionState (Handle $clientHandle): ${clientConnectionState.name}")
         }
         return clientConnectionState
     }
