@@ -8,11 +8,8 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.galvemex.mobileapps.analytics.AnalyticsLogger
+import com.galvemex.mobileapps.userinterface.RecordingAnalyticsLogger
 import com.galvemex.mobileapps.analytics.DatalakeLogHandler
-import com.galvemex.mobileapps.analytics.Event
-import com.galvemex.mobileapps.analytics.EventParametersBuilder
-import com.galvemex.mobileapps.analytics.TrackingIdReceiver
 import com.galvemex.mobileapps.application.DeviceKey
 import com.galvemex.mobileapps.application.ProductId
 import com.galvemex.mobileapps.application.dispatcher.DispatcherProviderFactory
@@ -62,8 +59,8 @@ class BackgroundWorkersTest {
         assertEquals(Result.failure(), worker.doWork())
         assertEquals(1, manager.healthWatchdogs)
         assertEquals(
-            listOf(Events.backgroundOperationStarted, Events.healthDataLoggingStart, Events.healthDataLoggingFail),
-            analytics.events
+            listOf(Events.backgroundOperationStarted, Events.healthDataLoggingStart, Events.healthDataLoggingFail).map { it.toString() },
+            analytics.events.map { it.first }
         )
         assertEquals(true, datalake.messages.single().startsWith("Health Data Reading failed"))
     }
@@ -71,7 +68,7 @@ class BackgroundWorkersTest {
     @Test
     fun notTriggeredWorkerReportsTheInactivity() = runBlocking {
         assertEquals(Result.success(), HealthDataLoggingNotTriggeredWorker(context, parameters(), dispatchers, analytics).doWork())
-        assertEquals(listOf<Event>(Events.healthDataLoggingInactivity), analytics.events)
+        assertEquals(listOf(Events.healthDataLoggingInactivity.toString()), analytics.events.map { it.first })
     }
 
     private fun parameters(): WorkerParameters {
@@ -100,18 +97,6 @@ class BackgroundWorkersTest {
         override suspend fun logDataToAnalyticsLogger() {
             if (logFails) throw IllegalStateException("no devices")
         }
-    }
-
-    private class RecordingAnalyticsLogger : AnalyticsLogger() {
-        val events = mutableListOf<Event>()
-        override val projectId = ""
-        override val sessionUuid = ""
-        override fun makeEventBuilder(): EventParametersBuilder = TODO()
-        override fun logEvent(event: Event, parameters: EventParametersBuilder?) {
-            events += event
-        }
-        override fun setUserProperty(name: String, value: String) = Unit
-        override fun getTrackingIdAsync(receiver: TrackingIdReceiver) = Unit
     }
 
     private class RecordingDatalake : DatalakeLogHandler {
