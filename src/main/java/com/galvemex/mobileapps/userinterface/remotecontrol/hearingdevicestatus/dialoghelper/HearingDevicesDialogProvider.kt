@@ -22,7 +22,7 @@ import com.galvemex.mobileapps.userinterface.common.controls.dialogs.error.Error
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.common.utility.isValid
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.batterystatedialog.BatteryStateDialogFragment
-import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.hdalignment.doubletap.HDAlignmentDoubleTapDialogFragment
+import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.hdalignment.doubletap.HDAlignmentDoubleTapDialogFragment
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.idledialog.IdleDialogFragment
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.util.DialogUtils
 
@@ -167,7 +167,7 @@ class HearingDevicesDialogProvider(private val activityManager: ActivityManager,
         // text does not depend on the device locale. If either field is null, the message is
         // empty.
         val message = if (null != communicationErrorDescriptor.error && null != communicationErrorDescriptor.source) {
-            "${communicationErrorDescriptor.source.name.toLowerCase(Locale.ROOT)}: ${communicationErrorDescriptor.error.name.toLowerCase(Locale.ROOT)}"
+            "${communicationErrorDescriptor.source.name.lowercase(Locale.ROOT)}: ${communicationErrorDescriptor.error.name.lowercase(Locale.ROOT)}"
         } else {
             ""
         }

@@ -27,7 +27,7 @@ class BatteryStateDialogFragment : DialogFragmentBase<BatteryStateViewModel>() {
     /**
      * Tells DialogFragmentBase to size the dialog to the full parent width.
      */
-    override val isWidthMatchParent = true
+    override fun getIsWidthMatchParent() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // Forwards every value of the given state's stay-connected flow to this collector.
-public suspend fun FlowCollector<Boolean>.`emitStayConnectedEnabled` (
+public suspend fun FlowCollector<Boolean?>.`emitStayConnectedEnabled` (
     state: StayConnectedState
 ) {
     emitAll(state.isStayConnectedEnabled())
