@@ -9,7 +9,12 @@
  * - With "Authorization: Bearer <token>" (else 401): POST patientrating/ratings stores the posted JSON
  *   object (400 if it is none), GET patientrating/ratings reads back what this end user posted;
  *   POST patientrating/deactivate removes the end user with its tokens and ratings;
- *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>.
+ *   GET patientrating/features gives the names of the end user's enabled Insights features (a new
+ *   end user has Ratings, Coach and SuccessCheck), POST patientrating/features/<name> {enabled}
+ *   switches one (404 for another name) and gives the names enabled after it;
+ *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>;
+ *   POST fx/device/notifications/register {Token, NotificationTypes, SessionGroupId} stores the end
+ *   user's push registration, GET reads it back.
  */
 package com.galvemex.mobileapps.patientinsights.cloud
 
@@ -25,6 +30,8 @@ import org.json.JSONObject
 class PatientInsightsCloud : AutoCloseable {
     private class EndUser(val fittingIdentifierHash: String, val clientSecret: String, val rendezvousId: String) {
         val ratings = mutableListOf<JSONObject>()
+        val features = FEATURES.toMutableSet()
+        var notificationRegistration = JSONObject()
     }
 
     private val enabledFittings = mutableSetOf<String>()
@@ -64,10 +71,20 @@ class PatientInsightsCloud : AutoCloseable {
                         respond(exchange, 200, "")
                     }
                     path == "patientrating/ratings" -> respond(exchange, 200, JSONArray(endUser.ratings).toString())
+                    path == "patientrating/features" -> respond(exchange, 200, JSONArray(endUser.features).toString())
+                    path.startsWith("patientrating/features/") && post -> {
+                        val feature = path.substringAfterLast('/').takeIf { it in FEATURES } ?: return respond(exchange, 404, "")
+                        if (JSONObject(body).getBoolean("enabled")) endUser.features += feature else endUser.features -= feature
+                        respond(exchange, 200, JSONArray(endUser.features).toString())
+                    }
                     path == "patientrating/deactivate" && post -> {
                         endUsers -= endUserId
                         tokens.values.removeAll { it == endUserId }
                         respond(exchange, 200, "")
+                    }
+                    path == "fx/device/notifications/register" -> {
+                        if (post) endUser.notificationRegistration = JSONObject(body)
+                        respond(exchange, 200, if (post) "" else endUser.notificationRegistration.toString())
                     }
                     path.startsWith("fx/responses/") && path.endsWith("/actions") -> {
                         val actions = fxActions.getOrPut(path.split('/')[2]) { mutableListOf() }
@@ -106,5 +123,9 @@ class PatientInsightsCloud : AutoCloseable {
         val bytes = body.toByteArray()
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private companion object {
+        val FEATURES = listOf("Ratings", "Coach", "SuccessCheck")
     }
 }

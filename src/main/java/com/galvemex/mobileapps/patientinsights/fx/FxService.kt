@@ -1,7 +1,8 @@
 /*
  * The app's side of the fx (feedback and response) service: tells the service what the user did
- * with a coach notification, as the end user (bearer token from the AuthorizationApi). A failed
- * report is logged and given back as false.
+ * with a coach notification, and registers the device's push token for every kind of notification,
+ * both as the end user (bearer token from the AuthorizationApi). A failed report or registration is
+ * logged and given back as false.
  */
 package com.galvemex.mobileapps.patientinsights.fx
 
@@ -33,20 +34,32 @@ class FxService @Inject constructor(
     private val patientRatingService: PatientRatingService,
     private val webConfigurator: WebConfigurator,
 ) {
-    suspend fun sendUserActionOnCoachNotification(responseId: String?, actionType: ActionType): Boolean = withContext(Dispatchers.IO) {
+    suspend fun sendUserActionOnCoachNotification(responseId: String?, actionType: ActionType): Boolean =
+        post("action ${actionType.type} on response $responseId") {
+            "responses/${requireNotNull(responseId)}/actions" to JSONObject(mapOf("action" to actionType.type))
+        }
+
+    suspend fun registerForNotifications(fcmToken: String): Boolean = post("notification registration") {
+        "device/notifications/register" to JSONObject(mapOf("Token" to fcmToken,
+            "NotificationTypes" to NotificationType.entries.map { it.type }, "SessionGroupId" to ""))
+    }
+
+    /** Posts the JSON body to the path (under the fx endpoint) that request gives. */
+    private suspend fun post(what: String, request: () -> Pair<String, JSONObject>): Boolean = withContext(Dispatchers.IO) {
         val result = runCatching {
+            val (path, body) = request()
             val token = authorizationApi.getAuthorizationToken()
             httpClient.executeRequest(
                 HttpRequestType.POST,
-                Url("${webConfigurator.getFxResponseEndpoint()}/responses/${requireNotNull(responseId)}/actions"),
+                Url("${webConfigurator.getFxResponseEndpoint()}/$path"),
                 arrayListOf(HttpHeader("Content-Type", "application/json"), HttpHeader("apikey", webConfigurator.getApiKey()),
                     HttpHeader("Authorization", "${token.tokenType} ${token.accessToken}")),
-                JSONObject(mapOf("action" to actionType.type)).toString(),
+                body.toString(),
             )
         }
         val sent = result.getOrNull()?.status == HttpStatusCode.OK
         if (!sent) {
-            platformLogger.log(LogLevel.WARNING, "FxService: action ${actionType.type} on response $responseId not sent: " +
+            platformLogger.log(LogLevel.WARNING, "FxService: $what not sent: " +
                 (result.exceptionOrNull()?.message ?: result.getOrNull()?.responseMessage))
         }
         sent

@@ -52,7 +52,7 @@ constructor(
                 try {
                   // A null identifier makes !! throw, and the catch below turns that into a null
                   // hash, as it does any failure of getFittingId.
-                  remoteControlManager.whileStarted { getFittingId(identifier!!).hashId }
+                  remoteControlManager.whileStarted { getFittingId(identifier!!)?.hashId }
                 } catch (e: Exception) {
                   null
                 }

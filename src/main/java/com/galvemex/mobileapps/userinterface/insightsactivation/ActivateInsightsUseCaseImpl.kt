@@ -66,6 +66,6 @@ class ActivateInsightsUseCaseImpl @Inject constructor(
 
     private suspend fun getFittingIdentifierHash(): String {
         // Skips null emissions, suspends until a non-null hash arrives, then stops collecting.
-        return fittingIdentifierHashSource.getFittingIdentifierHashFlow().filterNotNull().first()
+        return fittingIdentifierHashSource.fittingIdentifierHashFlow.filterNotNull().first()
     }
 }
