@@ -61,7 +61,7 @@ class PatientInsightsWebTest {
     }
 
     @Test
-    fun `an action on a coach notification reaches the fx service as the activated user, else it is logged and false`() = runBlocking {
+    fun `an action on a coach notification and the push registration reach the fx service as the activated user, else it is logged and false`() = runBlocking {
         val fxService = FxService(HttpClient(com.galvemex.platformabstraction.web.HttpClient()), object : PlatformLogger() {
             override fun log(level: LogLevel, message: String) { logged += "$level $message" }
         }, object : AsyncDSSessionInfoService() {
@@ -79,6 +79,12 @@ class PatientInsightsWebTest {
         val actions = JSONArray(apiCallManager.makeCallToAPI("${cloud.baseUrl}/fx/responses/response1/actions",
             headers = headersOf("Authorization", "${token.tokenType} ${token.accessToken}")))
         assertEquals("Interact", actions.getJSONObject(0).getString("action"))
+
+        assertTrue(fxService.registerForNotifications("fcm"))
+        val registration = JSONObject(apiCallManager.makeCallToAPI("${cloud.baseUrl}/fx/device/notifications/register",
+            headers = headersOf("Authorization", "${token.tokenType} ${token.accessToken}"))!!)
+        assertEquals("fcm", registration.getString("Token"))
+        assertEquals("""["FeedbackResponse","PromptResponse","AsyncDS"]""", registration.getJSONArray("NotificationTypes").toString())
     }
 
     private suspend fun activate() {
