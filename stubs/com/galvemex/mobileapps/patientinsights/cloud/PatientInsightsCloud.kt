@@ -71,7 +71,7 @@ class PatientInsightsCloud : AutoCloseable {
                         respond(exchange, 200, "")
                     }
                     path == "patientrating/ratings" -> respond(exchange, 200, JSONArray(endUser.ratings).toString())
-                    path == "patientrating/features" -> respond(exchange, 200, JSONArray(endUser.features).toString())
+                    path == "patientrating/features" && !post -> respond(exchange, 200, JSONArray(endUser.features).toString())
                     path.startsWith("patientrating/features/") && post -> {
                         val feature = path.substringAfterLast('/').takeIf { it in FEATURES } ?: return respond(exchange, 404, "")
                         if (JSONObject(body).getBoolean("enabled")) endUser.features += feature else endUser.features -= feature
