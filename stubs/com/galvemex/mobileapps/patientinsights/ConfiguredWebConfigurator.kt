@@ -24,4 +24,6 @@ class ConfiguredWebConfigurator(
     override fun getReverseGeocodingEndpoint() = "$serviceBaseUrl/geocoding/reverse"
 
     override fun getEMonitoringEndpoint() = "$serviceBaseUrl/emonitoring"
+
+    override fun getDatalakeEndpoint() = "$serviceBaseUrl/datalake/payloads"
 }

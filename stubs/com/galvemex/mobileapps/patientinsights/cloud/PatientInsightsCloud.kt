@@ -9,7 +9,11 @@
  * - With "Authorization: Bearer <token>" (else 401): POST patientrating/ratings stores the posted JSON
  *   object (400 if it is none), GET patientrating/ratings reads back what this end user posted;
  *   POST patientrating/deactivate removes the end user with its tokens and ratings;
- *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>.
+ *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>;
+ *   POST emonitoring and POST datalake/payloads store the posted JSON object (400 if it is none) for
+ *   this end user, GET reads back what was posted there.
+ * - GET geocoding/reverse?coordinates=<longitude>,<latitude> (any apikey header, else 401): a GeoJSON
+ *   feature collection with the address set for those coordinates (addAddress), or no feature.
  */
 package com.galvemex.mobileapps.patientinsights.cloud
 
@@ -25,12 +29,14 @@ import org.json.JSONObject
 class PatientInsightsCloud : AutoCloseable {
     private class EndUser(val fittingIdentifierHash: String, val clientSecret: String, val rendezvousId: String) {
         val ratings = mutableListOf<JSONObject>()
+        val posted = mutableMapOf<String, MutableList<JSONObject>>()
     }
 
     private val enabledFittings = mutableSetOf<String>()
     private val endUsers = mutableMapOf<String, EndUser>()
     private val tokens = mutableMapOf<String, String>()
     private val fxActions = mutableMapOf<String, MutableList<JSONObject>>()
+    private val addresses = mutableMapOf<String, String>()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use { synchronized(this@PatientInsightsCloud) { handle(it) } } }
@@ -44,6 +50,11 @@ class PatientInsightsCloud : AutoCloseable {
         enabledFittings += fittingIdentifierHash
     }
 
+    @Synchronized
+    fun addAddress(latitude: Double, longitude: Double, formattedAddress: String) {
+        addresses["$longitude,$latitude"] = formattedAddress
+    }
+
     override fun close() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
@@ -53,6 +64,7 @@ class PatientInsightsCloud : AutoCloseable {
         when {
             post && path == "patientrating/activate" -> activate(exchange, JSONObject(body).getString("fittingIdentifierHash"))
             post && path == "connect/token" -> issueToken(exchange, parseForm(body))
+            !post && path == "geocoding/reverse" -> reverseGeocode(exchange)
             else -> {
                 val endUserId = tokens[exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
                     ?: return respond(exchange, 401, "")
@@ -67,6 +79,12 @@ class PatientInsightsCloud : AutoCloseable {
                     path == "patientrating/deactivate" && post -> {
                         endUsers -= endUserId
                         tokens.values.removeAll { it == endUserId }
+                        respond(exchange, 200, "")
+                    }
+                    path == "emonitoring" || path == "datalake/payloads" -> {
+                        val list = endUser.posted.getOrPut(path) { mutableListOf() }
+                        if (!post) return respond(exchange, 200, JSONArray(list).toString())
+                        list += runCatching { JSONObject(body) }.getOrNull() ?: return respond(exchange, 400, "")
                         respond(exchange, 200, "")
                     }
                     path.startsWith("fx/responses/") && path.endsWith("/actions") -> {
@@ -96,6 +114,17 @@ class PatientInsightsCloud : AutoCloseable {
         val token = UUID.randomUUID().toString()
         tokens[token] = endUserId
         respond(exchange, 200, JSONObject(mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 3600)).toString())
+    }
+
+    private fun reverseGeocode(exchange: HttpExchange) {
+        if (exchange.requestHeaders.getFirst("apikey").isNullOrEmpty()) return respond(exchange, 401, "")
+        val coordinates = exchange.requestURI.query.orEmpty().split('&').map { URLDecoder.decode(it, "UTF-8") }
+            .firstOrNull { it.startsWith("coordinates=") }?.substringAfter('=')
+        val features = JSONArray()
+        addresses[coordinates]?.let { address ->
+            features.put(JSONObject().put("properties", JSONObject().put("address", JSONObject().put("formattedAddress", address))))
+        }
+        respond(exchange, 200, JSONObject().put("type", "FeatureCollection").put("features", features).toString())
     }
 
     private fun parseForm(body: String) = body.split('&').filter { '=' in it }.associate {

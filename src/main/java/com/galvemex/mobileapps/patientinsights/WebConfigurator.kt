@@ -1,6 +1,6 @@
 /*
- * The web endpoints and API key that the patient-insights and location features talk to, for the
- * environment the app was built for.
+ * The web endpoints and API key that the patient-insights, location, e-monitoring and log upload
+ * features talk to, for the environment the app was built for.
  */
 package com.galvemex.mobileapps.patientinsights
 
@@ -20,4 +20,6 @@ abstract class WebConfigurator {
     abstract fun getReverseGeocodingEndpoint(): String
 
     abstract fun getEMonitoringEndpoint(): String
+
+    abstract fun getDatalakeEndpoint(): String
 }
