@@ -2,29 +2,26 @@ package com.galvemex.mobileapps.userinterface.background
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
 import androidx.work.ListenableWorker.Result
-import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.galvemex.mobileapps.userinterface.FakeMonitoring
 import com.galvemex.mobileapps.userinterface.RecordingAnalyticsLogger
+import com.galvemex.mobileapps.userinterface.SignedInCloud.Companion.unused
+import com.galvemex.mobileapps.userinterface.analytics.MonitoringAnalyticsRepository
+import com.galvemex.mobileapps.userinterface.background.workers.LogMonitoringDataWorker
+import com.galvemex.mobileapps.userinterface.background.workers.factory.BackgroundWorkerFactory
+import com.galvemex.mobileapps.userinterface.testDeviceKey
+import com.galvemex.mobileapps.userinterface.testWorkerParameters
 import com.galvemex.mobileapps.analytics.DatalakeLogHandler
 import com.galvemex.mobileapps.application.DeviceKey
-import com.galvemex.mobileapps.application.ProductId
 import com.galvemex.mobileapps.application.dispatcher.DispatcherProviderFactory
 import com.galvemex.mobileapps.application.health.service.health.HealthManagerWrapper
 import com.galvemex.mobileapps.userinterface.background.workers.HealthDataLoggingNotTriggeredWorker
 import com.galvemex.mobileapps.userinterface.background.workers.HealthSyncWorker
 import com.galvemex.mobileapps.userinterface.background.workers.LogHealthDataWorker
 import com.galvemex.mobilesdk.common.SMError
-import com.galvemex.mobilesdk.common.Side
-import com.galvemex.mobilesdk.services.common.PrivateLabel
 import com.galvemex.mobilesdk.services.health.HealthSyncData
 import com.galvemex.mobilesdk.services.common.AsyncResult
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,9 +37,9 @@ class BackgroundWorkersTest {
 
     @Test
     fun healthSyncSucceedsOnlyWhenNoDeviceFailed() = runBlocking {
-        val synced = HealthSyncWorker(context, parameters(), FakeHealth(emptyMap()), dispatchers)
+        val synced = HealthSyncWorker(context, testWorkerParameters(), FakeHealth(emptyMap()), dispatchers)
         val failed = HealthSyncWorker(
-            context, parameters(), FakeHealth(mapOf(deviceKey() to AsyncResult.Failure(SMError.CommunicationFailure("lost")))), dispatchers
+            context, testWorkerParameters(), FakeHealth(mapOf(testDeviceKey() to AsyncResult.Failure(SMError.CommunicationFailure("lost")))), dispatchers
         )
         assertEquals(Result.success(), synced.doWork())
         assertEquals(Result.failure(), failed.doWork())
@@ -53,7 +50,7 @@ class BackgroundWorkersTest {
         val manager = RecordingBackgroundServiceManager()
         val datalake = RecordingDatalake()
         val worker = LogHealthDataWorker(
-            context, parameters(), FakeHealth(emptyMap(), logFails = true), datalake, dispatchers, analytics, manager
+            context, testWorkerParameters(), FakeHealth(emptyMap(), logFails = true), datalake, dispatchers, analytics, manager
         )
 
         assertEquals(Result.failure(), worker.doWork())
@@ -67,23 +64,37 @@ class BackgroundWorkersTest {
 
     @Test
     fun notTriggeredWorkerReportsTheInactivity() = runBlocking {
-        assertEquals(Result.success(), HealthDataLoggingNotTriggeredWorker(context, parameters(), dispatchers, analytics).doWork())
+        assertEquals(Result.success(), HealthDataLoggingNotTriggeredWorker(context, testWorkerParameters(), dispatchers, analytics).doWork())
         assertEquals(listOf(Events.healthDataLoggingInactivity.toString()), analytics.events.map { it.first })
     }
 
-    private fun parameters(): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(direct), NoWorkers,
-            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() }
+    @Test
+    fun monitoringDataLoggingRestartsTheWatchdogAndReportsSuccessOrFailure() = runBlocking {
+        val manager = RecordingBackgroundServiceManager()
+        val datalake = RecordingDatalake()
+        fun worker(failure: Exception?) = LogMonitoringDataWorker(context, testWorkerParameters(),
+            MonitoringAnalyticsRepository(FakeMonitoring(emptyMap(), analyticsFailure = failure)), datalake, dispatchers, analytics, manager)
+
+        assertEquals(Result.success(), worker(null).doWork())
+        assertEquals(Result.failure(), worker(IllegalStateException("not started")).doWork())
+        assertEquals(2, manager.monitoringWatchdogs)
+        assertEquals(listOf("Monitoring Data Reading succeeded", "Monitoring Data Reading failed: not started"), datalake.messages)
+        assertEquals(
+            listOf(Events.backgroundOperationStarted, Events.monitoringDataLoggingStart, Events.monitoringDataLoggingSuccess,
+                Events.backgroundOperationStarted, Events.monitoringDataLoggingStart, Events.monitoringDataLoggingFail).map { it.toString() },
+            analytics.events.map { it.first }
         )
     }
 
-    private fun deviceKey() = DeviceKey("123", Side.LEFT, ProductId("1.0", "TEST"), "Left", PrivateLabel.NO, "Left")
+    @Test
+    fun workerFactoryBuildsTheNamedWorkerAndNoneForOtherNames() {
+        val factory = BackgroundWorkerFactory(unused(), unused(), unused(), unused(), object : LogMonitoringDataWorker.Factory {
+            override fun create(context: Context, workerParameters: WorkerParameters) = LogMonitoringDataWorker(context, workerParameters,
+                MonitoringAnalyticsRepository(FakeMonitoring(emptyMap())), RecordingDatalake(), dispatchers, analytics, RecordingBackgroundServiceManager())
+        }, unused(), unused())
 
-    private object NoWorkers : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+        assertEquals(LogMonitoringDataWorker::class.java, factory.createWorker(context, LogMonitoringDataWorker::class.java.name, testWorkerParameters())?.javaClass)
+        assertEquals(null, factory.createWorker(context, "com.example.OtherWorker", testWorkerParameters()))
     }
 
     private class FakeHealth(
@@ -114,10 +125,13 @@ class BackgroundWorkersTest {
 
     private class RecordingBackgroundServiceManager : BackgroundServiceManager {
         var healthWatchdogs = 0
+        var monitoringWatchdogs = 0
         override fun scheduleHealthDataLoggingNotTriggeredEvent() {
             healthWatchdogs++
         }
-        override fun scheduleMonitoringDataLoggingNotTriggeredEvent() = Unit
+        override fun scheduleMonitoringDataLoggingNotTriggeredEvent() {
+            monitoringWatchdogs++
+        }
         override fun cancelAll() = Unit
     }
 }
