@@ -1,6 +1,7 @@
 /*
  * Stand-in for the patient-insights cloud service (activation of a fitting, the identity service's
- * token endpoint, the patient-rating store and the fx response service), which can't be had here.
+ * token endpoint, the patient-rating store, the fx response service, and the e-monitoring, log
+ * upload and reverse geocoding services that the app's web configurator points to), which can't be had here.
  * A small HTTP server on 127.0.0.1 (a free port, see baseUrl) that keeps its state in memory:
  * - POST patientrating/activate {fittingIdentifierHash}: only for a fitting the clinic enabled
  *   (enableFitting), else 403; a second activation of the same fitting 409; gives the device a new
@@ -118,7 +119,7 @@ class PatientInsightsCloud : AutoCloseable {
 
     private fun reverseGeocode(exchange: HttpExchange) {
         if (exchange.requestHeaders.getFirst("apikey").isNullOrEmpty()) return respond(exchange, 401, "")
-        val coordinates = exchange.requestURI.query.orEmpty().split('&').map { URLDecoder.decode(it, "UTF-8") }
+        val coordinates = exchange.requestURI.rawQuery.orEmpty().split('&').map { URLDecoder.decode(it, "UTF-8") }
             .firstOrNull { it.startsWith("coordinates=") }?.substringAfter('=')
         val features = JSONArray()
         addresses[coordinates]?.let { address ->
