@@ -1,6 +1,7 @@
 /*
  * Stand-in for the patient-insights cloud service (activation of a fitting, the identity service's
- * token endpoint, the patient-rating store and the fx response service), which can't be had here.
+ * token endpoint, the patient-rating store, the fx response service, and the e-monitoring, log
+ * upload and reverse geocoding services that the app's web configurator points to), which can't be had here.
  * A small HTTP server on 127.0.0.1 (a free port, see baseUrl) that keeps its state in memory:
  * - POST patientrating/activate {fittingIdentifierHash}: only for a fitting the clinic enabled
  *   (enableFitting), else 403; a second activation of the same fitting 409; gives the device a new
@@ -14,7 +15,11 @@
  *   switches one (404 for another name) and gives the names enabled after it;
  *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>;
  *   POST fx/device/notifications/register {Token, NotificationTypes, SessionGroupId} stores the end
- *   user's push registration, GET reads it back.
+ *   user's push registration, GET reads it back;
+ *   POST emonitoring and POST datalake/payloads store the posted JSON object (400 if it is none) for
+ *   this end user, GET reads back what was posted there.
+ * - GET geocoding/reverse?coordinates=<longitude>,<latitude> (any apikey header, else 401): a GeoJSON
+ *   feature collection with the address set for those coordinates (addAddress), or no feature.
  */
 package com.galvemex.mobileapps.patientinsights.cloud
 
@@ -32,12 +37,14 @@ class PatientInsightsCloud : AutoCloseable {
         val ratings = mutableListOf<JSONObject>()
         val features = FEATURES.toMutableSet()
         var notificationRegistration = JSONObject()
+        val posted = mutableMapOf<String, MutableList<JSONObject>>()
     }
 
     private val enabledFittings = mutableSetOf<String>()
     private val endUsers = mutableMapOf<String, EndUser>()
     private val tokens = mutableMapOf<String, String>()
     private val fxActions = mutableMapOf<String, MutableList<JSONObject>>()
+    private val addresses = mutableMapOf<String, String>()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use { synchronized(this@PatientInsightsCloud) { handle(it) } } }
@@ -51,6 +58,11 @@ class PatientInsightsCloud : AutoCloseable {
         enabledFittings += fittingIdentifierHash
     }
 
+    @Synchronized
+    fun addAddress(latitude: Double, longitude: Double, formattedAddress: String) {
+        addresses["$longitude,$latitude"] = formattedAddress
+    }
+
     override fun close() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {
@@ -60,6 +72,7 @@ class PatientInsightsCloud : AutoCloseable {
         when {
             post && path == "patientrating/activate" -> activate(exchange, JSONObject(body).getString("fittingIdentifierHash"))
             post && path == "connect/token" -> issueToken(exchange, parseForm(body))
+            !post && path == "geocoding/reverse" -> reverseGeocode(exchange)
             else -> {
                 val endUserId = tokens[exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
                     ?: return respond(exchange, 401, "")
@@ -85,6 +98,12 @@ class PatientInsightsCloud : AutoCloseable {
                     path == "fx/device/notifications/register" -> {
                         if (post) endUser.notificationRegistration = JSONObject(body)
                         respond(exchange, 200, if (post) "" else endUser.notificationRegistration.toString())
+                    }
+                    path == "emonitoring" || path == "datalake/payloads" -> {
+                        val list = endUser.posted.getOrPut(path) { mutableListOf() }
+                        if (!post) return respond(exchange, 200, JSONArray(list).toString())
+                        list += runCatching { JSONObject(body) }.getOrNull() ?: return respond(exchange, 400, "")
+                        respond(exchange, 200, "")
                     }
                     path.startsWith("fx/responses/") && path.endsWith("/actions") -> {
                         val actions = fxActions.getOrPut(path.split('/')[2]) { mutableListOf() }
@@ -113,6 +132,17 @@ class PatientInsightsCloud : AutoCloseable {
         val token = UUID.randomUUID().toString()
         tokens[token] = endUserId
         respond(exchange, 200, JSONObject(mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 3600)).toString())
+    }
+
+    private fun reverseGeocode(exchange: HttpExchange) {
+        if (exchange.requestHeaders.getFirst("apikey").isNullOrEmpty()) return respond(exchange, 401, "")
+        val coordinates = exchange.requestURI.rawQuery.orEmpty().split('&').map { URLDecoder.decode(it, "UTF-8") }
+            .firstOrNull { it.startsWith("coordinates=") }?.substringAfter('=')
+        val features = JSONArray()
+        addresses[coordinates]?.let { address ->
+            features.put(JSONObject().put("properties", JSONObject().put("address", JSONObject().put("formattedAddress", address))))
+        }
+        respond(exchange, 200, JSONObject().put("type", "FeatureCollection").put("features", features).toString())
     }
 
     private fun parseForm(body: String) = body.split('&').filter { '=' in it }.associate {
