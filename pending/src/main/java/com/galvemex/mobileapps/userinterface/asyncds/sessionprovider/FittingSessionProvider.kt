@@ -7,11 +7,11 @@ import com.galvemex.mobileapps.userinterface.asyncds.common.NetworkConnectivityO
 import com.galvemex.mobileapps.userinterface.asyncds.dialogs.newmessage.MessageAvailableDialogFragment
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.DemoServiceObserver
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
-import com.galvemex.mobileapps.userinterface.requiredinterface.ApplyFittingResultReceiver
-import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
-import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionState
-import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteFittingAvailabilityError
-import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService
+import com.galvemex.mobileapps.requiredinterface.ApplyFittingResultReceiver
+import com.galvemex.mobileapps.requiredinterface.FittingSession
+import com.galvemex.mobileapps.requiredinterface.FittingSessionState
+import com.galvemex.mobileapps.requiredinterface.RemoteFittingAvailabilityError
+import com.galvemex.mobileapps.requiredinterface.RemoteSupportService
 
 /**
  * Default class for accessing [FittingSession]s and [RemoteFittingAvailabilityError]s. Registered

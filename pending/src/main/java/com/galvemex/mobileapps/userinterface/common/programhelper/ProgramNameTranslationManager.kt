@@ -6,7 +6,7 @@ package com.galvemex.mobileapps.userinterface.common.programhelper
 
 import android.content.Context
 import com.galvemex.mobileapps.application.remotecontrol.program.Program
-import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.originalName
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getOriginalName
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,7 +25,7 @@ class ProgramNameTranslationManager @Inject constructor(val context: Context) {
     fun getProgramNameWithInstanceNumber(program: Program): String {
         // A blank custom name counts as unset: "" becomes null through ifEmpty, so the original
         // name is used, while a custom name such as "Music" is returned as it is.
-        return program.customName?.ifEmpty { null } ?: getOriginalProgramNameWithInstanceNumber(program)
+        return program.name.ifEmpty { null } ?: getOriginalProgramNameWithInstanceNumber(program)
     }
 
     /**
@@ -37,6 +37,6 @@ class ProgramNameTranslationManager @Inject constructor(val context: Context) {
     fun getOriginalProgramNameWithInstanceNumber(program: Program): String {
         // originalName is a string resource id, resolved through the singleton's context into the
         // current locale's text.
-        return context.getString(program.originalName)
+        return context.getString(program.getOriginalName())
     }
 }

@@ -1,11 +1,11 @@
 package com.galvemex.mobileapps.userinterface.asyncds.sessionprovider
 
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
-import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
-import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionResult
-import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteFittingAvailabilityError
-import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteFittingAvailabilityResult
-import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportServiceObserver
+import com.galvemex.mobileapps.requiredinterface.FittingSession
+import com.galvemex.mobileapps.requiredinterface.FittingSessionResult
+import com.galvemex.mobileapps.requiredinterface.RemoteFittingAvailabilityError
+import com.galvemex.mobileapps.requiredinterface.RemoteFittingAvailabilityResult
+import com.galvemex.mobileapps.requiredinterface.RemoteSupportServiceObserver
 
 /**
  * Observer instance for connecting blocks of code/logic for the [RemoteSupportService] observer

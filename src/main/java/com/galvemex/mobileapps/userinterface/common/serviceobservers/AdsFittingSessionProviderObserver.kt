@@ -2,7 +2,7 @@ package com.galvemex.mobileapps.userinterface.common.serviceobservers
 
 import com.galvemex.mobileapps.userinterface.asyncds.sessionprovider.SessionProvider
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
-import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
+import com.galvemex.mobileapps.requiredinterface.FittingSession
 
 /**
  * Every callback is optional. Each notification is re-posted to the main thread, so callbacks run
