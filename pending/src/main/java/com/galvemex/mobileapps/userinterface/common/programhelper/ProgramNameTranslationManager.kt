@@ -25,7 +25,7 @@ class ProgramNameTranslationManager @Inject constructor(val context: Context) {
     fun getProgramNameWithInstanceNumber(program: Program): String {
         // A blank custom name counts as unset: "" becomes null through ifEmpty, so the original
         // name is used, while a custom name such as "Music" is returned as it is.
-        return program.name.ifEmpty { null } ?: getOriginalProgramNameWithInstanceNumber(program)
+        return program.customName?.ifEmpty { null } ?: getOriginalProgramNameWithInstanceNumber(program)
     }
 
     /**
