@@ -21,6 +21,8 @@ class ConfiguredWebConfigurator(
 
     override fun getFxResponseEndpoint() = "$serviceBaseUrl/fx"
 
+    override fun getCoachEndpoint() = "$serviceBaseUrl/coach"
+
     override fun getReverseGeocodingEndpoint() = "$serviceBaseUrl/geocoding/reverse"
 
     override fun getEMonitoringEndpoint() = "$serviceBaseUrl/emonitoring"

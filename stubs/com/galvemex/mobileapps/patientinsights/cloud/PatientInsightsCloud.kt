@@ -1,7 +1,7 @@
 /*
  * Stand-in for the patient-insights cloud service (activation of a fitting, the identity service's
- * token endpoint, the patient-rating store, the fx response service, and the e-monitoring, log
- * upload and reverse geocoding services that the app's web configurator points to), which can't be had here.
+ * token endpoint, the patient-rating store, the fx response service, the coach history, and the
+ * e-monitoring, log upload and reverse geocoding services that the app's web configurator points to), which can't be had here.
  * A small HTTP server on 127.0.0.1 (a free port, see baseUrl) that keeps its state in memory:
  * - POST patientrating/activate {fittingIdentifierHash}: only for a fitting the clinic enabled
  *   (enableFitting), else 403; a second activation of the same fitting 409; gives the device a new
@@ -16,6 +16,12 @@
  *   POST fx/responses/<id>/actions {action} stores the action, GET reads back those of <id>;
  *   POST fx/device/notifications/register {Token, NotificationTypes, SessionGroupId} stores the end
  *   user's push registration, GET reads it back;
+ *   GET coach/messages reads the end user's coach history (the messages given by addCoachMessage,
+ *   each {id, responseType, title, body, ..., status Unread|Read, seen}); POST coach/messages/seen
+ *   marks them all seen, POST coach/messages/<id>/read marks one Read, .../delete removes it and
+ *   .../feedback {feedback} stores the feedback on it (404 for an unknown id), each answering with
+ *   the history after it; GET coach/notifications gives {enabled} (true for a new end user),
+ *   POST coach/notifications {enabled} sets it and answers the same;
  *   POST emonitoring and POST datalake/payloads store the posted JSON object (400 if it is none) for
  *   this end user, GET reads back what was posted there.
  * - GET geocoding/reverse?coordinates=<longitude>,<latitude> (any apikey header, else 401): a GeoJSON
@@ -38,6 +44,8 @@ class PatientInsightsCloud : AutoCloseable {
         val features = FEATURES.toMutableSet()
         var notificationRegistration = JSONObject()
         val posted = mutableMapOf<String, MutableList<JSONObject>>()
+        val coachMessages = mutableListOf<JSONObject>()
+        var coachNotificationsEnabled = true
     }
 
     private val enabledFittings = mutableSetOf<String>()
@@ -61,6 +69,15 @@ class PatientInsightsCloud : AutoCloseable {
     @Synchronized
     fun addAddress(latitude: Double, longitude: Double, formattedAddress: String) {
         addresses["$longitude,$latitude"] = formattedAddress
+    }
+
+    /** Adds an unread, unseen coach message (responseType, title, body, ...) to the history of the fitting's end user; gives its id. */
+    @Synchronized
+    fun addCoachMessage(fittingIdentifierHash: String, message: JSONObject): String {
+        val id = UUID.randomUUID().toString()
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.coachMessages +=
+            JSONObject(message.toString()).put("id", id).put("status", "Unread").put("seen", false)
+        return id
     }
 
     override fun close() = server.stop(0)
@@ -105,6 +122,7 @@ class PatientInsightsCloud : AutoCloseable {
                         list += runCatching { JSONObject(body) }.getOrNull() ?: return respond(exchange, 400, "")
                         respond(exchange, 200, "")
                     }
+                    path.startsWith("coach/") -> coach(exchange, endUser, path.removePrefix("coach/"), post, body)
                     path.startsWith("fx/responses/") && path.endsWith("/actions") -> {
                         val actions = fxActions.getOrPut(path.split('/')[2]) { mutableListOf() }
                         if (post) actions += JSONObject(body)
@@ -114,6 +132,30 @@ class PatientInsightsCloud : AutoCloseable {
                 }
             }
         }
+    }
+
+    private fun coach(exchange: HttpExchange, endUser: EndUser, path: String, post: Boolean, body: String) {
+        val messages = endUser.coachMessages
+        if (path == "notifications") {
+            if (post) endUser.coachNotificationsEnabled = JSONObject(body).getBoolean("enabled")
+            return respond(exchange, 200, JSONObject().put("enabled", endUser.coachNotificationsEnabled).toString())
+        }
+        when {
+            path == "messages" && !post -> Unit
+            path == "messages/seen" && post -> messages.forEach { it.put("seen", true) }
+            path.startsWith("messages/") && post -> {
+                val (_, id, action) = path.split('/').takeIf { it.size == 3 } ?: return respond(exchange, 404, "")
+                val message = messages.firstOrNull { it.getString("id") == id } ?: return respond(exchange, 404, "")
+                when (action) {
+                    "read" -> message.put("status", "Read")
+                    "delete" -> messages -= message
+                    "feedback" -> message.put("feedback", JSONObject(body).getString("feedback"))
+                    else -> return respond(exchange, 404, "")
+                }
+            }
+            else -> return respond(exchange, 404, "")
+        }
+        respond(exchange, 200, JSONArray(messages).toString())
     }
 
     private fun activate(exchange: HttpExchange, fittingIdentifierHash: String) {

@@ -1,6 +1,6 @@
 /*
- * The web endpoints and API key that the patient-insights, location, e-monitoring and log upload
- * features talk to, for the environment the app was built for.
+ * The web endpoints and API key that the patient-insights, coach, location, e-monitoring and log
+ * upload features talk to, for the environment the app was built for.
  */
 package com.galvemex.mobileapps.patientinsights
 
@@ -16,6 +16,8 @@ abstract class WebConfigurator {
     abstract fun getPatientRatingEndpoint(): String
 
     abstract fun getFxResponseEndpoint(): String
+
+    abstract fun getCoachEndpoint(): String
 
     abstract fun getReverseGeocodingEndpoint(): String
 
