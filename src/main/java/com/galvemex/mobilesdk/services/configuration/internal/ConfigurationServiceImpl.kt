@@ -65,7 +65,7 @@ internal class ConfigurationServiceImpl(pairedDevices: Set<PairedDevice>, privat
 
     private fun refresh() {
         val running = runningDevices.map { it.first }
-        val cache = cache.toMap()
+        val cache = HashMap(cache) // a copy; toMap() checks the size first and fails if a device goes meanwhile
         fun systemState(id: Int): FeatureState = when {
             running.isEmpty() -> NOT_CONNECTED
             running.any { cache[it]?.containsKey(id) == true } -> FeatureState.Available

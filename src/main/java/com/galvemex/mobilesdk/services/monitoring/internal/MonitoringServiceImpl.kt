@@ -49,7 +49,7 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
 
     private fun refresh() {
         val running = runningDevices.map { it.first }.toSet()
-        val cache = cache.toMap()
+        val cache = HashMap(cache) // a copy; toMap() checks the size first and fails if a device goes meanwhile
         fun state(device: PairedDevice, vararg ids: Int): FeatureState = when {
             device !in running -> FeatureState.NotAvailable(FeatureStateNotAvailabilityReason.NotConnected)
             ids.all { cache[device]?.containsKey(it) == true } -> FeatureState.Available
