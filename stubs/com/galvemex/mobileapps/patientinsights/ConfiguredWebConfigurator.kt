@@ -21,7 +21,11 @@ class ConfiguredWebConfigurator(
 
     override fun getFxResponseEndpoint() = "$serviceBaseUrl/fx"
 
+    override fun getCoachEndpoint() = "$serviceBaseUrl/coach"
+
     override fun getReverseGeocodingEndpoint() = "$serviceBaseUrl/geocoding/reverse"
 
     override fun getEMonitoringEndpoint() = "$serviceBaseUrl/emonitoring"
+
+    override fun getDatalakeEndpoint() = "$serviceBaseUrl/datalake/payloads"
 }
