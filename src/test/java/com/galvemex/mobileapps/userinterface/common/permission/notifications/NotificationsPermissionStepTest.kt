@@ -43,7 +43,7 @@ class NotificationsStepTestApp : Application(), GeneratedComponentManager<Any> {
 
 /** The notifications permission screen of the Insights activation step: which answers end the step. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NotificationsStepTestApp::class, sdk = [33])
+@Config(application = NotificationsStepTestApp::class)
 class NotificationsPermissionStepTest {
     private val calls = mutableListOf<String>()
 
