@@ -1,14 +1,10 @@
 package com.galvemex.mobileapps.userinterface.workflowengine.onboardingmanagers
 
+import com.galvemex.mobileapps.userinterface.SilentConnectionService
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.galvemex.mobileapps.application.AvailableSidesObserver
-import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver
-import com.galvemex.mobileapps.application.CommunicationErrorObserver
-import com.galvemex.mobileapps.application.ConnectionService
 import com.galvemex.mobileapps.application.DemoService
 import com.galvemex.mobileapps.application.DemoServiceObserver
-import com.galvemex.mobileapps.application.HiConnectionObserver
 import com.galvemex.mobileapps.application.SetEnabledCanExecute
 import com.galvemex.mobileapps.application.services.StartedServicesUseCase
 import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo
@@ -80,17 +76,7 @@ class OnboardingWorkflowManagerTest {
         override fun registerObserverAsync(observer: Observer) {}
         override fun unregisterObserverAsync(observer: Observer) {}
     }
-    private val connection = object : ConnectionService() {
-        override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-        override fun unregisterHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-        override fun registerAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-        override fun unregisterAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-        override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-        override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-        override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-        override fun unregisterCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-        override fun connectAsync() { calls += "connect" }
-    }
+    private val connection = SilentConnectionService { calls += "connect" }
     private val pairing = PairingWorkflowManager(
         screens,
         object : DiscoveryWorkflowServiceAsync() {

@@ -1,13 +1,9 @@
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows
 
+import com.galvemex.mobileapps.userinterface.SilentConnectionService
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.galvemex.mobileapps.application.AvailableSidesObserver
-import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver
-import com.galvemex.mobileapps.application.CommunicationErrorObserver
-import com.galvemex.mobileapps.application.ConnectionService
-import com.galvemex.mobileapps.application.HiConnectionObserver
 import com.galvemex.mobileapps.application.services.StartedServicesUseCase
 import com.galvemex.mobileapps.audiologicalcore.Side
 import com.galvemex.mobileapps.audiologicalcore.SideCollection
@@ -101,17 +97,7 @@ class DeviceStepsTest {
         },
         WorkflowService(), adapter,
         object : PlatformLogger() { override fun log(level: LogLevel, message: String) {} },
-        object : ConnectionService() {
-            override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-            override fun unregisterHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-            override fun registerAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-            override fun unregisterAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-            override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-            override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-            override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-            override fun unregisterCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-            override fun connectAsync() {}
-        },
+        SilentConnectionService(),
         object : ActivityManager {
             override fun getCurrentActivity() = activity
             override fun startActivity(intent: Intent) {}

@@ -1,15 +1,11 @@
 package com.galvemex.mobileapps.userinterface.common.permission.notifications
 
+import com.galvemex.mobileapps.userinterface.SilentConnectionService
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.galvemex.mobileapps.application.AvailableSidesObserver
-import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver
-import com.galvemex.mobileapps.application.CommunicationErrorObserver
-import com.galvemex.mobileapps.application.ConnectionService
-import com.galvemex.mobileapps.application.HiConnectionObserver
 import com.galvemex.mobileapps.patientinsights.PatientRatingActivationResult
 import com.galvemex.mobileapps.patientinsights.PatientRatingActivationStatus
 import com.galvemex.mobileapps.platformabstraction.LogLevel
@@ -52,17 +48,7 @@ class NotificationsPermissionStepTest {
         override fun navigateBack() {}
         override fun finishStandaloneWorkflow() {}
     }
-    private val connection = object : ConnectionService() {
-        override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-        override fun unregisterHiConnectionObserverAsync(observer: HiConnectionObserver) {}
-        override fun registerAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-        override fun unregisterAvailableSidesObserverAsync(observer: AvailableSidesObserver) {}
-        override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-        override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {}
-        override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-        override fun unregisterCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {}
-        override fun connectAsync() {}
-    }
+    private val connection = SilentConnectionService()
 
     /** the step, activated and showing the notifications permission screen */
     private val insights = InsightsActivationWorkflowManager(screens,
