@@ -2,21 +2,7 @@ package com.galvemex.mobileapps.application
 
 import android.bluetooth.BluetoothAdapter
 import android.os.Handler
-import android.content.Context
-import com.galvemex.mobileapps.analytics.AnalyticsDispatcher
-import com.galvemex.mobileapps.analytics.AnalyticsLogger
-import com.galvemex.mobileapps.analytics.InMemoryUserPropertyRepository
-import com.galvemex.mobileapps.analytics.NativeAnalyticsLogger
-import com.galvemex.mobileapps.analytics.impl.PlatformLoggerAnalyticsDispatcher
-import com.galvemex.mobileapps.application.demo.DemoModeNameProvider
-import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo
-import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver
-import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
-import com.galvemex.mobileapps.ditutility.ContainerRegistrar
 import com.galvemex.mobileapps.ditutility.ContainerResolver
-import com.galvemex.mobileapps.platformabstraction.LogLevel
-import com.galvemex.mobileapps.platformabstraction.PlatformLogger
-import com.galvemex.mobileapps.platformabstraction.SequentialDispatchQueueFactory
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
 import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
 import org.junit.Assert.assertNotNull
@@ -25,17 +11,14 @@ import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.application.impl.ConnectionServiceImpl
 import com.galvemex.mobileapps.application.impl.ProgramServiceImpl
-import com.galvemex.mobileapps.application.impl.VolumeServiceImpl
 import com.galvemex.mobileapps.application.pairing.MobileSdkPairingManager
 import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
-import com.galvemex.mobileapps.audiologicalcore.ActionSide
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobilecore.InfoAccessPoint
 import com.galvemex.mobilecore.MobileCoreController
 import com.galvemex.mobilecore.SimulatedHearingDevices
 import com.galvemex.mobilecore.StringResultOrError
 import com.galvemex.mobilesdk.GalvemexMobile
-import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
@@ -43,7 +26,6 @@ import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType as SdkProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.ProgramEntry
-import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects.RangedValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -66,28 +48,7 @@ class ApplicationServicesTest {
     private lateinit var thread: HandlerThread
     private lateinit var sdk: GalvemexMobile
 
-    /** What the application's configurator takes from the other configurators */
-    private val others = object : AbstractContainerConfigurator() {
-        override fun configure(containerRegistrar: ContainerRegistrar) = with(containerRegistrar) {
-            registerSingletonInstance(ApplicationProvider.getApplicationContext(), Context::class.java)
-            val logger = object : PlatformLogger() {
-                override fun log(level: LogLevel, message: String) = Unit
-            }
-            registerSingletonInstance(logger, PlatformLogger::class.java)
-            registerSingletonInstance(object : SequentialDispatchQueueFactory() {}, SequentialDispatchQueueFactory::class.java)
-            val dispatcher = PlatformLoggerAnalyticsDispatcher(logger)
-            registerSingletonInstance(dispatcher, AnalyticsDispatcher::class.java)
-            registerSingletonInstance(NativeAnalyticsLogger(dispatcher, InMemoryUserPropertyRepository(), "test"), AnalyticsLogger::class.java)
-            registerSingletonInstance(object : ConnectedDeviceInfo() {
-                override fun registerObserver(observer: ConnectedDeviceInfoObserver) = Unit
-                override fun unregisterObserver(observer: ConnectedDeviceInfoObserver) = Unit
-            }, ConnectedDeviceInfo::class.java)
-            registerSingletonInstance(object : DemoModeNameProvider {
-                override val demoModeName = "Demo"
-            }, DemoModeNameProvider::class.java)
-        }
-    }
-    private val container by lazy { ContainerResolver.configure(others, ProjectConfigurator()) }
+    private val container by lazy { ContainerResolver.configure(PlatformPiecesConfigurator(), ProjectConfigurator()) }
 
     /** The one remote control of the services: two would take the devices' links from each other */
     private val remoteControl by lazy { container.resolve(RemoteControlManager::class.java) }

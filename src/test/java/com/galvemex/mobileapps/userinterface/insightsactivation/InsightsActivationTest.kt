@@ -5,36 +5,24 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.test.core.app.ApplicationProvider
-import com.galvemex.mobileapps.analytics.AnalyticsDispatcher
-import com.galvemex.mobileapps.analytics.AnalyticsLogger
-import com.galvemex.mobileapps.analytics.InMemoryUserPropertyRepository
-import com.galvemex.mobileapps.analytics.NativeAnalyticsLogger
-import com.galvemex.mobileapps.analytics.impl.PlatformLoggerAnalyticsDispatcher
 import com.galvemex.mobileapps.application.ConnectionState
 import com.galvemex.mobileapps.application.HiConnectionObserver
+import com.galvemex.mobileapps.application.PlatformPiecesConfigurator
 import com.galvemex.mobileapps.application.ProjectConfigurator
 import com.galvemex.mobileapps.application.impl.ConnectionServiceImpl
 import com.galvemex.mobileapps.application.pairing.MobileSdkPairingManager
-import com.galvemex.mobileapps.application.demo.DemoModeNameProvider
 import com.galvemex.mobileapps.application.monitoring.MonitoringManager
 import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.application.services.StartedServicesUseCase
 import com.galvemex.mobileapps.application.util.ObservableBooleanState
-import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo
-import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver
-import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
-import com.galvemex.mobileapps.ditutility.ContainerRegistrar
 import com.galvemex.mobileapps.ditutility.ContainerResolver
 import com.galvemex.mobileapps.patientinsights.ConfiguredWebConfigurator
 import com.galvemex.mobileapps.patientinsights.KeyValueRatingsStore
 import com.galvemex.mobileapps.patientinsights.NativePatientRatingService
 import com.galvemex.mobileapps.patientinsights.PatientRatingActivationStatus
 import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
-import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync
 import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo
-import com.galvemex.mobileapps.platformabstraction.PlatformLogger
-import com.galvemex.mobileapps.platformabstraction.SequentialDispatchQueueFactory
 import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.platformabstraction.web.impl.HttpClient
 import com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.FittingProvider
@@ -80,27 +68,7 @@ class InsightsActivationTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val cloud = PatientInsightsCloud()
 
-    private val others = object : AbstractContainerConfigurator() {
-        override fun configure(containerRegistrar: ContainerRegistrar) = with(containerRegistrar) {
-            registerSingletonInstance(context, Context::class.java)
-            val logger = object : PlatformLogger() {
-                override fun log(level: LogLevel, message: String) = Unit
-            }
-            registerSingletonInstance(logger, PlatformLogger::class.java)
-            registerSingletonInstance(object : SequentialDispatchQueueFactory() {}, SequentialDispatchQueueFactory::class.java)
-            val dispatcher = PlatformLoggerAnalyticsDispatcher(logger)
-            registerSingletonInstance(dispatcher, AnalyticsDispatcher::class.java)
-            registerSingletonInstance(NativeAnalyticsLogger(dispatcher, InMemoryUserPropertyRepository(), "test"), AnalyticsLogger::class.java)
-            registerSingletonInstance(object : ConnectedDeviceInfo() {
-                override fun registerObserver(observer: ConnectedDeviceInfoObserver) = Unit
-                override fun unregisterObserver(observer: ConnectedDeviceInfoObserver) = Unit
-            }, ConnectedDeviceInfo::class.java)
-            registerSingletonInstance(object : DemoModeNameProvider {
-                override val demoModeName = "Demo"
-            }, DemoModeNameProvider::class.java)
-        }
-    }
-    private val container by lazy { ContainerResolver.configure(others, ProjectConfigurator()) }
+    private val container by lazy { ContainerResolver.configure(PlatformPiecesConfigurator(), ProjectConfigurator()) }
 
     @Before
     fun setUp() {
