@@ -12,7 +12,9 @@ import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.Workfl
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.pairingworkflow.PairingWorkflowManager
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class BluetoothStreamingWorkflowManager @Inject constructor(
     private val screenController: WorkflowScreenControllable,
     private val pairingWorkflowManager: PairingWorkflowManager

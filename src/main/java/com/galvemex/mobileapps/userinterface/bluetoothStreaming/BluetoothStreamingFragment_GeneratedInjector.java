@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.bluetoothStreaming;
+
+public interface BluetoothStreamingFragment_GeneratedInjector {
+  void injectBluetoothStreamingFragment(BluetoothStreamingFragment bluetoothStreamingFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.bluetoothStreaming;
+
+public interface BluetoothStreamingInfoFragment_GeneratedInjector {
+  void injectBluetoothStreamingInfoFragment(BluetoothStreamingInfoFragment bluetoothStreamingInfoFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.bluetoothStreaming;
+
+public interface BluetoothStreamingInstructionsFragment_GeneratedInjector {
+  void injectBluetoothStreamingInstructionsFragment(BluetoothStreamingInstructionsFragment bluetoothStreamingInstructionsFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.connection;
+
+public interface ConnectionManagementOnboardingFragment_GeneratedInjector {
+  void injectConnectionManagementOnboardingFragment(ConnectionManagementOnboardingFragment connectionManagementOnboardingFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.globallocation;
+
+public interface GlobalLocationManagementFragment_GeneratedInjector {
+  void injectGlobalLocationManagementFragment(GlobalLocationManagementFragment globalLocationManagementFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow;
+
+public interface PairingBluetoothInstructionsFragment_GeneratedInjector {
+  void injectPairingBluetoothInstructionsFragment(PairingBluetoothInstructionsFragment pairingBluetoothInstructionsFragment);
+}

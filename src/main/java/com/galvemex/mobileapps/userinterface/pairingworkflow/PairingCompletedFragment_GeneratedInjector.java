@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow;
+
+public interface PairingCompletedFragment_GeneratedInjector {
+  void injectPairingCompletedFragment(PairingCompletedFragment pairingCompletedFragment);
+}

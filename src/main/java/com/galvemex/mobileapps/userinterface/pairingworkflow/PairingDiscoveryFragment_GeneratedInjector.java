@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow;
+
+public interface PairingDiscoveryFragment_GeneratedInjector {
+  void injectPairingDiscoveryFragment(PairingDiscoveryFragment pairingDiscoveryFragment);
+}

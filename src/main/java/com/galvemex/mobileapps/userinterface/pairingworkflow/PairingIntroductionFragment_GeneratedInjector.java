@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow;
+
+public interface PairingIntroductionFragment_GeneratedInjector {
+  void injectPairingIntroductionFragment(PairingIntroductionFragment pairingIntroductionFragment);
+}

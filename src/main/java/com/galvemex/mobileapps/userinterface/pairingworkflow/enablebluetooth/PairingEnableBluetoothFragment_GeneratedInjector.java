@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow.enablebluetooth;
+
+public interface PairingEnableBluetoothFragment_GeneratedInjector {
+  void injectPairingEnableBluetoothFragment(PairingEnableBluetoothFragment pairingEnableBluetoothFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow.location.permission;
+
+public interface PairingLocationPermissionFragment_GeneratedInjector {
+  void injectPairingLocationPermissionFragment(PairingLocationPermissionFragment pairingLocationPermissionFragment);
+}

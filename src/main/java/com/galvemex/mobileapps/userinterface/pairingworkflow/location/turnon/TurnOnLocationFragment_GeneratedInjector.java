@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.pairingworkflow.location.turnon;
+
+public interface TurnOnLocationFragment_GeneratedInjector {
+  void injectTurnOnLocationFragment(TurnOnLocationFragment turnOnLocationFragment);
+}
