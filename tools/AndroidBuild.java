@@ -200,6 +200,7 @@ public class AndroidBuild {
         Path rJava = gen.resolve(appPackage.replace('.', '/')).resolve("R.java");
         String r = Files.readString(rJava);
         r = restoreStyleableAttrs(r);
+        r = addNavigationClass(r);
         r = r.replace("public static final class ", "public static class ");
         Files.writeString(rJava, r);
         writeLibraryRs(aars, r, gen);
@@ -207,6 +208,17 @@ public class AndroidBuild {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + manifest + "\nandroid_resource_apk=" + target.resolve("resources.ap_")
                 + "\nandroid_custom_package=" + appPackage + "\n");
+    }
+
+    /** The navigation graphs that went in as xml resources, under their own R.navigation names. */
+    static final Set<String> navigationGraphs = new TreeSet<>();
+
+    static String addNavigationClass(String r) {
+        if (navigationGraphs.isEmpty()) return r;
+        StringBuilder c = new StringBuilder("    public static final class navigation {\n");
+        for (String g : navigationGraphs) c.append("        public static final int ").append(g).append(" = R.xml.").append(g).append(";\n");
+        int end = r.lastIndexOf('}');
+        return r.substring(0, end) + c + "    }\n" + r.substring(end);
     }
 
     static Set<String> frameworkAttrs() throws Exception {
@@ -247,11 +259,14 @@ public class AndroidBuild {
             for (Path dir : dirs.filter(Files::isDirectory).collect(Collectors.toList())) {
                 String name = dir.getFileName().toString();
                 if (tooNew(name)) continue;
-                Path out = copy.resolve(name);
+                // aapt1 has no navigation type: the graphs go in as xml, and R.navigation names them
+                boolean graphs = name.equals("navigation");
+                Path out = copy.resolve(graphs ? "xml" : name);
                 Files.createDirectories(out);
                 try (Stream<Path> files = Files.list(dir)) {
                     for (Path f : files.collect(Collectors.toList())) {
                         Path o = out.resolve(f.getFileName().toString());
+                        if (graphs) navigationGraphs.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
                         if (!f.toString().endsWith(".xml")) {
                             Files.copy(f, o, StandardCopyOption.REPLACE_EXISTING);
                             continue;

@@ -14,7 +14,6 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import com.galvemex.hdfinder.api.HDFinderManager
 import com.galvemex.hdfinder.api.LocationCollectionContext
@@ -27,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class StayConnectedService : LifecycleService() {
+internal class StayConnectedService : Hilt_StayConnectedService() {
 
     /**
      * Injected by Hilt during super.onCreate, so it must not be read before that call.

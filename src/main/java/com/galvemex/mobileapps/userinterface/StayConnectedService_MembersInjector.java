@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.application.services.ServiceType;
 import com.galvemex.mobileapps.application.services.ServiceTypeValue;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class StayConnectedService_MembersInjector implements MembersInject
    * The ServiceType annotation with value Real sits on this setter. The MonitoringManager it
    * assigns is still whatever the caller supplies.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.StayConnectedService.monitoringManager")
   @ServiceType(
       type = ServiceTypeValue.Real
   )
@@ -62,6 +64,7 @@ public final class StayConnectedService_MembersInjector implements MembersInject
     instance.monitoringManager = monitoringManager;
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.StayConnectedService.hdFinderManager")
   public static void injectHdFinderManager(StayConnectedService instance,
       HDFinderManager hdFinderManager) {
     instance.hdFinderManager = hdFinderManager;

@@ -6,6 +6,7 @@
 package com.galvemex.mobileapps.userinterface.common.coach
 
 import android.content.Context
+import javax.inject.Inject
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.notification.ResponseType
 import com.galvemex.mobileapps.userinterface.support.coachhistory.CoachFeedback
@@ -15,7 +16,7 @@ import com.galvemex.mobileapps.userinterface.support.coachhistory.CoachMessageLi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class DemoCoachMessagesServiceImpl(context: Context) : CoachMessagesService {
+class DemoCoachMessagesServiceImpl @Inject constructor(context: Context) : CoachMessagesService {
     private val messages = listOf(
         R.string.demo_coach_message_cleaning_title to R.string.demo_coach_message_cleaning_body,
         R.string.demo_coach_message_wearing_title to R.string.demo_coach_message_wearing_body,

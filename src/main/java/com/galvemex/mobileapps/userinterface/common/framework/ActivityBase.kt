@@ -20,7 +20,7 @@ abstract class ActivityBase : AppCompatActivity() {
     @Inject
     lateinit var notificationHandlerFactory: NotificationHandler.Factory
 
-    private val notificationHandler by lazy { notificationHandlerFactory.create(supportFragmentManager) }
+    protected val notificationHandler by lazy { notificationHandlerFactory.create(supportFragmentManager) }
 
     /** One instance, so that the receiver unregistered is the one registered. */
     private val notificationReceiver: (Notification) -> Unit = { notification ->

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.notification.ForegroundNotification
 import com.galvemex.mobileapps.userinterface.notification.NotificationHandler;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,12 +51,14 @@ public final class ActivityBase_MembersInjector implements MembersInjector<Activ
     injectNotificationHandlerFactory(instance, notificationHandlerFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.common.framework.ActivityBase.foregroundNotificationSource")
   public static void injectForegroundNotificationSource(ActivityBase instance,
       ForegroundNotificationSource foregroundNotificationSource) {
     // A direct field write with no null check, so a null argument leaves the field null.
     instance.foregroundNotificationSource = foregroundNotificationSource;
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.common.framework.ActivityBase.notificationHandlerFactory")
   public static void injectNotificationHandlerFactory(ActivityBase instance,
       NotificationHandler.Factory notificationHandlerFactory) {
     instance.notificationHandlerFactory = notificationHandlerFactory;

@@ -6,6 +6,7 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.fx;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -33,6 +34,7 @@ public final class FxFragment_MembersInjector implements MembersInjector<FxFragm
     injectNotificationViewModel(instance, notificationViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.fx.FxFragment.notificationViewModel")
   public static void injectNotificationViewModel(FxFragment instance,
       NotificationViewModel notificationViewModel) {
     instance.notificationViewModel = notificationViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class LocationPermissionFragment_MembersInjector implements Members
     injectLocationPermissionViewModel(instance, locationPermissionViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.common.permission.backgroundlocation.LocationPermissionFragment.locationPermissionViewModel")
   public static void injectLocationPermissionViewModel(LocationPermissionFragment instance,
       LocationPermissionViewModel locationPermissionViewModel) {
     // This is a plain field write, so the field must be visible from this package. Because the

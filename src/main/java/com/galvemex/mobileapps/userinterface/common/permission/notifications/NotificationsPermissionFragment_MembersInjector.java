@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -48,6 +49,7 @@ public final class NotificationsPermissionFragment_MembersInjector implements Me
     injectNotificationsPermissionViewModel(instance, notificationsPermissionViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.common.permission.notifications.NotificationsPermissionFragment.notificationsPermissionViewModel")
   public static void injectNotificationsPermissionViewModel(NotificationsPermissionFragment instance,
       NotificationsPermissionViewModel notificationsPermissionViewModel) {
     // This is a direct field assignment, with no check for null. A null view model passed here

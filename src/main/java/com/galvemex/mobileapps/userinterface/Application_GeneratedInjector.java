@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface;
+
+public interface Application_GeneratedInjector {
+  void injectApplication(Application application);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.appmode;
+
+public interface AppModeFragment_GeneratedInjector {
+  void injectAppModeFragment(AppModeFragment appModeFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.appmode.help;
+
+public interface AppModeHelpFragment_GeneratedInjector {
+  void injectAppModeHelpFragment(AppModeHelpFragment appModeHelpFragment);
+}

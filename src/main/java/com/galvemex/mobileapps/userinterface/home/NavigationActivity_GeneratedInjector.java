@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.home;
+
+public interface NavigationActivity_GeneratedInjector {
+  void injectNavigationActivity(NavigationActivity navigationActivity);
+}

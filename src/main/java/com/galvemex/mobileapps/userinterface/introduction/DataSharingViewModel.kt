@@ -1,0 +1,18 @@
+/*
+ * The introduction's data sharing screen: accepting it ends the introduction step of the onboarding
+ * workflow, going back returns to the step before.
+ */
+package com.galvemex.mobileapps.userinterface.introduction
+
+import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
+import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.privacyworkflow.IntroductionWorkflowManager
+
+class DataSharingViewModel(private val introductionWorkflowManager: IntroductionWorkflowManager) : ViewModelBase() {
+
+    fun onAcceptClicked() = introductionWorkflowManager.onFdaWarningAccepted()
+
+    override fun backPressed(): Boolean {
+        introductionWorkflowManager.onPreviousButtonClick()
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * The introduction's location FDA warning screen: accepting it ends the introduction step of the onboarding
+ * workflow, going back returns to the step before.
+ */
+package com.galvemex.mobileapps.userinterface.introduction
+
+import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
+import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.privacyworkflow.IntroductionWorkflowManager
+
+class LocationFdaWarningViewModel(private val introductionWorkflowManager: IntroductionWorkflowManager) : ViewModelBase() {
+
+    fun onAcceptClicked() = introductionWorkflowManager.onFdaWarningAccepted()
+
+    override fun backPressed(): Boolean {
+        introductionWorkflowManager.onPreviousButtonClick()
+        return true
+    }
+}

@@ -1,0 +1,87 @@
+package com.galvemex.mobileapps.userinterface
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.galvemex.mobileapps.deviceabstractionmobilecore.MobileCoreBridge
+import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app as its host would: starts the manifest's launcher with the real Application, starts
+ * each activity that the app starts, lets the main looper run, and reads and clicks the screen.
+ */
+class AppDriver {
+    private val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val activities = mutableListOf<ActivityController<out Activity>>()
+
+    /** The foreground activity: the last started one that has not finished */
+    val current: Activity get() = activities.map { it.get() }.last { !it.isFinishing && !it.isDestroyed }
+
+    fun launch(): AppDriver {
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        start(intent)
+        return idle()
+    }
+
+    /** Lets the main looper run, starting each activity that the app started meanwhile */
+    fun idle(): AppDriver {
+        repeat(20) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(application).nextStartedActivity ?: activities.firstNotNullOfOrNull {
+                shadowOf(it.get()).nextStartedActivity
+            } ?: return this
+            start(next)
+        }
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities.add(Robolectric.buildActivity(type, intent).setup())
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Ends the app's process state that outlives an Application under Robolectric: the mobile core */
+    fun close() {
+        runCatching { BridgeModuleMediator.containerResolver.resolve(MobileCoreBridge::class.java)?.deactivate() }
+    }
+
+    /** The texts that the current screen shows, buttons included */
+    fun texts(): List<String> = visibleViews(current.window.decorView).filterIsInstance<TextView>()
+        .map { it.text.toString() }.filter { it.isNotBlank() }
+
+    fun click(text: String): AppDriver {
+        visibleViews(current.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        return idle()
+    }
+
+    fun clickView(id: Int): AppDriver {
+        current.findViewById<View>(id).performClick()
+        return idle()
+    }
+
+    fun back(): AppDriver {
+        current.onBackPressedDispatcherCompat()
+        return idle()
+    }
+
+    private fun Activity.onBackPressedDispatcherCompat() {
+        (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun visibleViews(view: View): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { visibleViews(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+}

@@ -1,0 +1,65 @@
+package com.galvemex.mobileapps.userinterface.startup
+
+import android.bluetooth.BluetoothAdapter
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app from its launcher, with its real Application and component; the core's stand-in takes the native library's place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galvemex.mobilecore"])
+class AppStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keystore() = FakeAndroidKeyStore.install()
+    }
+
+    private val app = AppDriver()
+
+    @Before
+    fun bluetoothOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun launchReachesTheWelcomeScreen() {
+        app.launch()
+        assertTrue(app.current is OnboardingNavigationActivity)
+        assertTrue(app.texts().containsAll(listOf("Welcome", "Get started", "Try demo mode")))
+    }
+
+    @Test
+    fun demoModeGoesThroughTheIntroductionAndAppModeToHomeWithTheDemoDevices() {
+        app.launch().click("Try demo mode")
+        assertTrue(app.texts().contains("Important"))
+        app.click("I have read and understood this information.").click("Continue")
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+        app.click("Next")
+        assertTrue(app.current is NavigationActivity)
+        assertTrue(app.texts().any { it.startsWith("Demo mode") })
+    }
+
+    @Test
+    fun backFromTheFirstStepLeavesTheApp() {
+        app.launch()
+        val onboarding = app.current
+        app.back()
+        assertTrue(onboarding.isFinishing)
+        assertEquals(0, app.activities.count { !it.get().isFinishing })
+    }
+}
