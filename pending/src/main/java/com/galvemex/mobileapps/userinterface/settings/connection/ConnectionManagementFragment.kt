@@ -20,13 +20,12 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ConnectionManagementFragment :
-    OptimaFragment<ConnectionManagementViewModel>() {
+    Hilt_ConnectionManagementFragment<ConnectionManagementViewModel>() {
 
     @Inject
     lateinit var connectionManagementViewModel: ConnectionManagementViewModel
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.CONNECTION_MANAGEMENT
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.CONNECTION_MANAGEMENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +46,7 @@ class ConnectionManagementFragment :
     }
 
     companion object {
-        val navigationObject = NavigationObject(titleResourceId = R.string.connection_management)
+        val navigationObject = NavigationObject(nameResourceId = R.string.connection_management)
     }
 
 }

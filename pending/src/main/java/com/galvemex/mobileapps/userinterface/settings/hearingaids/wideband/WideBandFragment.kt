@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -21,9 +22,10 @@ import com.galvemex.mobileapps.userinterface.navigation.events.processNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@OptIn(ExperimentalMaterial3Api::class)
 @AndroidEntryPoint
 class WideBandFragment : Hilt_WideBandFragment<WideBandViewModel>() {
-    override val manualScreenName: ManualScreenName get() = ManualScreenName.WIDE_BAND
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.WIDE_BAND
 
     @Inject
     lateinit var wideBandViewModel: WideBandViewModel
@@ -60,6 +62,6 @@ class WideBandFragment : Hilt_WideBandFragment<WideBandViewModel>() {
     }
 
     companion object {
-        val navigationObject: NavigationObject = NavigationObject(titleResId = R.string.button_adaptive_bluetooth)
+        val navigationObject: NavigationObject = NavigationObject(nameResourceId = R.string.button_adaptive_bluetooth)
     }
 }

@@ -81,7 +81,7 @@ public class VideosVideoListitemBindingImpl extends VideosVideoListitemBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (211 == variableId) {
+        if (com.galvemex.mobileapps.userinterface.BR.viewModel == variableId) {
             setViewModel((com.galvemex.mobileapps.userinterface.settings.videos.VideoListItemViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class VideosVideoListitemBindingImpl extends VideosVideoListitemBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,25 +115,25 @@ public class VideosVideoListitemBindingImpl extends VideosVideoListitemBinding  
      * (0x15), 210 the title (0x19). Any other id is ignored and returns false.
      */
     private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.settings.videos.VideoListItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 201) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.thumbnail) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 209) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.videoDuration) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 210) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.videoTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -19,17 +19,17 @@ internal class TapAdjustmentSelectedIndexCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
-        val deviceOptions: Map<DeviceKey, AsyncResult<out Any>> = value as Map<DeviceKey, AsyncResult<out Any>>
+        val deviceOptions: Map<DeviceKey, AsyncResult<out Any, *>> = value as Map<DeviceKey, AsyncResult<out Any, *>>
 
         thisUnsafeFlow.emit(
             try {
                 // Any throwable here, including a failure while awaiting the key, is logged and
                 // yields -1.
-                val currentValue: AsyncResult<out Any>? = deviceOptions[deviceKey.await()]
+                val currentValue: AsyncResult<out Any, *>? = deviceOptions[deviceKey.await()]
 
                 // With options [A, B, C] and a Success holding B, 1 is emitted; a missing entry, a
                 // non-Success result or an unlisted value gives -1.
-                if (currentValue is AsyncResult.Success) options.indexOf(currentValue.result) else -1
+                if (currentValue is AsyncResult.Success<*>) options.indexOf(currentValue.result) else -1
             } catch (e: Throwable) {
                 Log.e("TapAdjustment", "Device not found", e)
                 -1

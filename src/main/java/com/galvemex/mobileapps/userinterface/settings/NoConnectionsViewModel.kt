@@ -263,7 +263,7 @@ class NoConnectionsViewModel @AssistedInject constructor(
             // ms. The isStarted check skips closing if the model stopped in the meantime.
             val handler = Handler(Looper.getMainLooper())
             val checkBuildRunnable = Runnable {
-                if (isStarted()) {
+                if (isStarted) {
 
                     closeNoConnection(false)
 

@@ -79,7 +79,7 @@ public class VideosFragmentBindingImpl extends VideosFragmentBinding  {
         boolean variableSet = true;
         // Only id 211 is accepted. Any other id returns false and leaves the binding unchanged. A
         // value of the wrong type throws ClassCastException.
-        if (211 == variableId) {
+        if (com.galvemex.mobileapps.userinterface.BR.viewModel == variableId) {
             setViewModel((com.galvemex.mobileapps.userinterface.settings.videos.VideosViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class VideosFragmentBindingImpl extends VideosFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class VideosFragmentBindingImpl extends VideosFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelVideoListItemViewModels(androidx.databinding.ObservableArrayList<com.galvemex.mobileapps.userinterface.settings.videos.VideoListItemViewModel> ViewModelVideoListItemViewModels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class VideosFragmentBindingImpl extends VideosFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelAreVideosAvailable(androidx.databinding.ObservableBoolean ViewModelAreVideosAvailable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,13 +132,13 @@ public class VideosFragmentBindingImpl extends VideosFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.settings.videos.VideosViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.connectedToInternet) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -186,7 +186,7 @@ class TapControlViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 configurationManager.whileStarted {
-                    acceptEndCallOrAcceptStream = isChecked
+                    setAcceptEndCallOrAcceptStream(isChecked)
                 }
             } catch (e: Exception) {
                 Log.e(

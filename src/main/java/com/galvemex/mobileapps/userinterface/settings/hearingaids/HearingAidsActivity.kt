@@ -10,9 +10,7 @@ class HearingAidsActivity : SingleFragmentToolbarActivityBase(HearingAidsFragmen
     /**
      * Hidden on this screen, unlike screens that leave the base setting alone.
      */
-    override val isActivityMenuActionButtonVisible: Boolean
-        get() = false
+    override fun getIsActivityMenuActionButtonVisible(): Boolean = false
 
-    override val activityTitleResourceId: Int
-        get() = R.string.setting_hearingaids
+    override fun getActivityTitleResourceId(): Int = R.string.setting_hearingaids
 }

@@ -35,7 +35,7 @@ internal class TapSensitivityAdjustment(
         }
     }
 
-    override fun selectedOptionIndexFlow(properties: ConfigurationProperties): Flow<Int?> {
+    override fun selectedOptionIndexFlow(properties: ConfigurationProperties): Flow<Int> {
         return properties.tapSensitivityStates.selectedIndexFlow(deviceKey, options)
     }
 

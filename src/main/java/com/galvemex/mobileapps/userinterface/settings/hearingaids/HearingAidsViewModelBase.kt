@@ -24,7 +24,6 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +104,7 @@ open class HearingAidsViewModelBase @Inject constructor(
      * Null availability values are dropped, so the combined list stays at its empty initial value
      * until availability is known.
      */
-    private val showHDFinderFlow = filterHDFeatures.isFindMyHDsFeatureAvailable().filterNotNull()
+    private val showHDFinderFlow = filterHDFeatures.isFindMyHDsFeatureAvailable.filterNotNull()
 
     /**
      * Built lazily so the subclass override of adjustmentsButtonFlow is read after the subclass
@@ -128,7 +127,7 @@ open class HearingAidsViewModelBase @Inject constructor(
                     condition = showHDFinderFlow,
                 ),
                 connectionManagementButton.flowIf(
-                    condition = filterHDFeatures.isStayConnectedFeatureAvailable().map { it == true },
+                    condition = filterHDFeatures.isStayConnectedFeatureAvailable.map { it == true },
                 ),
                 flowOf(devicesButton),
             ),
@@ -147,9 +146,9 @@ open class HearingAidsViewModelBase @Inject constructor(
         DeviceButton(deviceButtonType, onClick = { navigateTo(actionId) })
 
     /**
-     * Returns the Job from emitEvent, which the click handlers here ignore.
+     * Emits the navigation event; the screen carries it out.
      */
-    private fun navigateTo(actionId: Int): Job =
+    private fun navigateTo(actionId: Int): Unit =
         emitEvent(NavigationEvent.Navigate(actionId))
 
     /**
