@@ -27,7 +27,7 @@ class SupportFragment : Hilt_SupportFragment<SupportViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before the next line passes viewModel to processNavigationEvents.
-        setViewModel(supportViewModel)
+        viewModel = supportViewModel
         processNavigationEvents(this, viewModel)
     }
 

@@ -1,9 +1,8 @@
 /*
  * Backs the screen shown when insights is not enabled for remote adjustments. Start logs a debug
  * line. The activate button runs the standalone insights activation workflow and passes its result
- * to handleInsightsActivationResult. Success is handed emitEvent to navigate with. A cancel or
- * fatal result falls back to the adjustment workflow without the message-available flag, so no tab
- * switch happens.
+ * to handleInsightsActivationResult: a success goes on into the adjustment workflow without the
+ * message-available flag (so no tab switch happens), any other result opens the screen for it.
  */
 package com.galvemex.mobileapps.userinterface.asyncds.insights
 
@@ -37,12 +36,12 @@ class AdsInsightsNotEnabledViewModel @Inject constructor(
         // The callback runs when activation finishes, not on the click itself, so the emitted
         // events arrive later than the click.
         insightsActivationWorkflowManager.startStandalone(
-            onActivationFinished = { result ->
-                result.handleInsightsActivationResult(
-                    onSuccess = ::emitEvent,
-                    onCancelOrFatal = {
-                        adsWorkflow.start(::emitEvent, false)
-                    },
+            onActivationResult = { result ->
+                // Activated: on into the remote adjustments; otherwise the screen for the failure.
+                handleInsightsActivationResult(
+                    result,
+                    navigate = ::navigate,
+                    onSuccess = { adsWorkflow.start(::emitEvent, false) },
                 )
             }
         )

@@ -31,7 +31,7 @@ class CoachHistoryFragment : Hilt_CoachHistoryFragment<CoachHistoryViewModel>() 
          * the companion, so it exists without any fragment instance.
          */
         val navigationObject: NavigationObject = NavigationObject(
-            titleID = R.string.coach_history_title
+            nameResourceId = R.string.coach_history_title
         )
     }
 
@@ -40,7 +40,7 @@ class CoachHistoryFragment : Hilt_CoachHistoryFragment<CoachHistoryViewModel>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before the next line passes viewModel to processNavigationEvents.
-        setViewModel(coachHistoryViewModel)
+        viewModel = coachHistoryViewModel
         processNavigationEvents(this, viewModel)
     }
 

@@ -20,10 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessageCenterComposeFragment : ViewModelFragment<MessageCenterComposeViewModel>() {
+class MessageCenterComposeFragment : Hilt_MessageCenterComposeFragment<MessageCenterComposeViewModel>() {
     companion object {
         val navigationObject = NavigationObject(
-            toolbarTitle = R.string.ads_messagecenter_title,
+            nameResourceId = R.string.ads_messagecenter_title,
         )
     }
 
@@ -55,9 +55,10 @@ class MessageCenterComposeFragment : ViewModelFragment<MessageCenterComposeViewM
             MessageCenterScreen(
                 messageCenterScreenState = screenState,
                 isOfflineDialogVisible = isOfflineDialogVisible,
-                onCreate = viewModel::onCreate,
+                onCreate = viewModel::create,
                 onRetry = viewModel::retryConnection,
                 onSelectMessage = viewModel::onClickFitting,
+                onDismissOfflineDialog = viewModel::dismissOfflineError,
             )
         }
     }

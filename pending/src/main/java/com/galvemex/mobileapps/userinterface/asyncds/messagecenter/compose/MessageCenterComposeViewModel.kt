@@ -74,8 +74,8 @@ class MessageCenterComposeViewModel @Inject constructor(
 
     val state: StateFlow<MessageCenterScreenState> = combine(
         connectionState,
-        fittingProvider.isSyncing(),
-        fittingProvider.getFittings().map(::toComposeFittings),
+        fittingProvider.isSyncing,
+        fittingProvider.fittings.map(::toComposeFittings),
         userRetry
     ) { connectionState, isSync, fittings, userRetry ->
         Inputs(connectionState, isSync, fittings, userRetry)

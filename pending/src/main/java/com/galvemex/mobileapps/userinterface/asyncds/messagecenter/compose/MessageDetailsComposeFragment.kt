@@ -26,7 +26,7 @@ class MessageDetailsComposeFragment : Hilt_MessageDetailsComposeFragment<Message
 
     companion object {
         val navigationObject = NavigationObject(
-            titleId = R.string.all_empty
+            nameResourceId = R.string.all_empty
         )
 
         /**
@@ -53,7 +53,7 @@ class MessageDetailsComposeFragment : Hilt_MessageDetailsComposeFragment<Message
     @Inject
     lateinit var viewModelFactory: MessageDetailsComposeViewModel.Factory
 
-    override val manualScreenName = ManualScreenName.ADS_MESSAGE_DETAILS
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.ADS_MESSAGE_DETAILS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,8 @@ class MessageDetailsComposeFragment : Hilt_MessageDetailsComposeFragment<Message
             MessageDetailsScreen(
                 fittingDetails = it,
                 dialogState = dialogState,
-                onDismissDialog = remember(viewModel) { viewModel::dismissDialog }
+                onDismissDialog = remember(viewModel) { viewModel::closeDialog },
+                onApply = remember(viewModel) { viewModel::onClickApply },
             )
         }
     }

@@ -33,7 +33,7 @@ abstract class BaseRemoteFittingNotifier(
     /**
      * Ids for all unacknowledged pending remote fittings.
      */
-    internal val pendingFittingIds = fittingProvider.getFittings()
+    internal val pendingFittingIds = fittingProvider.fittings
         .map { getPendingIds(it) }
         .stateIn(GlobalScope, SharingStarted.Eagerly, emptySet())
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
  * - [DialogState.LowBattery] → [LowBattery].
  *
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FittingDetailsDialog(dialogState: DialogState) {
     // An empty dismiss handler means that back presses and taps outside the card do nothing, so

@@ -59,11 +59,7 @@ class AdsIntegration @AssistedInject constructor(
         // again after every return to started once devices are connected.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             waitForAllDevicesConnected()
-            HearingDeviceProvider
-                    .requestRemoteFittingSynchronizationSilent { remoteFittings ->
-                        fittingProvider.providerStateFrom(remoteFittings)
-                                ?.let(fittingProvider::providerStateEstablished)
-                    }
+            fittingProvider.requestSync()
         }
     }
 

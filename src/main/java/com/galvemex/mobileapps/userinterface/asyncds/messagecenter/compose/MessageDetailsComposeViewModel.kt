@@ -238,8 +238,8 @@ class MessageDetailsComposeViewModel @AssistedInject constructor(
     private suspend fun showLowBatteryIfNeeded(): Boolean {
         // check hearing instrument battery levels if available
         val batteryAvailable =
-            monitoringManager.batteryFeatureStates.first().all { it.value is FeatureState.Available }
-        val batteryStates = monitoringManager.batteryStates.first().values
+            monitoringManager.getBatteryFeatureStates().first().all { it.value is FeatureState.Available }
+        val batteryStates = monitoringManager.getBatteryStates().first().values
         if (batteryAvailable && batteryStates
                 .filterIsInstance<AsyncResult.Success<Int>>()
                 .any { successState -> (successState.result in (1 until MIN_BATTERY_LEVEL)) }
