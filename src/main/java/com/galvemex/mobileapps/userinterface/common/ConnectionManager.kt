@@ -1,43 +1,34 @@
 /*
- * Whether the phone can reach the internet, from the platform's ConnectivityManager:
- * isInternetAvailable answers now, isInternetAvailableFlow follows it (the current answer first,
- * then each change, while collected).
+ * Whether the phone can reach the internet, from the system's connectivity service: the flow gives
+ * the current state at once, then each change of the default network (a network with internet
+ * capability that comes or goes), without repeating equal values.
  */
 package com.galvemex.mobileapps.userinterface.common
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class ConnectionManager @Inject constructor(@ApplicationContext private val context: Context) {
-
-    private val connectivityManager: ConnectivityManager?
-        get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-
+class ConnectionManager @Inject constructor(
+    private val connectivityManager: ConnectivityManager,
+) {
     fun isInternetAvailable(): Boolean {
-        val manager = connectivityManager ?: return false
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network)
+        @Suppress("DEPRECATION")
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            ?: (connectivityManager.activeNetworkInfo?.isConnected == true)
     }
 
     fun isInternetAvailableFlow(): Flow<Boolean> = callbackFlow {
-        val manager = connectivityManager
-        if (manager == null) {
-            trySend(false)
-            awaitClose { }
-            return@callbackFlow
-        }
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                trySend(isInternetAvailable())
+                trySend(true)
             }
 
             override fun onLost(network: Network) {
@@ -45,11 +36,11 @@ class ConnectionManager @Inject constructor(@ApplicationContext private val cont
             }
 
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-                trySend(isInternetAvailable())
+                trySend(networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
             }
         }
         trySend(isInternetAvailable())
-        manager.registerDefaultNetworkCallback(callback)
-        awaitClose { manager.unregisterNetworkCallback(callback) }
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 }
