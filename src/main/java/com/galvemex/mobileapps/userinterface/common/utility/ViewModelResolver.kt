@@ -8,10 +8,16 @@
  */
 package com.galvemex.mobileapps.userinterface.common.utility
 
+import com.galvemex.mobileapps.analytics.AnalyticsLogger
 import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 
 object ViewModelResolver {
     @JvmStatic
     fun <T> resolve(viewModelClass: Class<T>, vararg arguments: Any) =
         BridgeModuleMediator.containerResolver.resolve(viewModelClass, *arguments)
+
+    /** The app's analytics logger, from the same container (view models log their events to it). */
+    @JvmStatic
+    val analyticsLogger: AnalyticsLogger
+        get() = BridgeModuleMediator.containerResolver.resolve(AnalyticsLogger::class.java)
 }

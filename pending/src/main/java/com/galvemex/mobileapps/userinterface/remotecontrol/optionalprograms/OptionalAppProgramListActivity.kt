@@ -20,8 +20,7 @@ class OptionalAppProgramListActivity :
         }
     }
 
-    override val activityTitleResourceId: Int
-        get() = R.string.optional_app_program_title
+    override fun getActivityTitleResourceId(): Int = R.string.optional_app_program_title
 
     /**
      * This screen always hides the toolbar's menu action button.

@@ -28,14 +28,13 @@ class OptionalAppProgramListFragment: Hilt_OptionalAppProgramListFragment<Option
         /**
          * The title resource that navigation uses for this screen, shared across all instances.
          */
-        val navigationObject = NavigationObject(titleResId = R.string.optional_app_program_list_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.optional_app_program_list_title)
     }
 
     @Inject
     lateinit var optionalAppProgramListViewModel: OptionalAppProgramListViewModel
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.OPTIONAL_APP_PROGRAMS
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.OPTIONAL_APP_PROGRAMS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,8 +36,8 @@ class VolumeServiceObserver(
         // call. The order is sides, setStep, syncLowestStep, then ranges.
         ThreadHelper.postOnMainThread {
             onAvailableSidesChanged?.invoke(availableSides)
-            onSetStepCanExecuteChanged?.invoke(setStepCanExecute)
-            onSyncLowestStepCanExecute?.invoke(syncLowestStepCanExecute)
+            setStepCanExecute?.let { onSetStepCanExecuteChanged?.invoke(it) }
+            syncLowestStepCanExecute?.let { onSyncLowestStepCanExecute?.invoke(it) }
             // Ranges go out last, after the sides and can-execute states of the same change. A new
             // ActionSideCollection is built on every call from left, right and both, and each of
             // these may be null.

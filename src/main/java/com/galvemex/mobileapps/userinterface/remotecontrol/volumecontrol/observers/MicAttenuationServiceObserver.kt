@@ -33,8 +33,8 @@ class MicAttenuationServiceObserver(
             // The per-side results go out as one ActionSideCollection in left, right, both order.
             // A null listener is skipped.
             onResultChanged?.invoke(ActionSideCollection(leftResult, rightResult, bothResult))
-            onEnableCanExecuteChanged?.invoke(enableCanExecute)
-            onSyncCanExecuteChanged?.invoke(syncCanExecute)
+            enableCanExecute?.let { onEnableCanExecuteChanged?.invoke(it) }
+            syncCanExecute?.let { onSyncCanExecuteChanged?.invoke(it) }
         }
     }
 

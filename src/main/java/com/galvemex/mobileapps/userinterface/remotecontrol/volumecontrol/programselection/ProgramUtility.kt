@@ -261,6 +261,7 @@ fun FittedProgramType.getOriginalName(): Int {
         FittedProgramType.SPEECH_IN_NOISE -> R.string.enum_programtype_speech_in_noise
         FittedProgramType.SPEECH_IN_VERY_LOUD_NOISE -> R.string.enum_programtype_speech_in_very_loud_noise
         FittedProgramType.CONV_IN_NOISE -> R.string.enum_programtype_conv_in_noise
+        FittedProgramType.CONV -> R.string.enum_programtype_conv
         FittedProgramType.CONV1ON1 -> R.string.enum_programtype_conv1_on1
         FittedProgramType.CONV_IN_SMALL_GROUP -> R.string.enum_programtype_conv_in_small_group
         FittedProgramType.CONV_IN_LARGE_GROUP -> R.string.enum_programtype_conv_in_large_group
@@ -449,7 +450,7 @@ fun FittedProgramType.getDrawable(): Int {
         // Both public-building T-coil types share the loop system icon here, while getDrawableIcon
         // gives them different resources.
         FittedProgramType.PUBLIC_BUILDINGS_T_COIL_MIC, FittedProgramType.PUBLIC_BUILDINGS_T_COIL_MIC_AMBIENT_BALANCE -> R.drawable.programs_loopsystem
-        FittedProgramType.CONV1ON1 -> R.drawable.programs_conversation_in_quiet
+        FittedProgramType.CONV, FittedProgramType.CONV1ON1 -> R.drawable.programs_conversation_in_quiet
         FittedProgramType.CONV_IN_LOUD_NOISE -> R.drawable.programs_conversation_in_loud_noise
         FittedProgramType.CONV_IN_LOUD_NOISE_V2 -> R.drawable.programs_party
         FittedProgramType.COMFORT_IN_NOISE, FittedProgramType.NOISE_NO_SPEECH -> R.drawable.programs_noise
@@ -557,7 +558,7 @@ fun FittedProgramType.getDrawableImage(): Int {
         FittedProgramType.MUSIC_MEDIA_STREAM, FittedProgramType.MUSIC_FM_MIC, FittedProgramType.MUSIC_I_COM_MIC, FittedProgramType.MUSIC_IN_MEDIA_SENSE_OS, FittedProgramType.MUSIC -> R.drawable.music_card
         FittedProgramType.SPEECH_IN_NOISE, FittedProgramType.CONV_IN_NOISE -> R.drawable.in_noise_card
         FittedProgramType.CONV_IN_SMALL_GROUP -> R.drawable.in_small_group_card
-        FittedProgramType.CONV1ON1 -> R.drawable.in_quiet_card
+        FittedProgramType.CONV, FittedProgramType.CONV1ON1 -> R.drawable.in_quiet_card
         FittedProgramType.CONV_IN_LARGE_GROUP -> R.drawable.in_a_crowd_card
         FittedProgramType.COMFORT_IN_NOISE, FittedProgramType.NOISE_NO_SPEECH -> R.drawable.noise_card
         FittedProgramType.TINNITUS -> R.drawable.tinnitus_card
@@ -671,7 +672,7 @@ fun FittedProgramType.getDrawableIcon(): Int {
         // getDrawableImage. In getDrawable, however, it gets the generic programs_p while AUTO
         // gets programs_automaticprogram.
         FittedProgramType.AUTO, FittedProgramType.AUTO_STEREO_ZOOM -> R.drawable.icon_card_automatic
-        FittedProgramType.CONV1ON1 -> R.drawable.icon_card_conv_in_quiet
+        FittedProgramType.CONV, FittedProgramType.CONV1ON1 -> R.drawable.icon_card_conv_in_quiet
         FittedProgramType.SPEECH_FROM_MASK -> R.drawable.icon_card_speech_from_mask
         // The two public-building T-coil types differ here: the plain one reuses the small
         // programs_loopsystem drawable, while the ambient balance one gets icon_card_loop_system.

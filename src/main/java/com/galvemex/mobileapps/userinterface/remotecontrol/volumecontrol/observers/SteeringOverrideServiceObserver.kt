@@ -31,8 +31,8 @@ class SteeringOverrideServiceObserver(
             onAvailableSidesChanged?.invoke(availableSides)
             // The can-execute state is delivered before the configuration, so anything
             // onCanExecuteChanged stores is already current when onConfigurationChanged runs.
-            onCanExecuteChanged?.invoke(setSteeringOverrideCanExecute)
-            onConfigurationChanged?.invoke(configuration)
+            setSteeringOverrideCanExecute?.let { onCanExecuteChanged?.invoke(it) }
+            configuration?.let { onConfigurationChanged?.invoke(it) }
         }
     }
 

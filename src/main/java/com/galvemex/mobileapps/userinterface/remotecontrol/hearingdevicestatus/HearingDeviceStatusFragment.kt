@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HearingDeviceStatusFragment : HearingDeviceStatusFragmentBase<HearingDeviceStatusViewModel>() {
+class HearingDeviceStatusFragment : Hilt_HearingDeviceStatusFragment<HearingDeviceStatusViewModel>() {
 
     @Inject
     lateinit var hearingDeviceStatusViewModel: HearingDeviceStatusViewModel

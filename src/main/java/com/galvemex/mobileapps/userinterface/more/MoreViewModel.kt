@@ -58,8 +58,8 @@ class MoreViewModel @Inject constructor(
         emitEvent(NavigationEvent.Navigate(R.id.navigation_analytics))
     }
     private val insightsButton = MoreButton(
-        titleRes = R.string.appsettings_insights_settings,
-        imageRes = R.drawable.more_insights_settings
+        titleResId = R.string.appsettings_insights_settings,
+        iconResId = R.drawable.more_insights_settings
     ) {
         // Activation is tested before availability, so an activated user always reaches settings
         // and the dot is cleared only on the not-activated path. For example, activated false and
@@ -96,14 +96,14 @@ class MoreViewModel @Inject constructor(
         emitEvent(NavigationEvent.Navigate(R.id.navigation_developer_menu))
     }
     private val appearanceButton = MoreButton(
-        titleRes = R.string.appsettings_appearance,
-        imageRes = R.drawable.more_appearance
+        titleResId = R.string.appsettings_appearance,
+        iconResId = R.drawable.more_appearance
     ) {
         emitEvent(NavigationEvent.Navigate(R.id.navigation_appearance))
     }
     private val appModeButton = MoreButton(
-        titleRes = R.string.app_mode_header,
-        imageRes = R.drawable.more_app_mode
+        titleResId = R.string.app_mode_header,
+        iconResId = R.drawable.more_app_mode
     ) {
         // Unlike the plain entries, this passes isInMoreScreen = true in the bundle to the app
         // mode destination.
@@ -115,14 +115,14 @@ class MoreViewModel @Inject constructor(
         )
     }
     private val demoModeButton = MoreButton(
-        titleRes = R.string.appsettings_demomode,
-        imageRes = R.drawable.more_demo_mode
+        titleResId = R.string.appsettings_demomode,
+        iconResId = R.drawable.more_demo_mode
     ) {
         emitEvent(NavigationEvent.Navigate(R.id.navigation_demo_mode))
     }
     private val aboutButton = MoreButton(
-        titleRes = R.string.appsettings_aboutapp,
-        imageRes = R.drawable.more_about_the_app
+        titleResId = R.string.appsettings_aboutapp,
+        iconResId = R.drawable.more_about_the_app
     ) {
         emitEvent(NavigationEvent.Navigate(R.id.navigation_about_the_app))
     }
@@ -178,11 +178,11 @@ class MoreViewModel @Inject constructor(
     ) { showDot, showNotificationCenter ->
         listOf(
             MoreButtonCategory(
-                titleRes = R.string.more_title_app_settings,
-                moreButtons = listOfNotNull(
+                titleResId = R.string.more_title_app_settings,
+                buttons = listOfNotNull(
                     appModeButton,
                     appearanceButton,
-                    insightsButton.copy(isEnabled = showDot).takeIf { patientInsightsConfigManager.insightsConfig.showInsights },
+                    insightsButton.copy(showDot = showDot).takeIf { patientInsightsConfigManager.insightsConfig.showInsights },
                     notificationCenterButton.takeIf { showNotificationCenter },
                     analyticsButton,
                     demoModeButton,
@@ -191,8 +191,8 @@ class MoreViewModel @Inject constructor(
                 )
             ),
             MoreButtonCategory(
-                titleRes = R.string.more_title_legal,
-                moreButtons = listOfNotNull(
+                titleResId = R.string.more_title_legal,
+                buttons = listOfNotNull(
                     warningsButton.takeIf { introductionWorkflowManager.isLocationUs() },
                     privacyButton,
                     aboutButton,

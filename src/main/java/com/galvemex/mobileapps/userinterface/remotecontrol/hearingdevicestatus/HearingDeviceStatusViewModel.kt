@@ -44,7 +44,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.o
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.observers.HDAlignmentServiceObserver
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.observers.HIConnectionObserver
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.state.BatteryState
-import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.util.getIsConnecting
+import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.util.isConnecting
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.util.isDisconnected
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
@@ -320,8 +320,8 @@ class HearingDeviceStatusViewModel @Inject constructor(
                     updateCommunicationError(
                         connectionStateFor.toActionSide(),
                         CommunicationErrorDescriptor(
-                            source = CommunicationErrorSource.CONNECTION,
-                            error = CommunicationError.NONE
+                            CommunicationErrorSource.CONNECTION,
+                            CommunicationError.NONE
                         )
                     )
 
@@ -369,8 +369,8 @@ class HearingDeviceStatusViewModel @Inject constructor(
             showLeftReconnectButtonState.value = previousStateLeft.isDisconnected()
             showRightReconnectButtonState.value = previousStateRight.isDisconnected()
 
-            isLeftConnectingState.value = previousStateLeft.getIsConnecting()
-            isRightConnectingState.value = previousStateRight.getIsConnecting()
+            isLeftConnectingState.value = previousStateLeft.isConnecting
+            isRightConnectingState.value = previousStateRight.isConnecting
 
             // Data binding property ids of the left and right side
             notifyPropertyChanged(connectionStateFor, 55, 76)
