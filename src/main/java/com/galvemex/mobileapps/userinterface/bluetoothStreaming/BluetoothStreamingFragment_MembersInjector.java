@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class BluetoothStreamingFragment_MembersInjector implements Members
    * Writes the field directly, so the fragment's field cannot be private; being public and static,
    * this method can also be called without an injector instance.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingFragment.bluetoothStreamingViewModel")
   public static void injectBluetoothStreamingViewModel(BluetoothStreamingFragment instance,
       BluetoothStreamingViewModel bluetoothStreamingViewModel) {
     instance.bluetoothStreamingViewModel = bluetoothStreamingViewModel;

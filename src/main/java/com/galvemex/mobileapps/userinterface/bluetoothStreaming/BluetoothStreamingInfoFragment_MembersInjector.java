@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class BluetoothStreamingInfoFragment_MembersInjector implements Mem
    * Assigns the field directly with no null check, so a provider that yields null leaves the field
    * null; the field must be at least package-visible for this to compile.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInfoFragment.bluetoothStreamingInfoViewModel")
   public static void injectBluetoothStreamingInfoViewModel(
       BluetoothStreamingInfoFragment instance,
       BluetoothStreamingInfoViewModel bluetoothStreamingInfoViewModel) {

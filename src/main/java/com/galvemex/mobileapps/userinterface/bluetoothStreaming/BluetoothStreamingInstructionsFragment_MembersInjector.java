@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -55,6 +56,7 @@ public final class BluetoothStreamingInstructionsFragment_MembersInjector implem
   /**
    * Writes the fragment field directly with no null check, so the field cannot be private.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInstructionsFragment.bluetoothStreamingInfoViewModel")
   public static void injectBluetoothStreamingInfoViewModel(
       BluetoothStreamingInstructionsFragment instance,
       BluetoothStreamingInstructionsViewModel bluetoothStreamingInfoViewModel) {

@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class GlobalLocationManagementFragment_MembersInjector implements M
    * Plain field assignment without checks, usable with a view model obtained elsewhere. It depends
    * on the field being accessible from this package.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.globallocation.GlobalLocationManagementFragment.globalLocationManagementViewModel")
   public static void injectGlobalLocationManagementViewModel(
       GlobalLocationManagementFragment instance,
       GlobalLocationManagementViewModel globalLocationManagementViewModel) {

@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -57,6 +58,7 @@ public final class HDFinderFragment_MembersInjector implements MembersInjector<H
     injectHdFinderViewModel(instance, hdFinderViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.hdfinder.HDFinderFragment.connectionManager")
   public static void injectConnectionManager(HDFinderFragment instance,
       ConnectionManager connectionManager) {
     // These are plain field writes, so the fragment's fields must stay visible to this package,
@@ -64,6 +66,7 @@ public final class HDFinderFragment_MembersInjector implements MembersInjector<H
     instance.connectionManager = connectionManager;
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.hdfinder.HDFinderFragment.hdFinderViewModel")
   public static void injectHdFinderViewModel(HDFinderFragment instance,
       HDFinderViewModel hdFinderViewModel) {
     instance.hdFinderViewModel = hdFinderViewModel;

@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
    * Writes the field directly, so moreViewModel must stay visible to this package; there is no
    * null check, and whatever is passed is stored.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.more.MoreFragment.moreViewModel")
   public static void injectMoreViewModel(MoreFragment instance, MoreViewModel moreViewModel) {
     instance.moreViewModel = moreViewModel;
   }

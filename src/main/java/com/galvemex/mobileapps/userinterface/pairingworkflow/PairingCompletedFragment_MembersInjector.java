@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class PairingCompletedFragment_MembersInjector implements MembersIn
    * Assigns the field directly, which requires pairingCompletedViewModel to be accessible from
    * this package; the argument is stored without any check.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.PairingCompletedFragment.pairingCompletedViewModel")
   public static void injectPairingCompletedViewModel(PairingCompletedFragment instance,
       PairingCompletedViewModel pairingCompletedViewModel) {
     instance.pairingCompletedViewModel = pairingCompletedViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class PairingConnectingFragment_MembersInjector implements MembersI
    * pairingConnectingViewModel must be visible to this package, and it stores null as readily as
    * any other value.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.PairingConnectingFragment.pairingConnectingViewModel")
   public static void injectPairingConnectingViewModel(PairingConnectingFragment instance,
       PairingConnectingViewModel pairingConnectingViewModel) {
     instance.pairingConnectingViewModel = pairingConnectingViewModel;

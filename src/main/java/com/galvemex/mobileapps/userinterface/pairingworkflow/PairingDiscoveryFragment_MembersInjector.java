@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class PairingDiscoveryFragment_MembersInjector implements MembersIn
    * Direct field write: pairingDiscoveryViewModel must stay accessible from this package, and the
    * value is stored without a null check.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.PairingDiscoveryFragment.pairingDiscoveryViewModel")
   public static void injectPairingDiscoveryViewModel(PairingDiscoveryFragment instance,
       PairingDiscoveryViewModel pairingDiscoveryViewModel) {
     instance.pairingDiscoveryViewModel = pairingDiscoveryViewModel;

@@ -13,6 +13,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class PairingErrorFragment_MembersInjector implements MembersInject
    * Writes directly to the fragment field, which must therefore be visible from this package.
    * Passing null leaves the fragment without a view model.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.PairingErrorFragment.pairingErrorViewModel")
   public static void injectPairingErrorViewModel(PairingErrorFragment instance,
       PairingErrorViewModel pairingErrorViewModel) {
     instance.pairingErrorViewModel = pairingErrorViewModel;

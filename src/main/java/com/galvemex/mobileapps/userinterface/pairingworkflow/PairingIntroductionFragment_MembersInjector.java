@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -53,6 +54,7 @@ public final class PairingIntroductionFragment_MembersInjector implements Member
    * Public and static, so a caller holding a resolved view model can set the field without
    * building an injector.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.PairingIntroductionFragment.pairingIntroductionViewModel")
   public static void injectPairingIntroductionViewModel(PairingIntroductionFragment instance,
       PairingIntroductionViewModel pairingIntroductionViewModel) {
     instance.pairingIntroductionViewModel = pairingIntroductionViewModel;

@@ -6,6 +6,7 @@
 package com.galvemex.mobileapps.userinterface.settings;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -38,6 +39,7 @@ public final class NoConnectionFragment_MembersInjector implements MembersInject
     injectNoConnectionsViewModelFactory(instance, noConnectionsViewModelFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.NoConnectionFragment.noConnectionsViewModelFactory")
   public static void injectNoConnectionsViewModelFactory(NoConnectionFragment instance,
       NoConnectionsViewModel.Factory noConnectionsViewModelFactory) {
     // Direct field assignment means the fragment's field cannot be private.

@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -60,6 +61,7 @@ public final class PairingEnableBluetoothFragment_MembersInjector implements Mem
    * Static and provider-free, so a caller that already holds a view model can set the field
    * directly; the assignment needs the field to be visible from this package.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.enablebluetooth.PairingEnableBluetoothFragment.pairingEnableBluetoothViewModel")
   public static void injectPairingEnableBluetoothViewModel(
       PairingEnableBluetoothFragment instance,
       PairingEnableBluetoothViewModel pairingEnableBluetoothViewModel) {

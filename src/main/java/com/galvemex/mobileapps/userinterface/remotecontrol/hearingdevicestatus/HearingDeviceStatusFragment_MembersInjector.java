@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,6 +51,7 @@ public final class HearingDeviceStatusFragment_MembersInjector implements Member
     injectHearingDeviceStatusViewModel(instance, hearingDeviceStatusViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.HearingDeviceStatusFragment.hearingDeviceStatusViewModel")
   public static void injectHearingDeviceStatusViewModel(HearingDeviceStatusFragment instance,
       HearingDeviceStatusViewModel hearingDeviceStatusViewModel) {
     instance.hearingDeviceStatusViewModel = hearingDeviceStatusViewModel;

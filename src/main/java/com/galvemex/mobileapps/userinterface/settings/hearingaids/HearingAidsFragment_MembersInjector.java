@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class HearingAidsFragment_MembersInjector implements MembersInjecto
     injectHearingAidsViewModel(instance, hearingAidsViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsFragment.hearingAidsViewModel")
   public static void injectHearingAidsViewModel(HearingAidsFragment instance,
       HearingAidsViewModel hearingAidsViewModel) {
     // Direct field assignment with no checks. A null argument leaves the fragment with a null view

@@ -8,6 +8,7 @@ package com.galvemex.mobileapps.userinterface.pairingworkflow.location.error;
 import com.galvemex.mobileapps.userinterface.pairingworkflow.location.PairingLocationViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -40,6 +41,7 @@ public final class LocationErrorFragment_MembersInjector implements MembersInjec
   /**
    * Direct field write; the field must stay visible to this package for the assignment to compile.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.location.error.LocationErrorFragment.locationViewModel")
   public static void injectLocationViewModel(
       LocationErrorFragment instance, PairingLocationViewModel locationViewModel) {
     instance.locationViewModel = locationViewModel;

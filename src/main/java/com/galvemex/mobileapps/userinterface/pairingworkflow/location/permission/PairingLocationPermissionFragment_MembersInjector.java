@@ -9,6 +9,7 @@ package com.galvemex.mobileapps.userinterface.pairingworkflow.location.permissio
 import com.galvemex.mobileapps.userinterface.pairingworkflow.location.PairingLocationViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -43,6 +44,7 @@ public final class PairingLocationPermissionFragment_MembersInjector
    * Static so the field can be set with an existing view model, without building an injector or
    * provider.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.location.permission.PairingLocationPermissionFragment.locationViewModel")
   public static void injectLocationViewModel(
       PairingLocationPermissionFragment instance, PairingLocationViewModel locationViewModel) {
     instance.locationViewModel = locationViewModel;

@@ -9,6 +9,7 @@ package com.galvemex.mobileapps.userinterface.pairingworkflow.location.turnon;
 import com.galvemex.mobileapps.userinterface.pairingworkflow.location.PairingLocationViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -43,6 +44,7 @@ public final class TurnOnLocationFragment_MembersInjector
    * Writes the field directly, so renaming the field or making it private would break this
    * assignment.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.pairingworkflow.location.turnon.TurnOnLocationFragment.pairingLocationViewModel")
   public static void injectPairingLocationViewModel(
       TurnOnLocationFragment instance, PairingLocationViewModel pairingLocationViewModel) {
     instance.pairingLocationViewModel = pairingLocationViewModel;

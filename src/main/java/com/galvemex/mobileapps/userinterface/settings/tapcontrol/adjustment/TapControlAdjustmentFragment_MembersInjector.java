@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class TapControlAdjustmentFragment_MembersInjector implements Membe
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentFragment.viewModelFactory")
   public static void injectViewModelFactory(TapControlAdjustmentFragment instance,
       TapControlAdjustmentViewModel.Factory viewModelFactory) {
     // Works only while the field is non-private and this class shares the fragment's package.
