@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializable, so each property type, including Situation, must be serializable too, or writing
  * an instance throws.
  */
-internal data class Environment(var hiEvaluationFeedbackSituation : Situation,
+data class Environment(var hiEvaluationFeedbackSituation : Situation,
                        var imageResourceId: Int,
                        var isPressed : Boolean = false) : Serializable

@@ -29,11 +29,11 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<RatingDetailsViewModel>
          * it carries the rating title string resource.
          */
         val navigationObject = NavigationObject(
-            titleRess = R.string.rating_title
+            nameResourceId = R.string.rating_title
         )
     }
 
-    override val manualScreenName = ManualScreenName.RATING_DETAILS
+    override fun getManualScreenName() = ManualScreenName.RATING_DETAILS
 
     @Inject
     lateinit var ratingDetailsViewModel: RatingDetailsViewModel
@@ -57,11 +57,11 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<RatingDetailsViewModel>
             // to the view model. submitRatingActive is a StateFlow, which lets the button follow
             // the service's can-execute state as it changes.
             RatingScreenDetails(
-                environmentData = this.viewModel.environmentRatingData,
-                environmentTranslator = this.viewModel::translateEnvironment,
-                issueTranslator = this.viewModel::translateIssue,
-                submitRatingActive = this.viewModel.submitRatingCanExecute,
-                onSubmitButtonClicked = this.viewModel::onSubmitButtonClicked,
+                environmentRating = this.viewModel.environmentRatingData,
+                translateEnvironment = this.viewModel::translateEnvironment,
+                translateIssue = this.viewModel::translateIssue,
+                submitRatingCanExecute = this.viewModel.submitRatingCanExecute,
+                onSubmit = this.viewModel::onSubmitButtonClicked,
                 onCommentChanged = this.viewModel::onCommentChanged,
             )
         }

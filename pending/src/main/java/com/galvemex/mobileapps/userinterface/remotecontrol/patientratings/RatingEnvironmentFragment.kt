@@ -28,11 +28,11 @@ class RatingEnvironmentFragment : Hilt_RatingEnvironmentFragment<RatingEnvironme
          * it uses the same rating title resource as the details screen.
          */
         val navigationObject = NavigationObject(
-            titleRess = R.string.rating_title
+            nameResourceId = R.string.rating_title
         )
     }
 
-    override val manualScreenName = ManualScreenName.RATING_ENVIRONMENT
+    override fun getManualScreenName() = ManualScreenName.RATING_ENVIRONMENT
 
     @Inject
     lateinit var ratingEnvironmentViewModel: RatingEnvironmentViewModel

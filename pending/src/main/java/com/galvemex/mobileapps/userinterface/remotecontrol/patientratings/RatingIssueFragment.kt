@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class RatingIssueFragment : Hilt_RatingIssueFragment<RatingIssueViewModel>() {
+class RatingIssueFragment : Hilt_RatingIssueFragment<RatingIssueViewModel>() {
 
     @Inject
     lateinit var ratingIssueViewModelFactory: RatingIssueViewModel.Factory
@@ -38,7 +38,7 @@ internal class RatingIssueFragment : Hilt_RatingIssueFragment<RatingIssueViewMod
         /**
          * Navigation reads these screen settings: no back button, and the shared rating title.
          */
-        val navigationObject = NavigationObject(showBackButton = false, titleId = R.string.rating_title)
+        val navigationObject = NavigationObject(backButtonVisibility = false, nameResourceId = R.string.rating_title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class RatingSelectionFragment : Hilt_RatingSelectionFragment<RatingSelectionViewModel>() {
+class RatingSelectionFragment : Hilt_RatingSelectionFragment<RatingSelectionViewModel>() {
 
     @Inject
     lateinit var ratingSelectionViewModel: RatingSelectionViewModel
@@ -33,7 +33,7 @@ internal class RatingSelectionFragment : Hilt_RatingSelectionFragment<RatingSele
         /**
          * Same navigation settings as the issue screen: no back button, and the rating title.
          */
-        val navigationObject = NavigationObject(showBackButton = false, titleId = R.string.rating_title)
+        val navigationObject = NavigationObject(backButtonVisibility = false, nameResourceId = R.string.rating_title)
     }
 
     override fun getManualScreenName() = ManualScreenName.RATING_SELECTION
@@ -56,6 +56,9 @@ internal class RatingSelectionFragment : Hilt_RatingSelectionFragment<RatingSele
             // These are method references on the current viewModel, so each click goes straight to
             // the view model with no fragment logic in between.
             RatingScreenSelection(
+                selectedRating = viewModel.selectedRating,
+                onHappyButtonClicked = viewModel::onHappyButtonClicked,
+                onSadButtonClicked = viewModel::onSadButtonClicked,
                 onOkButtonClicked = viewModel::onOkButtonClicked,
                 onSkipButtonClicked = viewModel::onSkipButtonClicked,
             )

@@ -29,8 +29,8 @@ class RatingSubmittedFragment : Hilt_RatingSubmittedFragment<RatingSubmittedView
      */
     companion object {
         val navigationObject = NavigationObject(
-            bluetoothRequired = false,
-            title = R.string.rating_title
+            backButtonVisibility = false,
+            nameResourceId = R.string.rating_title
         )
     }
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UsageDetailsFragment : BaseComposeFragment<UsageDetailsViewModel>() {
+class UsageDetailsFragment : Hilt_UsageDetailsFragment<UsageDetailsViewModel>() {
 
     @Inject
     lateinit var usageDetailsViewModel: UsageDetailsViewModel
@@ -60,7 +60,7 @@ class UsageDetailsFragment : BaseComposeFragment<UsageDetailsViewModel>() {
         private const val ENVIRONMENT_KEY = "environment"
 
         val navigationObject = NavigationObject(
-            title = R.string.navigation_title_lifestyle,
+            nameResourceId = R.string.navigation_title_lifestyle,
         )
 
         /**
@@ -68,8 +68,8 @@ class UsageDetailsFragment : BaseComposeFragment<UsageDetailsViewModel>() {
          * matched.
          */
         fun createNavigationEvent(environment: Environment) = NavigationEvent.NavigateWithBundle(
-            destinationFragmentId = R.id.navigation_lifestyle_details,
-            arguments = bundleOf(ENVIRONMENT_KEY to environment)
+            destinationId = R.id.navigation_lifestyle_details,
+            destinationBundle = bundleOf(ENVIRONMENT_KEY to environment)
         )
     }
 

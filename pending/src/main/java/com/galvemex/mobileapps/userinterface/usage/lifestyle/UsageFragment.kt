@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UsageFragment : BaseComposeFragment<UsageViewModel>() {
+class UsageFragment : Hilt_UsageFragment<UsageViewModel>() {
 
     @Inject
     lateinit var usageViewModel: UsageViewModel
@@ -72,8 +72,8 @@ class UsageFragment : BaseComposeFragment<UsageViewModel>() {
          * Unlike the details screen's navigation object, this one turns off the settings button.
          */
         val navigationObject = NavigationObject(
-            showSettingsButton = false,
-            title = R.string.navigation_title_lifestyle,
+            actionButtonVisibility = false,
+            nameResourceId = R.string.navigation_title_lifestyle,
         )
     }
 

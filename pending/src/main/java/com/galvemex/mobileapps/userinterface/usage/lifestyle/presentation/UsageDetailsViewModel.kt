@@ -9,7 +9,7 @@ import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.settings.SharedSettingsViewModel
 import javax.inject.Inject
 
-internal class UsageDetailsViewModel @Inject constructor(connectionService: ConnectionService) :
+class UsageDetailsViewModel @Inject constructor(connectionService: ConnectionService) :
     SharedSettingsViewModel(connectionService) {
 
     /**

@@ -75,7 +75,7 @@ class UsageViewModel @Inject constructor(
      * Returned by getNoConnectionBackDestinationId, so losing the connection leads back to the
      * home destination.
      */
-    private val noConnectionBackDestinationId: Int = R.id.navigation_home
+    override val noConnectionBackDestinationId: Int? = R.id.navigation_home
 
     /**
      * Placeholder shown for a count before any sync, or when the connected device does not support
@@ -170,8 +170,6 @@ class UsageViewModel @Inject constructor(
         )
     )
     val usageInfoFlow: StateFlow<UsageInfo> = _usageInfoFlow
-
-    override fun getNoConnectionBackDestinationId(): Int? = noConnectionBackDestinationId
 
     override fun registerObservers() {
         super.registerObservers()
@@ -306,7 +304,7 @@ class UsageViewModel @Inject constructor(
      * that value is null.
      */
     private suspend fun getStepsGoal() =
-        stepsPersistentService.getLatestGoalForSteps().first()?.stepGoal
+        stepsPersistentService.getLatestGoalForSteps().first()?.stepGoal?.toLong()
             ?: DEFAULT_STEPS_GOAL
 
     /**
@@ -348,7 +346,7 @@ class UsageViewModel @Inject constructor(
      */
     private suspend fun getActivityGoalMinutes() =
         activityMinutesPersistentService.getLatestGoalForActivityMinutes()
-            .first()?.activityMinutesGoal ?: DEFAULT_ACTIVITY_MINUTES_GOAL
+            .first()?.activityMinutesGoal?.toLong() ?: DEFAULT_ACTIVITY_MINUTES_GOAL
 
     /**
      * Waits for any connected device, updates the supported health metrics
