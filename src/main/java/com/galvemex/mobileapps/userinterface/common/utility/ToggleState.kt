@@ -34,8 +34,8 @@ interface ToggleState {
     fun onCheckedChanged(isChecked: Boolean)
 }
 
-/** A write that failed, with the message the screen shows. */
-data class ToggleError(@StringRes val messageStringId: Int)
+/** A write that failed, with the message the screen shows and the value that could not be set. */
+data class ToggleError(@StringRes val messageStringId: Int, val checked: Boolean)
 
 class ToggleStateImpl(
     private val scope: CoroutineScope,
@@ -77,7 +77,7 @@ class ToggleStateImpl(
                 throw e
             } catch (e: Exception) {
                 mutableChecked.value = previous
-                errorChannel.trySend(ToggleError(R.string.toggle_change_failed))
+                errorChannel.trySend(ToggleError(R.string.toggle_change_failed, isChecked))
             } finally {
                 mutableEnabled.value = true
             }
