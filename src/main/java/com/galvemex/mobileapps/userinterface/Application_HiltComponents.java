@@ -180,6 +180,11 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.globallocation.GlobalLocationManagementFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.hdfinder.HDFinderFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.home.NavigationActivity_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationFailedFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.insightsactivation.InsightsNotActivatedFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.insightsactivation.InsightsNotAvailableFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.insightsactivation.privacypolicy.InsightsPrivacyPolicyFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.more.MoreFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.pairingworkflow.PairingBluetoothInstructionsFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.pairingworkflow.PairingCompletedFragment_GeneratedInjector,
@@ -198,6 +203,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.remotecontrol.panel.RemoteControlPanelFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.NoConnectionFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.startup.RoutingActivity_GeneratedInjector {
   }

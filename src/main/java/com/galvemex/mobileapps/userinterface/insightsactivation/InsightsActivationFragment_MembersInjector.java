@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class InsightsActivationFragment_MembersInjector implements Members
 
   // Static so that other injectors can set only this field. It writes the field directly, which
   // requires the field to be visible within this package.
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationFragment.insightsActivationViewModel")
   public static void injectInsightsActivationViewModel(InsightsActivationFragment instance,
       InsightsActivationViewModel insightsActivationViewModel) {
     instance.insightsActivationViewModel = insightsActivationViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class InsightsNotActivatedFragment_MembersInjector implements Membe
 
   // Static so it can be called on its own to set only this field. The direct assignment requires
   // the field to be visible within this package.
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.insightsactivation.InsightsNotActivatedFragment.insightsNotActivatedViewModel")
   public static void injectInsightsNotActivatedViewModel(InsightsNotActivatedFragment instance,
       InsightsNotActivatedViewModel insightsNotActivatedViewModel) {
     instance.insightsNotActivatedViewModel = insightsNotActivatedViewModel;

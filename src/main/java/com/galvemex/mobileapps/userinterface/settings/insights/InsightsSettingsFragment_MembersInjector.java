@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class InsightsSettingsFragment_MembersInjector implements MembersIn
   /**
    * Writes straight into the fragment's field with no check for null or for an earlier value.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsFragment.insightsSettingsViewModel")
   public static void injectInsightsSettingsViewModel(InsightsSettingsFragment instance,
       InsightsSettingsViewModel insightsSettingsViewModel) {
     instance.insightsSettingsViewModel = insightsSettingsViewModel;
