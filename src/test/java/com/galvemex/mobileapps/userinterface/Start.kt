@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
  * the screen that shows. Run: mvn -q -o test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.galvemex.mobilecore"])
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class Start {
     companion object {
         @BeforeClass

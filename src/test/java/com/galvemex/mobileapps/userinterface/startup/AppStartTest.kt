@@ -2,6 +2,9 @@ package com.galvemex.mobileapps.userinterface.startup
 
 import android.bluetooth.BluetoothAdapter
 import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.R
+import androidx.navigation.findNavController
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The app from its launcher, with its real Application and component; the core's stand-in takes the native library's place. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.galvemex.mobilecore"])
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class AppStartTest {
     companion object {
         @BeforeClass
@@ -52,6 +55,14 @@ class AppStartTest {
         app.click("Next")
         assertTrue(app.current is NavigationActivity)
         assertTrue(app.texts().any { it.startsWith("Demo mode") })
+    }
+
+    @Test
+    fun realDevicesGoThroughTheIntroductionAndAppModeToPairingsFirstStep() {
+        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        val onboarding = app.current as OnboardingNavigationActivity
+        val destination = onboarding.findNavController(R.id.onboarding_nav_host_fragment).currentDestination
+        assertEquals(R.id.navigation_onboarding_pairing_introduction, destination?.id)
     }
 
     @Test
