@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AboutFragment : AOFragment<AboutViewModel>() {
     companion object {
         val navigationObject = NavigationObject(
-                titleStringId = R.string.about_title
+                nameResourceId = R.string.about_title
         )
     }
 

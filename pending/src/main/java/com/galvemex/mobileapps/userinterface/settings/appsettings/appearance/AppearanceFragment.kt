@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AppearanceFragment : AOFragment<AppearanceViewModel>() {
     companion object {
         val navigationObject = NavigationObject(
-                titleStringId = R.string.appsettings_appearance
+                nameResourceId = R.string.appsettings_appearance
         )
     }
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
 class DeveloperMenuFragment : Hilt_DeveloperMenuFragment<DeveloperMenuViewModel>() {
     companion object {
         val navigationObject = NavigationObject(
-            defaultTitle = R.string.developermenu_title
+            nameResourceId = R.string.developermenu_title
         )
     }
 
@@ -44,7 +44,7 @@ class DeveloperMenuFragment : Hilt_DeveloperMenuFragment<DeveloperMenuViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // set view model of hilt fragment explicitly
-        setViewModel(developerMenuViewModel)
+        viewModel = developerMenuViewModel
     }
 
     override fun onCreateView(

@@ -28,11 +28,10 @@ class ManageDevicesFragment : Hilt_ManageDevicesFragment<ManageDevicesViewModel>
          * Shared navigation descriptor for this screen. It carries only the screen's title
          * resource.
          */
-        val navigationObject = NavigationObject(titleResourceId = R.string.managedevices_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.managedevices_title)
     }
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.MANAGE_DEVICES
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.MANAGE_DEVICES
 
     @Inject
     lateinit var manageDevicesViewModel: ManageDevicesViewModel

@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeveloperAnalyticsFragment : Hilt_DeveloperAnalyticsFragment<DeveloperAnalyticsViewModel>() {
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.ANALYTICS
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.ANALYTICS
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -62,7 +62,7 @@ class DeveloperMenuViewModel @Inject constructor(
     /**
      * Reads the flag on every call rather than caching it.
      */
-    fun isSkipHdFeaturesCheckEnabled() = filterHDFeatures.isFilterBypassEnabled
+    fun isSkipHdFeaturesCheckEnabled() = filterHDFeatures.isFilterBypassEnabled().value
 
     /**
      * The unused View parameter matches the data-binding click handler signature, as in the other

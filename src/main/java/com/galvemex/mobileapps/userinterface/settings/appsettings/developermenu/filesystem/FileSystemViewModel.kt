@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import com.galvemex.mobileapps.application.FileSystemAccessService
 import com.galvemex.mobileapps.audiologicalcore.Side
+import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
 
@@ -20,28 +21,28 @@ class FileSystemViewModel(private val fileSystemAccessService: FileSystemAccessS
     var leftSharedClientData: String = ""
         private set(value) {
             field = value
-            notifyPropertyChanged(127)
+            notifyPropertyChanged(BR.leftSharedClientData)
         }
 
     @get:Bindable
     var rightSharedClientData: String = ""
         private set(value) {
             field = value
-            notifyPropertyChanged(180)
+            notifyPropertyChanged(BR.rightSharedClientData)
         }
 
-    @Bindable
+    @get:Bindable
     var leftSharedClientDataText: String = ""
         private set(value) {
             field = value
-            notifyPropertyChanged(128)
+            notifyPropertyChanged(BR.leftSharedClientDataText)
         }
 
-    @Bindable
+    @get:Bindable
     var rightSharedClientDataText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(181)
+            notifyPropertyChanged(BR.rightSharedClientDataText)
         }
 
     override fun start() {

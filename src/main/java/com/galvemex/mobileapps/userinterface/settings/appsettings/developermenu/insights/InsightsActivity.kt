@@ -9,6 +9,5 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  * reports DEV_MENU_INSIGHTS.
  */
 class InsightsActivity : SingleFragmentToolbarActivityBase(InsightsFragment(), ManualScreenName.DEV_MENU_INSIGHTS) {
-    override val activityTitleResourceId: Int
-        get() = R.string.developermenu_insights
+    override fun getActivityTitleResourceId(): Int = R.string.developermenu_insights
 }

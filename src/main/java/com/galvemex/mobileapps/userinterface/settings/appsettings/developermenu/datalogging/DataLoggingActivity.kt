@@ -8,5 +8,5 @@ import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentToolbarActivityBase
 
 class DataLoggingActivity : SingleFragmentToolbarActivityBase(DataLoggingFragment()) {
-    override val activityTitleResourceId = R.string.developermenu_data_logging
+    override fun getActivityTitleResourceId(): Int = R.string.developermenu_data_logging
 }

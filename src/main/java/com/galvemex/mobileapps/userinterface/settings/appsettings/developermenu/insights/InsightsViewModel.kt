@@ -295,7 +295,7 @@ class InsightsViewModel(
         // Locale.toString uses an underscore, e.g. "de_CH". It is lower-cased and hyphenated to
         // "de-ch".
         val locale: String = Locale.getDefault().toString()
-        return locale.toLowerCase(Locale.getDefault()).replace("_", "-")
+        return locale.lowercase(Locale.getDefault()).replace("_", "-")
     }
 
     private fun hideSoftKeyboard(view: View) {

@@ -17,8 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class DataLoggingFragment: Hilt_DataLoggingFragment<DataLoggingViewModel>() {
 
-    override val manualScreenName: ManualScreenName
-        get() = ManualScreenName.DEV_MENU_DATA_LOGGING
+    override fun getManualScreenName(): ManualScreenName = ManualScreenName.DEV_MENU_DATA_LOGGING
 
     @Inject
     lateinit var dataLoggingViewModel: DataLoggingViewModel

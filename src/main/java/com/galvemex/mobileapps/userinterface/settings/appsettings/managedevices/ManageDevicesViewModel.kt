@@ -110,7 +110,7 @@ class ManageDevicesViewModel @Inject constructor(
                 keyValueStore.storeBool("confirmSafetyInfoIsRead", false)
                 volumeControlStorage.saveIsSliderSplit(false)
                 postUnpairWorker.doWork()
-                stayConnectedState.stayConnectedEnabled = null
+                stayConnectedState.setStayConnectedEnabled(null)
                 // Unpairing runs last, after all local state has been reset.
                 onboardingWorkflowManager.unpairAndRestartOnboarding()
             }

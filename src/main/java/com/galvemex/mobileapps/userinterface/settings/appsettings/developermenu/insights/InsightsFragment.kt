@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 
 import androidx.databinding.DataBindingUtil
 
@@ -24,6 +26,13 @@ class InsightsFragment : FragmentBase<InsightsViewModel>() {
         vm.initializeViews(binding)
         viewModel = vm
         binding.viewModel = viewModel
+        // The layout's binding shows the id only; what the user types is written back here.
+        binding.root.findViewById<EditText>(R.id.dev_insights_end_user_id).doAfterTextChanged { text ->
+            val endUserId = text?.toString() ?: ""
+            if (endUserId != vm.endUserId) {
+                vm.endUserId = endUserId
+            }
+        }
         return binding.root
     }
 }

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu;
+
+public interface DeveloperMenuFragment_GeneratedInjector {
+  void injectDeveloperMenuFragment(DeveloperMenuFragment developerMenuFragment);
+}

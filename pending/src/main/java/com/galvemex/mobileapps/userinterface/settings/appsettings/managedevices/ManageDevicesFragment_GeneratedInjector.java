@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices;
+
+public interface ManageDevicesFragment_GeneratedInjector {
+  void injectManageDevicesFragment(ManageDevicesFragment manageDevicesFragment);
+}

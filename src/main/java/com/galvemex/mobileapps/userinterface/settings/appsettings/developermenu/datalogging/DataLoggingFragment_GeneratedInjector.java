@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.datalogging;
+
+public interface DataLoggingFragment_GeneratedInjector {
+  void injectDataLoggingFragment(DataLoggingFragment dataLoggingFragment);
+}

@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings;
+
+public interface PlayStoreRatingFragment_GeneratedInjector {
+  void injectPlayStoreRatingFragment(PlayStoreRatingFragment playStoreRatingFragment);
+}
