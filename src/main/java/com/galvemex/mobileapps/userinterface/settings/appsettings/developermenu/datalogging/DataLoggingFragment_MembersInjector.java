@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,6 +51,7 @@ public final class DataLoggingFragment_MembersInjector implements MembersInjecto
     injectDataLoggingViewModel(instance, dataLoggingViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.datalogging.DataLoggingFragment.dataLoggingViewModel")
   public static void injectDataLoggingViewModel(DataLoggingFragment instance,
       DataLoggingViewModel dataLoggingViewModel) {
     // This is a direct assignment, so the fragment field must not be private, and a null argument
