@@ -1,6 +1,7 @@
 /*
  * Stand-in for the patient-insights cloud service (activation of a fitting, the identity service's
- * token endpoint, the patient-rating store, the fx response service, the coach history, and the
+ * token endpoint, the patient-rating store, the fx response service, the coach history, the remote
+ * fittings that the hearing care professional sends (remote fitting service), and the
  * e-monitoring, log upload and reverse geocoding services that the app's web configurator points to), which can't be had here.
  * A small HTTP server on 127.0.0.1 (a free port, see baseUrl) that keeps its state in memory:
  * - POST patientrating/activate {fittingIdentifierHash}: only for a fitting the clinic enabled
@@ -24,6 +25,12 @@
  *   POST coach/notifications {enabled} sets it and answers the same;
  *   POST emonitoring and POST datalake/payloads store the posted JSON object (400 if it is none) for
  *   this end user, GET reads back what was posted there.
+ * - The remote fitting service (with the same bearer token): GET fx/remotefittings?hearingSystemId=..
+ *   gives the end user's fittings (added by addRemoteFitting), each {id, type ORIGINAL|REMOTE, state
+ *   PENDING|ACKNOWLEDGED|APPLIED, created, applied (ISO-8601), comments, fittingData {serial number:
+ *   Base64}}, and keeps the hearing system id asked for (remoteFittingRequests); POST
+ *   fx/remotefittings/<id>/read acknowledges a pending fitting, POST fx/remotefittings/<id>/applied
+ *   makes it the applied one (the one applied before acknowledged); 404 for an unknown id.
  * - GET geocoding/reverse?coordinates=<longitude>,<latitude> (any apikey header, else 401): a GeoJSON
  *   feature collection with the address set for those coordinates (addAddress), or no feature.
  */
@@ -46,6 +53,8 @@ class PatientInsightsCloud : AutoCloseable {
         val posted = mutableMapOf<String, MutableList<JSONObject>>()
         val coachMessages = mutableListOf<JSONObject>()
         var coachNotificationsEnabled = true
+        val remoteFittings = mutableListOf<JSONObject>()
+        val remoteFittingRequests = mutableListOf<String>()
     }
 
     private val enabledFittings = mutableSetOf<String>()
@@ -79,6 +88,32 @@ class PatientInsightsCloud : AutoCloseable {
             JSONObject(message.toString()).put("id", id).put("status", "Unread").put("seen", false)
         return id
     }
+
+    /**
+     * Adds a remote fitting to the fittings of the fitting's end user: the given fields (type,
+     * comments, fittingData {serial number: Base64 of the device's fitting data}, created; state
+     * PENDING and created now unless given); gives its id.
+     */
+    @Synchronized
+    fun addRemoteFitting(fittingIdentifierHash: String, fitting: JSONObject): String {
+        val id = fitting.optString("id").ifEmpty { UUID.randomUUID().toString() }
+        val stored = JSONObject(fitting.toString()).put("id", id)
+        if (!stored.has("type")) stored.put("type", "REMOTE")
+        if (!stored.has("state")) stored.put("state", "PENDING")
+        if (!stored.has("created")) stored.put("created", java.time.Instant.now().toString())
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.remoteFittings += stored
+        return id
+    }
+
+    /** The fittings of the fitting's end user as the service holds them now. */
+    @Synchronized
+    fun remoteFittings(fittingIdentifierHash: String): List<JSONObject> =
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.remoteFittings.map { JSONObject(it.toString()) }
+
+    /** The hearing system ids that the app asked the fittings of, in order. */
+    @Synchronized
+    fun remoteFittingRequests(fittingIdentifierHash: String): List<String> =
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.remoteFittingRequests.toList()
 
     override fun close() = server.stop(0)
 
@@ -123,6 +158,8 @@ class PatientInsightsCloud : AutoCloseable {
                         respond(exchange, 200, "")
                     }
                     path.startsWith("coach/") -> coach(exchange, endUser, path.removePrefix("coach/"), post, body)
+                    path == "fx/remotefittings" || path.startsWith("fx/remotefittings/") ->
+                        remoteFittings(exchange, endUser, path.removePrefix("fx/remotefittings").trim('/'), post)
                     path.startsWith("fx/responses/") && path.endsWith("/actions") -> {
                         val actions = fxActions.getOrPut(path.split('/')[2]) { mutableListOf() }
                         if (post) actions += JSONObject(body)
@@ -156,6 +193,29 @@ class PatientInsightsCloud : AutoCloseable {
             else -> return respond(exchange, 404, "")
         }
         respond(exchange, 200, JSONArray(messages).toString())
+    }
+
+    private fun remoteFittings(exchange: HttpExchange, endUser: EndUser, path: String, post: Boolean) {
+        val fittings = endUser.remoteFittings
+        if (path.isEmpty() && !post) {
+            endUser.remoteFittingRequests += query(exchange)["hearingSystemId"].orEmpty()
+            return respond(exchange, 200, JSONArray(fittings).toString())
+        }
+        val (id, action) = path.split('/').takeIf { it.size == 2 && post } ?: return respond(exchange, 404, "")
+        val fitting = fittings.firstOrNull { it.getString("id") == id } ?: return respond(exchange, 404, "")
+        when (action) {
+            "read" -> if (fitting.getString("state") == "PENDING") fitting.put("state", "ACKNOWLEDGED")
+            "applied" -> {
+                fittings.filter { it.getString("state") == "APPLIED" }.forEach { it.put("state", "ACKNOWLEDGED") }
+                fitting.put("state", "APPLIED").put("applied", java.time.Instant.now().toString())
+            }
+            else -> return respond(exchange, 404, "")
+        }
+        respond(exchange, 200, "")
+    }
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
     }
 
     private fun activate(exchange: HttpExchange, fittingIdentifierHash: String) {
