@@ -9,6 +9,7 @@ package com.galvemex.mobileapps.userinterface.firebase;
 import com.galvemex.mobileapps.userinterface.notification.ForegroundNotificationSink;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -39,6 +40,7 @@ public final class FirebaseService_MembersInjector implements MembersInjector<Fi
    * Assigns the field directly with no null check, so a null sink would be stored as is. It needs
    * no injector instance and can be called on its own.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.firebase.FirebaseService.foregroundNotificationSink")
   public static void injectForegroundNotificationSink(FirebaseService instance,
       ForegroundNotificationSink foregroundNotificationSink) {
     instance.foregroundNotificationSink = foregroundNotificationSink;

@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,6 +51,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
     injectSupportViewModel(instance, supportViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.support.SupportFragment.supportViewModel")
   public static void injectSupportViewModel(SupportFragment instance,
       SupportViewModel supportViewModel) {
     // This is a plain field assignment, so supportViewModel must be visible within this package.

@@ -1,6 +1,6 @@
 /*
- * Dagger's factory for ApplicationBridgeModule.provideDispatcherProviderFactory, in generated form: the DispatcherProviderFactory that
- * the app's container holds.
+ * Dagger's factory for ApplicationBridgeModule.provideDispatcherProviderFactory, in generated form: the
+ * DispatcherProviderFactory that the app's container holds.
  */
 package com.galvemex.mobileapps.application.di.bridge;
 

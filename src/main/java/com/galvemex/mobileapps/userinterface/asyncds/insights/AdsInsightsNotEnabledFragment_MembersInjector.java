@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class AdsInsightsNotEnabledFragment_MembersInjector implements Memb
    * Stores the argument in the fragment's field with no check, so a null view model leaves the
    * field null.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.asyncds.insights.AdsInsightsNotEnabledFragment.adsInsightsNotEnabledViewModel")
   public static void injectAdsInsightsNotEnabledViewModel(AdsInsightsNotEnabledFragment instance,
       AdsInsightsNotEnabledViewModel adsInsightsNotEnabledViewModel) {
     instance.adsInsightsNotEnabledViewModel = adsInsightsNotEnabledViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,6 +51,7 @@ public final class OptionalAppProgramListFragment_MembersInjector implements Mem
     injectOptionalAppProgramListViewModel(instance, optionalAppProgramListViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.OptionalAppProgramListFragment.optionalAppProgramListViewModel")
   public static void injectOptionalAppProgramListViewModel(
       OptionalAppProgramListFragment instance,
       OptionalAppProgramListViewModel optionalAppProgramListViewModel) {

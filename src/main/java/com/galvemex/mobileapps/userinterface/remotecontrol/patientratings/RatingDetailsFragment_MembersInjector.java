@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class RatingDetailsFragment_MembersInjector implements MembersInjec
   /**
    * Plain assignment with no null check, so a null view model is stored as is.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingDetailsFragment.ratingDetailsViewModel")
   public static void injectRatingDetailsViewModel(RatingDetailsFragment instance,
       RatingDetailsViewModel ratingDetailsViewModel) {
     instance.ratingDetailsViewModel = ratingDetailsViewModel;

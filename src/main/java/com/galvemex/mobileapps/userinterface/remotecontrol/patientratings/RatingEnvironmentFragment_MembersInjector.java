@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -53,6 +54,7 @@ public final class RatingEnvironmentFragment_MembersInjector implements MembersI
    * Direct field write with no checks; the field must be visible from this package for the
    * assignment to compile.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingEnvironmentFragment.ratingEnvironmentViewModel")
   public static void injectRatingEnvironmentViewModel(RatingEnvironmentFragment instance,
       RatingEnvironmentViewModel ratingEnvironmentViewModel) {
     instance.ratingEnvironmentViewModel = ratingEnvironmentViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -66,11 +67,13 @@ public final class RatingIssueFragment_MembersInjector implements MembersInjecto
   /**
    * Plain field assignments with no checks; both factory fields must be visible from this package.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingIssueFragment.ratingIssueViewModelFactory")
   public static void injectRatingIssueViewModelFactory(RatingIssueFragment instance,
       RatingIssueViewModel.Factory ratingIssueViewModelFactory) {
     instance.ratingIssueViewModelFactory = ratingIssueViewModelFactory;
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingIssueFragment.ratingIssueListItemViewModelFactory")
   public static void injectRatingIssueListItemViewModelFactory(RatingIssueFragment instance,
       RatingIssueListItemViewModel.Factory ratingIssueListItemViewModelFactory) {
     instance.ratingIssueListItemViewModelFactory = ratingIssueListItemViewModelFactory;

@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -47,6 +48,7 @@ public final class RatingSelectionFragment_MembersInjector implements MembersInj
     injectRatingSelectionViewModel(instance, ratingSelectionViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSelectionFragment.ratingSelectionViewModel")
   public static void injectRatingSelectionViewModel(RatingSelectionFragment instance,
       RatingSelectionViewModel ratingSelectionViewModel) {
     // This is a direct field write, so ratingSelectionViewModel must stay visible to this class

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -53,6 +54,7 @@ public final class AnalyticsFragment_MembersInjector implements MembersInjector<
     injectAnalyticsViewModel(instance, analyticsViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsFragment.analyticsViewModel")
   public static void injectAnalyticsViewModel(AnalyticsFragment instance,
       AnalyticsViewModel analyticsViewModel) {
     instance.analyticsViewModel = analyticsViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -51,6 +52,7 @@ public final class ConnectionManagementFragment_MembersInjector implements Membe
     injectConnectionManagementViewModel(instance, connectionManagementViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.connection.ConnectionManagementFragment.connectionManagementViewModel")
   public static void injectConnectionManagementViewModel(
       ConnectionManagementFragment instance,
       ConnectionManagementViewModel connectionManagementViewModel) {

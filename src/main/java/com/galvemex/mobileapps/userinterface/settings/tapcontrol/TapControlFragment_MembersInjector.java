@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -47,6 +48,7 @@ public final class TapControlFragment_MembersInjector implements MembersInjector
     injectTapControlViewModel(instance, tapControlViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.tapcontrol.TapControlFragment.tapControlViewModel")
   public static void injectTapControlViewModel(TapControlFragment instance,
       TapControlViewModel tapControlViewModel) {
     // Direct assignment, so the field must stay non-private and in this package for this to

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -54,6 +55,7 @@ public final class CoachHistoryFragment_MembersInjector implements MembersInject
     injectCoachHistoryViewModel(instance, coachHistoryViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.support.coachhistory.CoachHistoryFragment.coachHistoryViewModel")
   public static void injectCoachHistoryViewModel(CoachHistoryFragment instance,
       CoachHistoryViewModel coachHistoryViewModel) {
     // A direct field write, so coachHistoryViewModel must not be private; a null argument is

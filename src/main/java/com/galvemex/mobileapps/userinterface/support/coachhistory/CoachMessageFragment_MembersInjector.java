@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -52,6 +53,7 @@ public final class CoachMessageFragment_MembersInjector implements MembersInject
     injectCoachMessageViewModelFactory(instance, coachMessageViewModelFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.support.coachhistory.CoachMessageFragment.coachMessageViewModelFactory")
   public static void injectCoachMessageViewModelFactory(CoachMessageFragment instance,
       CoachMessageViewModel.Factory coachMessageViewModelFactory) {
     // A package-level write into the fragment, so the field cannot be private; there is no null

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.usage.lifestyle.presentation.UsageDetailsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -53,6 +54,7 @@ public final class UsageDetailsFragment_MembersInjector implements MembersInject
     injectUsageDetailsViewModel(instance, usageDetailsViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.usage.lifestyle.UsageDetailsFragment.usageDetailsViewModel")
   public static void injectUsageDetailsViewModel(UsageDetailsFragment instance,
       UsageDetailsViewModel usageDetailsViewModel) {
     // Writes straight into the field, so it needs package or wider visibility; a null argument is

@@ -10,6 +10,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.usage.lifestyle.presentation.UsageViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -51,6 +52,7 @@ public final class UsageFragment_MembersInjector implements MembersInjector<Usag
     injectUsageViewModel(instance, usageViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.usage.lifestyle.UsageFragment.usageViewModel")
   public static void injectUsageViewModel(UsageFragment instance, UsageViewModel usageViewModel) {
     // A direct field assignment, so usageViewModel cannot be private; callers that already hold a
     // view model can use this without a provider.

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.usage.settings.presentation.HealthGoalSettingsViewModel;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -48,6 +49,7 @@ public final class HealthGoalSettingsFragment_MembersInjector implements Members
     injectHealthGoalSettingsViewModelFactory(instance, healthGoalSettingsViewModelFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.usage.settings.HealthGoalSettingsFragment.healthGoalSettingsViewModelFactory")
   public static void injectHealthGoalSettingsViewModelFactory(HealthGoalSettingsFragment instance,
       HealthGoalSettingsViewModel.Factory healthGoalSettingsViewModelFactory) {
     // Direct field assignment, so healthGoalSettingsViewModelFactory must not be private to the

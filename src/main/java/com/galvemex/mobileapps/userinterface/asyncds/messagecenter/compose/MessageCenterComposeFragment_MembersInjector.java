@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -55,6 +56,7 @@ public final class MessageCenterComposeFragment_MembersInjector implements Membe
    * The method is static, so a caller can set the field without an injector instance. It assigns
    * the field directly, so that field cannot be private and must be visible from this package.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.MessageCenterComposeFragment.messageCenterComposeViewModel")
   public static void injectMessageCenterComposeViewModel(MessageCenterComposeFragment instance,
       MessageCenterComposeViewModel messageCenterComposeViewModel) {
     instance.messageCenterComposeViewModel = messageCenterComposeViewModel;

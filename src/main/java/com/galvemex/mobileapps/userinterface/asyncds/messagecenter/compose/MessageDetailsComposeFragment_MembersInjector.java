@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -57,6 +58,7 @@ public final class MessageDetailsComposeFragment_MembersInjector implements Memb
   /**
    * A direct field write with no null check. Passing null leaves the fragment holding null.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.MessageDetailsComposeFragment.viewModelFactory")
   public static void injectViewModelFactory(MessageDetailsComposeFragment instance,
       MessageDetailsComposeViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

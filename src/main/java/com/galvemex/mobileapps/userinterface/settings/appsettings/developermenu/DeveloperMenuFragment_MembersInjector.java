@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -53,6 +54,7 @@ public final class DeveloperMenuFragment_MembersInjector implements MembersInjec
   }
 
   // Assigns the field directly, so the fragment's developerMenuViewModel cannot be private.
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.DeveloperMenuFragment.developerMenuViewModel")
   public static void injectDeveloperMenuViewModel(DeveloperMenuFragment instance,
       DeveloperMenuViewModel developerMenuViewModel) {
     instance.developerMenuViewModel = developerMenuViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class ManageDevicesFragment_MembersInjector implements MembersInjec
     injectManageDevicesViewModel(instance, manageDevicesViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesFragment.manageDevicesViewModel")
   public static void injectManageDevicesViewModel(ManageDevicesFragment instance,
       ManageDevicesViewModel manageDevicesViewModel) {
     // Assigned without any check, so a null view model from the provider reaches the fragment

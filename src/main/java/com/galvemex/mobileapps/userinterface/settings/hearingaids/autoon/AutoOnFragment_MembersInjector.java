@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class AutoOnFragment_MembersInjector implements MembersInjector<Aut
     injectAutoOnViewModel(instance, autoOnViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.hearingaids.autoon.AutoOnFragment.autoOnViewModel")
   public static void injectAutoOnViewModel(AutoOnFragment instance,
       AutoOnViewModel autoOnViewModel) {
     instance.autoOnViewModel = autoOnViewModel;

@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -49,6 +50,7 @@ public final class WideBandFragment_MembersInjector implements MembersInjector<W
    * Plain field write with no checks, usable on its own to set or replace the view model. It needs
    * the field to be visible from this package.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.hearingaids.wideband.WideBandFragment.wideBandViewModel")
   public static void injectWideBandViewModel(WideBandFragment instance,
       WideBandViewModel wideBandViewModel) {
     instance.wideBandViewModel = wideBandViewModel;

@@ -14,6 +14,7 @@ import com.galvemex.mobileapps.application.DemoService;
 import com.galvemex.mobileapps.application.demo.DemoModeStateHolder;
 import com.galvemex.mobileapps.application.health.service.health.HealthManagerWrapper;
 import com.galvemex.mobileapps.application.health.service.health.SwitchingHealthManagerWrapper;
+import com.galvemex.mobileapps.applicationstaterepository.UserConsent;
 import com.galvemex.mobileapps.ditutility.BridgeModuleMediator;
 import com.galvemex.mobileapps.platformabstraction.ApplicationStateProvider;
 import com.galvemex.mobileapps.platformabstraction.KeyValueStore;
@@ -26,6 +27,10 @@ import com.galvemex.mobileapps.userinterface.common.coach.CoachMessagesService;
 import com.galvemex.mobileapps.userinterface.common.coach.DemoCoachMessagesServiceImpl;
 import com.galvemex.mobileapps.userinterface.common.coach.WebCoachMessagesServiceImpl;
 import com.galvemex.mobileapps.userinterface.hdfinder.logger.HDFinderEventLoggerWrapper;
+import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationViewModel;
+import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationViewModelImpl;
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsViewModel;
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.OptimaAndGenericHearingAidsViewModel;
 import com.galvemex.mobileapps.userinterface.common.coach.SwitchingCoachMessagesService;
 import com.galvemex.mobileapps.userinterface.common.framework.permission.AndroidPermissionCheckHelper;
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionCheckHelper;
@@ -73,6 +78,12 @@ public final class Application_HiltComponents {
     abstract HDFinderEventLogger bindHDFinderEventLogger(HDFinderEventLoggerWrapper impl);
 
     @Binds
+    abstract InsightsActivationViewModel bindInsightsActivationViewModel(InsightsActivationViewModelImpl impl);
+
+    @Binds
+    abstract HearingAidsViewModel bindHearingAidsViewModel(OptimaAndGenericHearingAidsViewModel impl);
+
+    @Binds
     abstract PermissionCheckHelper bindPermissionCheckHelper(AndroidPermissionCheckHelper impl);
 
     @Binds
@@ -106,6 +117,11 @@ public final class Application_HiltComponents {
     @Provides
     static ApplicationStateProvider provideApplicationStateProvider() {
       return BridgeModuleMediator.INSTANCE.resolveWithLog(ApplicationStateProvider.class);
+    }
+
+    @Provides
+    static UserConsent provideUserConsent() {
+      return BridgeModuleMediator.INSTANCE.resolveWithLog(UserConsent.class);
     }
 
     @Provides
@@ -169,6 +185,9 @@ public final class Application_HiltComponents {
       StayConnectedService_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.appmode.AppModeFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.appmode.help.AppModeHelpFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.asyncds.insights.AdsInsightsNotEnabledFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.MessageCenterComposeFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.MessageDetailsComposeFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInfoFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInstructionsFragment_GeneratedInjector,
@@ -177,6 +196,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.connection.ConnectionManagementOnboardingFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.demo.DemoModeExitDialogFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.fda.FdaWarningFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.firebase.FirebaseService_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.globallocation.GlobalLocationManagementFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.hdfinder.HDFinderFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.home.NavigationActivity_GeneratedInjector,
@@ -199,15 +219,35 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.remotecontrol.AdvancedRemoteControlFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.ClassicRemoteControlFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.HearingDeviceStatusFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.OptionalAppProgramListFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.common.AdvancedSettingsOAPPreviewFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.panel.RemoteControlPanelFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingDetailsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingEnvironmentFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingIssueFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSelectionFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSubmittedFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.NoConnectionFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.appsettings.demomode.DemoModeFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.DeveloperMenuFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.analytics.DeveloperAnalyticsFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.datalogging.DataLoggingFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings.PlayStoreRatingFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.connection.ConnectionManagementFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.hearingaids.autoon.AutoOnFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.hearingaids.wideband.WideBandFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.settings.tapcontrol.TapControlFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentFragment_GeneratedInjector,
-      com.galvemex.mobileapps.userinterface.startup.RoutingActivity_GeneratedInjector {
+      com.galvemex.mobileapps.userinterface.startup.RoutingActivity_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.support.SupportFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.support.coachhistory.CoachHistoryFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.support.coachhistory.CoachMessageFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.usage.lifestyle.UsageDetailsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.usage.lifestyle.UsageFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.usage.settings.HealthGoalSettingsFragment_GeneratedInjector {
   }
 }
