@@ -77,7 +77,6 @@ import com.galvemex.mobileapps.userinterface.databinding.PairingInstructionsFrag
 import com.galvemex.mobileapps.userinterface.databinding.PairingIntroductionFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.PrivacypolicyCommonBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.ProgramCustomisationFragmentBindingImpl;
-import com.galvemex.mobileapps.userinterface.databinding.RemotecontrolFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.SelectAppModeFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.SettingsSpinnerFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.SinglefragmentToolbarActivityBindingImpl;
@@ -238,6 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PROGRAMCUSTOMISATIONFRAGMENT = 60;
 
+  // 61 is remotecontrol_fragment's, whose binding comes with the older remote control screen (README).
   private static final int LAYOUT_REMOTECONTROLFRAGMENT = 61;
 
   private static final int LAYOUT_SELECTAPPMODEFRAGMENT = 62;
@@ -336,7 +336,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the single-view path as well as the array path.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.privacypolicy_common, LAYOUT_PRIVACYPOLICYCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.program_customisation_fragment, LAYOUT_PROGRAMCUSTOMISATIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remotecontrol_fragment, LAYOUT_REMOTECONTROLFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_app_mode_fragment, LAYOUT_SELECTAPPMODEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_spinner_fragment, LAYOUT_SETTINGSSPINNERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.singlefragment_toolbar, LAYOUT_SINGLEFRAGMENTTOOLBAR);
@@ -744,12 +743,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for program_customisation_fragment is invalid. Received: " + tag);
       }
-      case  LAYOUT_REMOTECONTROLFRAGMENT: {
-        if ("layout/remotecontrol_fragment_0".equals(tag)) {
-          return new RemotecontrolFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for remotecontrol_fragment is invalid. Received: " + tag);
-      }
       case  LAYOUT_SELECTAPPMODEFRAGMENT: {
         if ("layout/select_app_mode_fragment_0".equals(tag)) {
           return new SelectAppModeFragmentBindingImpl(component, view);
@@ -1123,7 +1116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // later used with it.
       sKeys.put("layout/privacypolicy_common_0", com.galvemex.mobileapps.userinterface.R.layout.privacypolicy_common);
       sKeys.put("layout/program_customisation_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.program_customisation_fragment);
-      sKeys.put("layout/remotecontrol_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.remotecontrol_fragment);
       sKeys.put("layout/select_app_mode_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.select_app_mode_fragment);
       sKeys.put("layout/settings_spinner_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.settings_spinner_fragment);
       sKeys.put("layout/singlefragment_toolbar_0", com.galvemex.mobileapps.userinterface.R.layout.singlefragment_toolbar);
