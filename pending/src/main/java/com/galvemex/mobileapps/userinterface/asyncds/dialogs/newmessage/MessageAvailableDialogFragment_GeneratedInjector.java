@@ -1,0 +1,5 @@
+package com.galvemex.mobileapps.userinterface.asyncds.dialogs.newmessage;
+
+public interface MessageAvailableDialogFragment_GeneratedInjector {
+  void injectMessageAvailableDialogFragment(MessageAvailableDialogFragment messageAvailableDialogFragment);
+}
