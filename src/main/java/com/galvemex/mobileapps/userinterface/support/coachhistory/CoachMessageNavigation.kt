@@ -5,4 +5,4 @@
  */
 package com.galvemex.mobileapps.userinterface.support.coachhistory
 
-val directNavigationActionValues: Set<String> = setOf("Support", "Devices")
+val directNavigationActionValues: Set<String?> = setOf("Support", "Devices")
