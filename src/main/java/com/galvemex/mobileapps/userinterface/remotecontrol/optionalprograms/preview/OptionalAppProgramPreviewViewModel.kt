@@ -24,13 +24,14 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.H
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getOriginalProgramNameWithInstanceNumber
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.isDynamicStreamingProgram
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.view.ProgramProviderViewModel
+import javax.inject.Inject
 
 /**
  * Previews an optional app program by making it the active program while the sheet is open. Cancel
  * or back switches back to the program that was active before. Save adds the program and persists
  * the hosted controls' volatile changes.
  */
-class OptionalAppProgramPreviewViewModel(private val optionalAppProgramService: OptionalAppProgramService,
+class OptionalAppProgramPreviewViewModel @Inject constructor(private val optionalAppProgramService: OptionalAppProgramService,
                                          private val programProviderViewModel: ProgramProviderViewModel,
                                          private val programNameTranslationManager: ProgramNameTranslationManager,
                                          private val hearingDeviceStatusViewModel: HearingDeviceStatusViewModel,
@@ -98,8 +99,9 @@ class OptionalAppProgramPreviewViewModel(private val optionalAppProgramService: 
     /**
      * Back behaves like cancel but logs no analytics event.
      */
-    override fun backPressed() {
+    override fun backPressed(): Boolean {
         cancelPreview()
+        return true
     }
 
     override fun pause() {

@@ -13,8 +13,11 @@ import com.galvemex.mobileapps.userinterface.common.serviceobservers.isSupported
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.ProgramServiceObserver
 import com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.observers.OptionalAppProgramServiceObserver
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getProgramNameWithInstanceNumber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ProgramProviderViewModel(
+@Singleton
+class ProgramProviderViewModel @Inject constructor(
     private val programService: ProgramService,
     private val optionalAppProgramService: OptionalAppProgramService,
     private val programNameTranslationManager: ProgramNameTranslationManager,
@@ -53,7 +56,7 @@ class ProgramProviderViewModel(
     )
 
     private val optionalAppProgramServiceObserver = OptionalAppProgramServiceObserver(
-        onOptionalAppProgramsChanged = ::handleOptionalAppProgramsUpdated
+        onOptionalProgramsChanged = ::handleOptionalAppProgramsUpdated
     )
 
     var availablePrograms: List<Program> = ArrayList()
@@ -152,15 +155,16 @@ class ProgramProviderViewModel(
         // A null state keeps the last known value. The flag stays false until the service first
         // reports a state.
         setActiveProgramCanExecute?.let {
-            canExecuteSetActiveProgram = it.isSupportedAndAvailable()
+            canExecuteSetActiveProgram = it.isSupportedAndAvailable
         }
     }
 
     private fun handleOptionalAppProgramsUpdated(optionalPrograms: List<OptionalAppProgram>?) {
         if (optionalPrograms == null) return
-        // Sorted by ascending priority. Selection is left untouched here; it is only recalculated
-        // when the program service reports.
-        optionalAppPrograms = optionalPrograms.sortedBy { it.priority }
+        // Kept in the order the service reports them (the application layer's optional programs
+        // carry no priority). Selection is left untouched here; it is only recalculated when the
+        // program service reports.
+        optionalAppPrograms = optionalPrograms
         notifyProgramsChangedObservers(availablePrograms, supportedPrograms, optionalAppPrograms)
     }
 

@@ -1,0 +1,41 @@
+/*
+ * The noise reduction slider of the advanced controls, over the devices' comfort control. It holds
+ * the slider of the included AdvancedcontrolNoisereductionBinding layout: the devices' value of the
+ * control and whether the active program offers it, through the RemoteControlManager; changes are
+ * previews when hosted by an optional app program preview.
+ */
+package com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.manualprogram.comfort
+
+import com.galvemex.mobileapps.analytics.AnalyticsLogger
+import com.galvemex.mobileapps.analytics.impl.Event
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlActions
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
+import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTranslationManager
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolNoisereductionBinding
+import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.common.PreviewSliderViewModelBase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class NoiseReductionViewModel @Inject constructor(
+    remoteControlManager: RemoteControlManager,
+    analyticsLogger: AnalyticsLogger,
+    programNameTranslationManager: ProgramNameTranslationManager
+) : PreviewSliderViewModelBase(remoteControlManager, analyticsLogger, programNameTranslationManager) {
+
+    override val valueFlow: Flow<Double> get() = remoteControlManager.comfortControlValue
+
+    override val availableFlow: Flow<Boolean> get() = remoteControlManager.comfortControlAvailable
+
+    override val analyticsEvent: Event get() = Event.reduceNoiseSliderAdjusted
+
+    override suspend fun RemoteControlActions.setValue(value: Double) = setComfortControlValue(value)
+
+    override suspend fun RemoteControlActions.previewValue(value: Double) = setComfortControlPreviewValue(value)
+
+    /**
+     * Ties the view model to the slider of [binding]; must be called before start().
+     */
+    fun initializeViews(binding: AdvancedcontrolNoisereductionBinding, isOap: Boolean = false, analyticsHostDescription: String) {
+        initializeViews(binding.advancedcontrolNoisereductionSlider, isOap, analyticsHostDescription)
+    }
+}
