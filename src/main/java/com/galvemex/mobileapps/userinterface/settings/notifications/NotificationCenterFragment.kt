@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationCenterFragment : ViewModelFragment<NotificationCenterViewModel>(), ManualTracking {
+class NotificationCenterFragment : Hilt_NotificationCenterFragment<NotificationCenterViewModel>(), ManualTracking {
 
     override fun getManualScreenName(): ManualScreenName =
         ManualScreenName.APP_SETTINGS
@@ -38,6 +38,6 @@ class NotificationCenterFragment : ViewModelFragment<NotificationCenterViewModel
             // Collection pauses while the lifecycle is below started, so the screen only
             // recomposes from fresh state while visible.
             val state by viewModel.state.collectAsStateWithLifecycle()
-            NotificationCenterScreen(state, viewModel::update)
+            NotificationCenterScreen(state, viewModel::navigateToInsightsSettings)
         }
 }

@@ -156,7 +156,7 @@ class NotificationCenterViewModel @Inject constructor(
                 }
             }.stateInWhileSubscribed(
                 scope = viewModelScope,
-                initialValue = false
+                default = false
             )
 
         // Suggests turning on the coach when insights are on but the coach flag is false or null,
@@ -170,7 +170,7 @@ class NotificationCenterViewModel @Inject constructor(
                 insightsActivated == true && coachEnabled != true && !isDemoModeEnabled
             }.stateInWhileSubscribed(
                 scope = viewModelScope,
-                initialValue = false
+                default = false
             )
     }
 
@@ -225,8 +225,8 @@ class NotificationCenterViewModel @Inject constructor(
     fun navigateToInsightsSettings() {
         emitEvent(
             NavigationEvent.NavigateWithBundle(
-                id = R.id.navigation_insights_settings,
-                args = bundleOf("isInMoreScreen" to true)
+                destinationId = R.id.navigation_insights_settings,
+                destinationBundle = bundleOf("isInMoreScreen" to true)
             )
         )
     }

@@ -1,0 +1,29 @@
+/*
+ * Hilt's generated base of NotificationCenterFragment, written by hand (no Hilt processor runs here): on attach it
+ * injects the fragment once from the application's single component.
+ */
+package com.galvemex.mobileapps.userinterface.settings.notifications;
+
+import android.content.Context;
+import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionFragmentBase;
+import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionProvider;
+import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionViewModelBase;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_NotificationCenterFragment<T extends PermissionViewModelBase & PermissionProvider> extends PermissionFragmentBase<T> {
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((NotificationCenterFragment_GeneratedInjector) ((GeneratedComponentManager<?>) requireActivity().getApplication()).generatedComponent()).injectNotificationCenterFragment(UnsafeCasts.<NotificationCenterFragment>unsafeCast(this));
+    }
+  }
+}
