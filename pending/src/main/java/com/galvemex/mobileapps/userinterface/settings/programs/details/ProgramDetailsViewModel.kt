@@ -24,8 +24,7 @@ internal class ProgramDetailsViewModel constructor(
         private val programProviderViewModel: ProgramProviderViewModel,
         private val programNameTranslationManager: ProgramNameTranslationManager,
         connectionService: ConnectionService) :
-        SharedSettingsViewModel(activityManager, connectionService,
-                                R.id.programdetails_noconnection)
+        SharedSettingsViewModel(connectionService)
 {
 
     /**

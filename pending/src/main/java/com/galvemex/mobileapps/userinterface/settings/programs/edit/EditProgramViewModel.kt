@@ -8,7 +8,7 @@ import com.galvemex.mobileapps.application.ConnectionService
 import com.galvemex.mobileapps.application.Program
 import com.galvemex.mobileapps.application.ProgramService
 import com.galvemex.mobileapps.application.ProgramType
-import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTranslationManager
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.ProgramServiceObserver
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.isSupportedAndAvailable
@@ -27,11 +27,7 @@ internal class EditProgramViewModel constructor(
     private val programNameTranslationManager: ProgramNameTranslationManager,
     private val activityManager: ActivityManager,
     connectionService: ConnectionService
-) : SharedSettingsViewModel(
-    activityManager,
-    connectionService,
-    R.id.editprogram_noconnection
-) {
+) : SharedSettingsViewModel(connectionService) {
     /**
      * Listener that is notified with the program custom name every time the program is updated.
      */
@@ -120,7 +116,7 @@ internal class EditProgramViewModel constructor(
         programCustomName = emptyString
         // programCustomName has no custom setter, so assigning it alone does not notify bound
         // views.
-        notifyPropertyChanged(155)
+        notifyPropertyChanged(BR.programCustomName)
     }
 
     /**

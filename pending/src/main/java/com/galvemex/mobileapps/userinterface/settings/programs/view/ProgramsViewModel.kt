@@ -29,7 +29,7 @@ class ProgramsViewModel(
     private val programProviderViewModel: ProgramProviderViewModel,
     private val activityManager: ActivityManager,
     connectionService: ConnectionService
-) : SharedSettingsViewModel(activityManager, connectionService, R.id.programs_noconnectionfragment) {
+) : SharedSettingsViewModel(connectionService) {
 
     private lateinit var recyclerView: RecyclerView
     private var areViewsInitialized: Boolean = false
