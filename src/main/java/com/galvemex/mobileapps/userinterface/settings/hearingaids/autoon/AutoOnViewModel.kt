@@ -1,7 +1,8 @@
 /*
  * Drives the auto-on screen: whether the devices switch on by themselves when taken out of the
  * charger. The devices let auto on be set but not read back, so the screen shows the value last set
- * here (off until the user sets it). The switch can be used while the configuration service reports
+ * from this screen while the app runs (off until the user sets it), kept across visits of the
+ * screen. The switch can be used while the configuration service reports
  * the feature available. A change is written to the devices through the configuration manager; the
  * shown value follows only once the write succeeded, and a failed write is told to the user.
  * Losing a side opens the no-connection screen through the shared settings base.
@@ -32,10 +33,8 @@ class AutoOnViewModel @Inject constructor(
     connectionService: ConnectionService,
 ) : SharedSettingsViewModel(connectionService) {
 
-    private val autoOnEnabled = MutableStateFlow(false)
-
     /** The auto-on value last written to the devices from this screen. */
-    val isAutoOnEnabled: StateFlow<Boolean> = autoOnEnabled.asStateFlow()
+    val isAutoOnEnabled: StateFlow<Boolean> = lastWrittenAutoOn.asStateFlow()
 
     /** True while the devices can execute the auto-on setting. */
     val canExecuteAutoOn: StateFlow<Boolean> = configurationManager
@@ -49,7 +48,7 @@ class AutoOnViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 configurationManager.whileStarted { setAutoOn(checked) }
-                autoOnEnabled.value = checked
+                lastWrittenAutoOn.value = checked
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -63,4 +62,9 @@ class AutoOnViewModel @Inject constructor(
 
     /** Leaves the screen. */
     fun onClose() = emitEvent(NavigationEvent.GoBack)
+
+    private companion object {
+        /** The value last written to the devices during this run of the app. */
+        val lastWrittenAutoOn = MutableStateFlow(false)
+    }
 }
