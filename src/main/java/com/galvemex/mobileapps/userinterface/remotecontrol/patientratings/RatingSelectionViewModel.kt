@@ -1,7 +1,7 @@
 /*
  * Records a happy or sad choice into the injected EnvironmentRatingData and stamps it with the
  * current time. OK goes on to the environment rating screen only once a choice has been made;
- * without one the user stays on this step. Skip leaves the rating for the home screen. The shared
+ * without one the user stays on this step. Skip leaves the rating where it was opened from. The shared
  * data is reset whenever observers are registered, so each visit starts cleared.
  */
 package com.galvemex.mobileapps.userinterface.remotecontrol.patientratings
@@ -50,7 +50,7 @@ class RatingSelectionViewModel @Inject constructor(
     /** Leaves the rating without submitting anything. */
     fun onSkipButtonClicked() {
         environmentRatingData.reset()
-        emitEvent(NavigationEvent.Navigate(R.id.navigation_home))
+        emitEvent(NavigationEvent.GoBack)
     }
 
     override fun registerObservers() {
