@@ -63,15 +63,15 @@ private fun NotificationCenterContent(
     Column {
         bannerError?.let { error ->
             Text(
-                text = stringResource(error.messageStringId),
+                text = stringResource(error.messageId),
                 color = MaterialTheme.colorScheme.onErrorContainer,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("notification_center_error_banner"),
             )
         }
         SettingsSwitchRow(
-            title = stringResource(toggle.titleId),
-            description = toggle.descriptionId?.let { stringResource(it) },
+            title = stringResource(toggle.nameStringId),
+            description = toggle.descriptionStringId?.let { stringResource(it) },
             checked = checked,
             enabled = enabled,
             onCheckedChange = toggle::onCheckedChanged,
