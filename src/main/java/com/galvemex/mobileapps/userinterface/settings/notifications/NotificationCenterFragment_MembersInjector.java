@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.permission.Permiss
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -50,6 +51,7 @@ public final class NotificationCenterFragment_MembersInjector implements Members
     injectNotificationCenterViewModel(instance, notificationCenterViewModelProvider.get());
   }
 
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.settings.notifications.NotificationCenterFragment.notificationCenterViewModel")
   public static void injectNotificationCenterViewModel(NotificationCenterFragment instance,
       NotificationCenterViewModel notificationCenterViewModel) {
     // A plain field write, which compiles only while the field is not private and this class stays

@@ -7,6 +7,7 @@
 package com.galvemex.mobileapps.userinterface.asyncds.dialogs.newmessage;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -39,6 +40,7 @@ public final class MessageAvailableDialogFragment_MembersInjector implements Mem
    * Assigns the field directly, so the field must be visible from this package rather than
    * private. A null view model is stored as is.
    */
+  @InjectedFieldSignature("com.galvemex.mobileapps.userinterface.asyncds.dialogs.newmessage.MessageAvailableDialogFragment.messageAvailableDialogViewModel")
   public static void injectMessageAvailableDialogViewModel(
       MessageAvailableDialogFragment instance,
       MessageAvailableDialogViewModel messageAvailableDialogViewModel) {
