@@ -1,7 +1,11 @@
 package com.galvemex.mobileapps.userinterface
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,10 +34,10 @@ class AppDriver {
         return idle()
     }
 
-    /** Lets the main looper run, starting each activity that the app started meanwhile */
+    /** Lets the main looper run (its delayed work included), starting each activity of the app that was started meanwhile */
     fun idle(): AppDriver {
         repeat(20) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val next = shadowOf(application).nextStartedActivity ?: activities.firstNotNullOfOrNull {
                 shadowOf(it.get()).nextStartedActivity
             } ?: return this
@@ -43,10 +47,26 @@ class AppDriver {
     }
 
     private fun start(intent: Intent) {
+        if (intent.component == null) return // the system's screens (settings, permission requests) don't run here
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         activities.add(Robolectric.buildActivity(type, intent).setup())
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The user turns Bluetooth on, as the system tells apps */
+    fun bluetoothOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+        application.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+            .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
+            .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user allows every permission that the app asks for */
+    fun grantAllPermissions() {
+        val requested = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(application).grantPermissions(*requested.orEmpty())
     }
 
     /** Ends the app's process state that outlives an Application under Robolectric: the mobile core */

@@ -1,6 +1,5 @@
 package com.galvemex.mobileapps.userinterface.startup
 
-import android.bluetooth.BluetoothAdapter
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.R
@@ -16,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app from its launcher, with its real Application and component; the core's stand-in takes the native library's place. */
@@ -32,8 +30,9 @@ class AppStartTest {
     private val app = AppDriver()
 
     @Before
-    fun bluetoothOn() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    fun bluetoothOnAndPermissionsGranted() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
     }
 
     @After
