@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Waits in pending/ with the app's mapper (see the binding report): it runs once the mapper is in the build.
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
 
