@@ -83,6 +83,13 @@ import com.galvemex.mobileapps.userinterface.databinding.SinglefragmentToolbarAc
 import com.galvemex.mobileapps.userinterface.databinding.SinglefragmentToolbarBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.TapControlButtonBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.TapControlFragmentBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolEqualizerBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolMicfocusBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolNoisereductionBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolSpeechenhancementBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.OapPreviewEqualizerBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VideosFragmentBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,6 +268,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_TAPCONTROLFRAGMENT = 67;
 
+  // The layouts that the later screens' bindings include or inflate, after the first 67.
+  private static final int LAYOUT_ADVANCEDCONTROLEQUALIZER = 68;
+  private static final int LAYOUT_ADVANCEDCONTROLMICFOCUS = 69;
+  private static final int LAYOUT_ADVANCEDCONTROLNOISEREDUCTION = 70;
+  private static final int LAYOUT_ADVANCEDCONTROLSPEECHENHANCEMENT = 71;
+  private static final int LAYOUT_OAPPREVIEWEQUALIZER = 72;
+  private static final int LAYOUT_VIDEOSFRAGMENT = 73;
+  private static final int LAYOUT_VIDEOSVIDEOLISTITEM = 74;
+
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
    * above. The capacity of 67 is only an initial size: SparseIntArray grows if more entries are
@@ -344,6 +360,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last put. After this the table holds exactly 67 entries, one for each constant from 1 to
     // 67.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tap_control_fragment, LAYOUT_TAPCONTROLFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_equalizer, LAYOUT_ADVANCEDCONTROLEQUALIZER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_micfocus, LAYOUT_ADVANCEDCONTROLMICFOCUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_noisereduction, LAYOUT_ADVANCEDCONTROLNOISEREDUCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_speechenhancement, LAYOUT_ADVANCEDCONTROLSPEECHENHANCEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oap_preview_equalizer, LAYOUT_OAPPREVIEWEQUALIZER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_fragment, LAYOUT_VIDEOSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_video_listitem, LAYOUT_VIDEOSVIDEOLISTITEM);
   }
 
   /**
@@ -780,8 +803,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tap_control_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADVANCEDCONTROLEQUALIZER: {
+        if ("layout/advancedcontrol_equalizer_0".equals(tag)) {
+          return new AdvancedcontrolEqualizerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_equalizer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVANCEDCONTROLMICFOCUS: {
+        if ("layout/advancedcontrol_micfocus_0".equals(tag)) {
+          return new AdvancedcontrolMicfocusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_micfocus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVANCEDCONTROLNOISEREDUCTION: {
+        if ("layout/advancedcontrol_noisereduction_0".equals(tag)) {
+          return new AdvancedcontrolNoisereductionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_noisereduction is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVANCEDCONTROLSPEECHENHANCEMENT: {
+        if ("layout/advancedcontrol_speechenhancement_0".equals(tag)) {
+          return new AdvancedcontrolSpeechenhancementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_speechenhancement is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OAPPREVIEWEQUALIZER: {
+        if ("layout/oap_preview_equalizer_0".equals(tag)) {
+          return new OapPreviewEqualizerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for oap_preview_equalizer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIDEOSFRAGMENT: {
+        if ("layout/videos_fragment_0".equals(tag)) {
+          return new VideosFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for videos_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIDEOSVIDEOLISTITEM: {
+        if ("layout/videos_video_listitem_0".equals(tag)) {
+          return new VideosVideoListitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for videos_video_listitem is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 67, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 74, which getDataBinder does not send here.
     return null;
   }
 
@@ -813,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // Covers internal numbers 51 to 100. Only 51 to 67 exist, and there is no case 2, so a
+        // Covers internal numbers 51 to 100. Only 51 to 74 exist, and there is no case 2, so a
         // number above 100 would drop through to the null return below.
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
@@ -1124,6 +1189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The last entry. After this block the map holds exactly 67 keys, one per internal layout
       // number.
       sKeys.put("layout/tap_control_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.tap_control_fragment);
+      sKeys.put("layout/advancedcontrol_equalizer_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_equalizer);
+      sKeys.put("layout/advancedcontrol_micfocus_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_micfocus);
+      sKeys.put("layout/advancedcontrol_noisereduction_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_noisereduction);
+      sKeys.put("layout/advancedcontrol_speechenhancement_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_speechenhancement);
+      sKeys.put("layout/oap_preview_equalizer_0", com.galvemex.mobileapps.userinterface.R.layout.oap_preview_equalizer);
+      sKeys.put("layout/videos_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.videos_fragment);
+      sKeys.put("layout/videos_video_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.videos_video_listitem);
     }
   }
 }

@@ -63,6 +63,8 @@ class ContainerConfiguratorsTest {
         val translations = TranslationManager(context)
         assertEquals(context.getString(com.galvemex.mobileapps.userinterface.R.string.app_name), translations.translate("app_name"))
         assertNull(translations.translate("no_such_text"))
-        assertEquals(Situation.values().first().name, translations.translate(Situation.values().first()))
+        val situation = Situation.values().first()
+        assertEquals(context.getString(com.galvemex.mobileapps.userinterface.R.string.situation_quiet_conversation), translations.translate(situation))
+        assertEquals(Thread.State.NEW.name, translations.translate(Thread.State.NEW))
     }
 }

@@ -84,11 +84,11 @@ class NavigationActivity : Hilt_NavigationActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_navigation)
 
-        // findNavController only works once the content view is set, which is why this follows
-        // setContentView. The back callback goes through onBackPressedDispatcher, so a back
+        // The nav host fragment exists only once the content view is set, which is why this follows
+        // setContentView; its view (which findNavController reads) only after onCreate. The back callback goes through onBackPressedDispatcher, so a back
         // request from the view model runs the same handlers as a system back.
         viewModel = navigationViewModelFactory.create(
-            findNavController(R.id.nav_host_fragment),
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController,
             this,
             { onBackPressedDispatcher.onBackPressed() },
         )

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 import com.galvemex.mobileapps.userinterface.databinding.OnboardingActivityNavigationBinding
@@ -24,10 +24,11 @@ import dagger.hilt.android.AndroidEntryPoint
 internal class OnboardingNavigationActivity : AppCompatActivity() {
     /**
      * Resolved lazily because the nav host fragment exists only after setContentView in onCreate;
-     * looking it up earlier would throw.
+     * looking it up earlier would throw. Taken from the fragment: its view, which findNavController
+     * reads, is created only after onCreate.
      */
     private val navController: NavController by lazy {
-        findNavController(R.id.onboarding_nav_host_fragment)
+        (supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment) as NavHostFragment).navController
     }
     private lateinit var demoFragment: DemoBarFragment
     private var binding: OnboardingActivityNavigationBinding? = null

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.R
 import org.junit.Assert.assertEquals
@@ -17,12 +17,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    /** An activity's context: the activities' layouts hold fragment containers */
+    private val context: Context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun implOf(layout: String): Class<*>? = try {
         Class.forName(javaClass.packageName + "." +

@@ -52,8 +52,9 @@ class AppStartTest {
         app.click("I have read and understood this information.").click("Continue")
         assertTrue(app.texts().containsAll(listOf("Help", "Next")))
         app.click("Next")
-        assertTrue(app.current is NavigationActivity)
-        assertTrue(app.texts().any { it.startsWith("Demo mode") })
+        val home = app.current as NavigationActivity
+        assertEquals(R.id.navigation_home, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertTrue(app.texts().contains("Demo mode: Demo"))
     }
 
     @Test
