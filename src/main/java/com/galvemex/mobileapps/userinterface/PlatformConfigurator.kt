@@ -4,7 +4,7 @@
  * key-value stores, the application's state, the user's consent, the demo mode's name, the HTTP clients, the web
  * configurator of the patient-insights service (its base URL is a setting: the system property
  * patientinsights.baseUrl, else the string resource patient_insights_base_url), the ratings
- * service, location services, the devices' descriptors and the core's workflow services. Its
+ * service, the remote fitting's session info, location services, the devices' descriptors and the core's workflow services. Its
  * postConfigure, once the mobile core's bridge has configured the core, gives the SDK what the host
  * hands it and registers the core's workflow services.
  */
@@ -33,12 +33,16 @@ import com.galvemex.mobileapps.ditutility.ContainerRegistrar
 import com.galvemex.mobileapps.ditutility.ContainerResolver
 import com.galvemex.mobileapps.patientinsights.ConfiguredWebConfigurator
 import com.galvemex.mobileapps.patientinsights.KeyValueRatingsStore
+import com.galvemex.mobileapps.patientinsights.NativeAsyncDSSessionInfoService
 import com.galvemex.mobileapps.patientinsights.NativePatientRatingService
 import com.galvemex.mobileapps.patientinsights.NativeSituationProblemTypeMapper
 import com.galvemex.mobileapps.patientinsights.PatientRatingService
 import com.galvemex.mobileapps.patientinsights.RatingsStore
 import com.galvemex.mobileapps.patientinsights.SituationProblemTypeMapper
 import com.galvemex.mobileapps.patientinsights.WebConfigurator
+import com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoService
+import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
+import com.galvemex.mobileapps.userinterface.common.patient.GetSessionGroupIdUseCaseImpl
 import com.galvemex.mobileapps.platformabstraction.ApplicationStateProvider
 import com.galvemex.mobileapps.platformabstraction.KeyValueStore
 import com.galvemex.mobileapps.platformabstraction.applicationstate.impl.ApplicationStateProvider as AppApplicationStateProvider
@@ -114,6 +118,12 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
                 containerResolver.resolve(RatingsStore::class.java)!!,
             ),
             PatientRatingService::class.java,
+        )
+        containerRegistrar.registerSingletonInstance(
+            NativeAsyncDSSessionInfoService {
+                GetSessionGroupIdUseCaseImpl(containerResolver.resolve(RemoteControlManager::class.java)!!).getSessionGroupID()
+            },
+            AsyncDSSessionInfoService::class.java,
         )
 
         GalvemexMobile.configure(requiredInterface(containerResolver))

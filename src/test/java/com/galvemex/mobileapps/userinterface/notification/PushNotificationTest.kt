@@ -1,0 +1,70 @@
+package com.galvemex.mobileapps.userinterface.notification
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.firebase.FirebaseService
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A push message as the host hands it to the app's messaging service, and the notification it posts, opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
+class PushNotificationTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keystore() = FakeAndroidKeyStore.install()
+    }
+
+    private val app = AppDriver()
+    private val notificationManager = ApplicationProvider.getApplicationContext<Context>()
+        .getSystemService(NotificationManager::class.java)
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun close() = app.close()
+
+    private fun push(data: Map<String, String>) =
+        Robolectric.buildService(FirebaseService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
+
+    @Test
+    fun aCoachMessagesNotificationOpensTheCoachMessageThroughTheRoutingScreen() {
+        push(mapOf("responseType" to "Unknown", "historyId" to "h0", "contentTitle" to "Nothing"))
+        assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
+
+        push(mapOf("responseType" to "PromptResponse", "historyId" to "h1", "responseId" to "r1",
+            "contentTitle" to "Time for a walk", "contentBody" to "Try the outdoor program today."))
+        val posted = shadowOf(notificationManager).allNotifications.single()
+        assertEquals("Time for a walk", shadowOf(posted).contentTitle)
+
+        posted.contentIntent.send()
+        app.idle()
+        val home = app.current as NavigationActivity
+        assertEquals(R.id.navigation_coach_message, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        compose.onNodeWithText("Time for a walk").assertIsDisplayed()
+        compose.onNodeWithText("Try the outdoor program today.").assertIsDisplayed()
+    }
+}
