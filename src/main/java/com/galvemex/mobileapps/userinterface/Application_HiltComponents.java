@@ -219,6 +219,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.pairingworkflow.location.turnon.TurnOnLocationFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.AdvancedRemoteControlFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.ClassicRemoteControlFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.fx.FxFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.HearingDeviceStatusFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.OptionalAppProgramListFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.common.AdvancedSettingsOAPPreviewFragment_GeneratedInjector,

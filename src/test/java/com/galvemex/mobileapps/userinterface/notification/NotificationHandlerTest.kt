@@ -17,13 +17,30 @@ import com.galvemex.mobileapps.userinterface.support.coachhistory.CoachMessageIt
 import com.galvemex.mobileapps.userinterface.support.coachhistory.CoachMessageListItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 
+/** The real Application: the fx dialog that the handler shows is injected from the app's component. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class NotificationHandlerTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keystore() = FakeAndroidKeyStore.install()
+    }
+
+    @After
+    fun close() = AppDriver().close()
+
     private val calls = mutableListOf<String>()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
 

@@ -2,6 +2,10 @@ package com.galvemex.mobileapps.userinterface.notification
 
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -51,7 +55,7 @@ class PushNotificationTest {
             .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build())
 
     @Test
-    fun aCoachMessagesNotificationOpensTheCoachMessageThroughTheRoutingScreen() {
+    fun aCoachMessagesNotificationOpensTheCoachMessageThroughTheRoutingScreenAndTheAppInFrontTakesTheNext() {
         push(mapOf("responseType" to "Unknown", "historyId" to "h0", "contentTitle" to "Nothing"))
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
 
@@ -66,5 +70,20 @@ class PushNotificationTest {
         assertEquals(R.id.navigation_coach_message, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         compose.onNodeWithText("Time for a walk").assertIsDisplayed()
         compose.onNodeWithText("Try the outdoor program today.").assertIsDisplayed()
+
+        // While the app is in front, a response to a rating shows over it instead of going to the tray.
+        push(mapOf("responseType" to "RatingResponse", "responseId" to "r2",
+            "contentTitle" to "About your rating", "contentBody" to "We adjusted the noise program."))
+        app.idle()
+        assertEquals(1, shadowOf(notificationManager).allNotifications.size)
+        val fx = home.supportFragmentManager.findFragmentByTag("FxFragment") as DialogFragment
+        val shown = (fx.view as ViewGroup).texts()
+        assertTrue(shown.toString(), shown.containsAll(listOf("About your rating", "We adjusted the noise program.")))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }

@@ -9,14 +9,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import com.galvemex.mobileapps.userinterface.databinding.FxDialogFragmentBinding
 import com.galvemex.mobileapps.userinterface.notification.Notification
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FxFragment : DialogFragment() {
+class FxFragment : Hilt_FxFragment() {
     @Inject
     lateinit var notificationViewModel: NotificationViewModel
 
