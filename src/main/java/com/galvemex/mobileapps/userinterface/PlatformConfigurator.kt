@@ -20,11 +20,14 @@ import com.galvemex.mobileapps.analytics.DatalakeLogHandler
 import com.galvemex.mobileapps.analytics.InMemoryUserPropertyRepository
 import com.galvemex.mobileapps.analytics.NativeAnalyticsLogger
 import com.galvemex.mobileapps.analytics.impl.PlatformLoggerAnalyticsDispatcher
+import com.galvemex.mobileapps.application.DemoService
+import com.galvemex.mobileapps.application.DemoServiceObserver
 import com.galvemex.mobileapps.application.EnvironmentType
 import com.galvemex.mobileapps.application.InfoAccessPoint
 import com.galvemex.mobileapps.application.WebSecretConfigurator
 import com.galvemex.mobileapps.application.demo.DemoModeNameProvider
 import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo
+import com.galvemex.mobileapps.audiologicalcore.Side
 import com.galvemex.mobileapps.applicationstaterepository.UserConsent
 import com.galvemex.mobileapps.applicationstaterepository.impl.PersistedConnectedDeviceInfo
 import com.galvemex.mobileapps.applicationstaterepository.impl.PersistedUserConsent
@@ -116,6 +119,19 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
             PatientRatingService::class.java,
         )
 
+        // The native core connects the emulated devices of the demo dataset while demo mode is on, which
+        // makes them the last connected devices; with demo mode off, none is. Told on the main thread,
+        // after the demo mode flag has reached the demo state holders.
+        val connectedDeviceInfo = containerResolver.resolve(ConnectedDeviceInfo::class.java) as PersistedConnectedDeviceInfo
+        val mainHandler = Handler(Looper.getMainLooper())
+        containerResolver.resolve(DemoService::class.java)!!.registerObserverAsync(object : DemoServiceObserver() {
+            override fun onDemoModeEnabledChanged(enabled: Boolean) {
+                mainHandler.post {
+                    Side.entries.forEach { connectedDeviceInfo.setLastConnectedDeviceHandle(it, if (enabled) "$EMULATED_DEVICE_HANDLE${it.name}" else "") }
+                }
+            }
+        })
+
         GalvemexMobile.configure(requiredInterface(containerResolver))
         val core = GalvemexMobile.shared.getLegacyMobileCoreController()
         val discovery = CoreDiscoveryWorkflowService(core.deviceDiscoveryService)
@@ -149,6 +165,7 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
 
     companion object {
         const val BASE_URL_PROPERTY = "patientinsights.baseUrl"
+        private const val EMULATED_DEVICE_HANDLE = "emulated-"
         private const val LOG_TAG = "Galvemex"
         private const val KEY_VALUE_STORE = "key_value_store"
         private const val ENCRYPTED_KEY_VALUE_STORE = "encrypted_key_value_store"

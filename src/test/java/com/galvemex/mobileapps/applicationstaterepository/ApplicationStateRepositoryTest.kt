@@ -14,9 +14,11 @@ import com.galvemex.mobileapps.applicationstaterepository.impl.PersistedUserCons
 import com.galvemex.mobileapps.audiologicalcore.Side
 import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,7 +88,8 @@ class ApplicationStateRepositoryTest {
         Thread.sleep(300)
         connected.setLastConnectedDeviceHandle(Side.RIGHT, "C")
         Thread.sleep(300)
-        assertTrue(runCatching { holder.getCurrentState() }.exceptionOrNull() is NullPointerException)
+        // With demo mode off there is no demo state: the holder waits for a name
+        assertNull(withTimeoutOrNull(300) { holder.getCurrentState() })
     }
 
     private suspend fun <T> awaitState(holder: DemoModeStateHolder<T>, accept: (T) -> Boolean): T {

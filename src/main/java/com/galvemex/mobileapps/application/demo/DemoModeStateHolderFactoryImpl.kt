@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -80,11 +82,11 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
                 .stateIn(GlobalScope, SharingStarted.Eagerly, null)
 
         /**
-         * Callers must only call this once a name has been emitted and demo mode is on, because
-         * the value is null otherwise and the !! throws.
+         * Suspends until a demo mode name has reached this holder (a holder built a moment ago, or
+         * a name not yet emitted), then gives that name's state.
          */
         override suspend fun getCurrentState(): T {
-            return currentLazyState.value!!.getState()
+            return currentLazyState.filterNotNull().first().getState()
         }
     }
 
