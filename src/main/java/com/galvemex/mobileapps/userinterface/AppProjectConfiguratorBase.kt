@@ -30,6 +30,7 @@ import com.galvemex.mobileapps.application.repositories.local.impl.PersistedStep
 import com.galvemex.mobileapps.application.repositories.room.provider.DaoProvider
 import com.galvemex.mobileapps.application.util.ObservableBooleanState
 import com.galvemex.mobileapps.coreutilities.framework.ActivityProvider
+import com.galvemex.mobileapps.patientinsights.utility.ThreadHelper as FxThreadHelper
 import com.galvemex.mobileapps.coreutilities.localization.TranslationManager
 import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
 import com.galvemex.mobileapps.ditutility.ContainerRegistrar
@@ -89,6 +90,8 @@ import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings.PlayStoreRatingViewModel
 import com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.DevicesItemViewModel
 import com.galvemex.mobileapps.userinterface.settings.insights.InsightFeaturesLocalStore
+import com.galvemex.mobileapps.userinterface.settings.videos.VideoListItemViewModelFactory
+import com.galvemex.mobileapps.userinterface.settings.videos.VideosViewModel
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
 import com.galvemex.mobileapps.userinterface.workflowengine.services.WorkflowService
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.appmode.AppModeWorkflowManager
@@ -152,10 +155,13 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
             registerSingleton(MetricItemViewModelFactory::class.java)
             registerSingleton(MetricsViewModel::class.java)
             registerSingleton(InsightsViewModel::class.java)
+            registerSingleton(FxThreadHelper::class.java)
             registerSingleton(FileSystemViewModel::class.java)
             registerSingleton(DeveloperAnalyticsViewModel::class.java)
             registerSingleton(AnalyticsResetConfirmationDialogViewModel::class.java)
             registerSingleton(DevicesItemViewModel::class.java)
+            registerType(VideosViewModel::class.java)
+            registerSingleton(VideoListItemViewModelFactory::class.java)
             registerSingleton(PairingInstructionsViewModel::class.java)
             registerSingleton(TranslationManager::class.java)
             registerType(InsightsEmptyViewModel::class.java)

@@ -192,6 +192,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInfoFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.bluetoothStreaming.BluetoothStreamingInstructionsFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.common.framework.ActivityBase_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.common.permission.backgroundlocation.LocationPermissionFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.common.permission.notifications.NotificationsPermissionFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.connection.ConnectionManagementOnboardingFragment_GeneratedInjector,

@@ -10,6 +10,13 @@
  */
 package com.galvemex.mobileapps.userinterface
 
+import com.galvemex.mobileapps.patientinsights.ConfiguredFxWebConfigurator
+import com.galvemex.mobileapps.patientinsights.FxWebConfigurator
+import com.galvemex.mobileapps.patientinsights.StaticSupportMediaService
+import com.galvemex.mobileapps.patientinsights.SupportMediaService
+import com.galvemex.mobileapps.platformabstraction.WebConnectivity
+import com.galvemex.mobileapps.platformabstraction.webconnectivity.impl.WebConnectivity as AppWebConnectivity
+import com.galvemex.platformabstraction.webconnectivity.WebConnectivity as SdkWebConnectivity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -100,6 +107,8 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
         val ratingsStore = KeyValueRatingsStore(keyValueStore)
         registerSingletonInstance(ratingsStore, RatingsStore::class.java)
         registerSingletonInstance(NativeSituationProblemTypeMapper(), SituationProblemTypeMapper::class.java)
+        registerSingletonInstance(AppWebConnectivity(SdkWebConnectivity(context)), WebConnectivity::class.java)
+        registerSingletonInstance(StaticSupportMediaService(), SupportMediaService::class.java)
     }
 
     override fun postConfigure(containerResolver: ContainerResolver, containerRegistrar: ContainerRegistrar) {
@@ -107,6 +116,10 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
         val apiKey = containerResolver.resolve(WebSecretConfigurator::class.java)!!.getApiKey(environment)
         val webConfigurator = ConfiguredWebConfigurator(patientInsightsBaseUrl(), apiKey, environment)
         containerRegistrar.registerSingletonInstance(webConfigurator, WebConfigurator::class.java)
+        containerRegistrar.registerSingletonInstance(
+            ConfiguredFxWebConfigurator(patientInsightsBaseUrl(), containerResolver.resolve(WebSecretConfigurator::class.java)!!, environment),
+            FxWebConfigurator::class.java,
+        )
         containerRegistrar.registerSingletonInstance(
             NativePatientRatingService(
                 containerResolver.resolve(BaseHttpClient::class.java)!!,

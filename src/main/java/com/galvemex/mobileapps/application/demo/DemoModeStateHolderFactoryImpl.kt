@@ -22,8 +22,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
@@ -42,19 +46,24 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
     private val isDemoModeEnabled: StateFlow<Boolean> = demoService.isDemoModeEnabledStateFlow(GlobalScope)
 
     /**
-     * Emits only when a last connected handle changes, reading the enabled flag at that moment, so
-     * a change of the flag alone sends nothing. distinctUntilChanged keeps a repeated name from
-     * replacing the state, and replay of 1 gives late collectors the latest name.
+     * Emits the name again on each change of the enabled flag and of a last connected handle (the
+     * stand-in core records no handles, and the flag is read from its own emission, not from a
+     * state flow that GlobalScope's threads may not have updated yet). distinctUntilChanged keeps
+     * a repeated name from replacing the state, and replay of 1 gives late collectors the latest
+     * name.
      */
-    private val demoModeName: SharedFlow<String?> = callbackFlow {
+    private val demoModeName: SharedFlow<String?> = combine(
+        isDemoModeEnabled,
+        callbackFlow {
             val observer = object : ConnectedDeviceInfoObserver() {
                 override fun onLastConnectedDeviceHandleChanged(side: Side, was: String, `is`: String) {
-                    trySendBlocking(if (isDemoModeEnabled.value) demoModeNameProvider.demoModeName else null)
+                    trySendBlocking(Unit)
                 }
             }
             connectedDeviceInfo.registerObserver(observer)
             awaitClose { connectedDeviceInfo.unregisterObserver(observer) }
-        }
+        }.onStart { emit(Unit) },
+    ) { enabled, _ -> if (enabled) demoModeNameProvider.demoModeName else null }
         .distinctUntilChanged()
         .shareIn(GlobalScope, SharingStarted.Eagerly, replay = 1)
 
@@ -80,11 +89,11 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
                 .stateIn(GlobalScope, SharingStarted.Eagerly, null)
 
         /**
-         * Callers must only call this once a name has been emitted and demo mode is on, because
-         * the value is null otherwise and the !! throws.
+         * Waits for the state of the current demo mode name: the name is mapped on GlobalScope's
+         * threads, so a caller that starts as demo mode begins can come before it.
          */
         override suspend fun getCurrentState(): T {
-            return currentLazyState.value!!.getState()
+            return currentLazyState.filterNotNull().first().getState()
         }
     }
 

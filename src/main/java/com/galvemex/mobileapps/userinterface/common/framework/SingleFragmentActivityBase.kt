@@ -6,6 +6,7 @@ package com.galvemex.mobileapps.userinterface.common.framework
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import dagger.hilt.internal.GeneratedComponentManager
 import com.galvemex.mobileapps.analytics.ManualScreenName
 import com.galvemex.mobileapps.userinterface.R
 
@@ -19,6 +20,9 @@ abstract class SingleFragmentActivityBase(
     override fun getManualScreenName(): ManualScreenName? = manualScreenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // No Hilt entry point injects these activities: the base's notification fields come from the app's component
+        ((application as GeneratedComponentManager<*>).generatedComponent() as ActivityBase_GeneratedInjector)
+            .injectActivityBase(this)
         super.onCreate(savedInstanceState)
         setContentView(layoutResourceId)
         if (savedInstanceState == null) {

@@ -1,0 +1,112 @@
+package com.galvemex.mobileapps.userinterface.settings
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.navigation.findNavController
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.analytics.DeveloperAnalyticsActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.datalogging.DataLoggingActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.filesystem.FileSystemActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.insights.InsightsActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.metrics.MetricsActivity
+import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings.PlayStoreRatingActivity
+import com.galvemex.mobileapps.userinterface.settings.videos.VideosActivity
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The More tab's app settings, the developer menu and the videos, from the app's start in demo mode. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
+class AppSettingsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun keystore() = FakeAndroidKeyStore.install()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppDriver()
+
+    @Before
+    fun bluetoothOnAndPermissionsGranted() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun appearanceIsKeptWhenTheActivityStartsAgain() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        compose.tap(app, "Appearance")
+        compose.tap(app, "Dark")
+        compose.tap(app, "Icons")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // The activity starts again (as on a configuration change) and shows the screen it showed
+        app.activities.last().recreate()
+        app.idle()
+        compose.awaitText(app, "Dark")
+        compose.onAllNodesWithText("Dark").onFirst().assertIsSelected()
+        compose.onAllNodesWithText("Icons").onFirst().assertIsSelected()
+    }
+
+    @Test
+    fun demoModeIsLeftFromTheAppSettings() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        compose.tap(app, "Demo mode")
+        compose.tap(app, "Demo mode")
+        app.confirmDialog()
+        assertTrue(app.current is OnboardingNavigationActivity)
+        assertTrue(app.texts().contains("Get started"))
+    }
+
+    @Test
+    fun developerMenusScreensOpen() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        // The More tab never lists the developer menu; its destination is in the tab's graph
+        app.current.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_developer_menu)
+        app.idle()
+        val screens = mapOf(
+            "Communication statistics" to MetricsActivity::class.java,
+            "Analytics" to DeveloperAnalyticsActivity::class.java,
+            "Data logging" to DataLoggingActivity::class.java,
+            "File system" to FileSystemActivity::class.java,
+            "Insights" to InsightsActivity::class.java,
+            "Rating" to PlayStoreRatingActivity::class.java,
+        )
+        screens.forEach { (button, screen) ->
+            app.click(button)
+            assertEquals(button, screen, app.current.javaClass)
+            println("$button: ${app.texts()}")
+            app.back()
+        }
+    }
+
+    @Test
+    fun aVideoOpensFromSupport() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_support)
+        compose.tap(app, "Videos")
+        assertEquals(VideosActivity::class.java, app.current.javaClass)
+        println("videos: ${app.texts()}")
+    }
+}

@@ -1,0 +1,57 @@
+package com.galvemex.mobileapps.userinterface.settings
+
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowDialog
+
+/** From the launcher through demo mode's onboarding to the home screen with the demo devices */
+fun AppDriver.homeInDemoMode(): AppDriver =
+    launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+
+/** The user taps a tab of the home screen's bottom bar */
+fun AppDriver.tab(menuItemId: Int): AppDriver {
+    current.findViewById<BottomNavigationView>(R.id.nav_controller_view).selectedItemId = menuItemId
+    return idle()
+}
+
+/** Waits (the devices' services answer on other threads) until a Compose screen shows [text] */
+fun ComposeTestRule.awaitText(app: AppDriver, text: String) {
+    waitUntil(10_000) { app.idle(); onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** The user taps the Compose element that shows [text], once it shows */
+fun ComposeTestRule.tap(app: AppDriver, text: String): AppDriver {
+    awaitText(app, text)
+    // Lists longer than the screen: the element comes into view first, as the user scrolls to it
+    runCatching { onAllNodesWithText(text).onFirst().performScrollTo() }
+    onAllNodesWithText(text).onFirst().performClick()
+    return app.idle()
+}
+
+/** Whether the Compose switch with [tag] shows on */
+fun ComposeTestRule.isOn(app: AppDriver, tag: String): Boolean {
+    waitUntil(10_000) { app.idle(); onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    // The switch's row is the toggle
+    return onAllNodesWithTag(tag, useUnmergedTree = true).onFirst().onParent().fetchSemanticsNode()
+        .config[SemanticsProperties.ToggleableState] == ToggleableState.On
+}
+
+/** The user confirms the dialog that shows with its positive button */
+fun AppDriver.confirmDialog(): AppDriver {
+    val dialog = ShadowDialog.getLatestDialog()
+    val button = (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+        ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+    button.performClick()
+    return idle()
+}
