@@ -28,14 +28,7 @@ class SupportTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun keystore() {
-            FakeAndroidKeyStore.install()
-            // The demo devices' flows fail in a background coroutine (the demo mode's state holder
-            // never gets a name): outside this job, so the compose rule's coroutine test scope is not
-            // to fail the test for it (kotlinx-coroutines-test's switch: internal, hence by reflection).
-            Class.forName("kotlinx.coroutines.test.TestScopeKt")
-                .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
-        }
+        fun keystore() = FakeAndroidKeyStore.install()
     }
 
     private val app = AppDriver()
