@@ -376,6 +376,7 @@ public class AndroidBuild {
                 }
             }
         }
+        removeMarked(root);
         cleanAttributes(root);
         Files.createDirectories(out.getParent());
         var t = TransformerFactory.newInstance().newTransformer();
@@ -394,6 +395,14 @@ public class AndroidBuild {
             for (Element md : children(provider)) {
                 if (names.add(md.getAttributeNS(ANDROID_NS, "name"))) mine.appendChild(doc.importNode(md, true));
             }
+        }
+    }
+
+    /** Elements that the app's manifest marks tools:node="remove" (and so keeps out of the libraries' merge) leave. */
+    static void removeMarked(Element e) {
+        for (Element c : children(e)) {
+            if ("remove".equals(c.getAttributeNS(TOOLS_NS, "node"))) e.removeChild(c);
+            else removeMarked(c);
         }
     }
 

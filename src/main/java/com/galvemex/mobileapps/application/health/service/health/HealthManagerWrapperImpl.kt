@@ -26,6 +26,7 @@ import com.galvemex.mobilesdk.services.health.HealthSyncEnabledState
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -65,7 +66,7 @@ internal class HealthManagerWrapperImpl (
 
     private fun createDeferredSync(): CompletableDeferred<Map<DeviceKey, AsyncResult<HealthSyncData, SMError>>> {
         return CompletableDeferred<Map<DeviceKey, AsyncResult<HealthSyncData, SMError>>>().also { deferred ->
-            GlobalScope.launch { deferred.complete(doSync()) }
+            GlobalScope.launch { deferred.completeWith(runCatching { doSync() }) }
         }
     }
 
