@@ -111,8 +111,8 @@ private fun HDFinderScreen(
                 style = localTextStyle.current.buttonTitle,
                 modifier = Modifier.weight(1f)
             )
-            // Greyed out until the stored value is known.
-            Switch(checked = isEnabled == true, enabled = isEnabled != null, onCheckedChange = onToggled)
+            // Off until the wearer first chooses (no stored choice).
+            Switch(checked = isEnabled == true, onCheckedChange = onToggled)
         }
         Spacer(Modifier.height(dimensionResource(R.dimen.all_medium_margin)))
         Text(text = stringResource(R.string.hdfinder_description), style = localTextStyle.current.descriptionSmall)
