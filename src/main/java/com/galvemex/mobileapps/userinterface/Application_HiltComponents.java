@@ -134,6 +134,23 @@ public final class Application_HiltComponents {
       return BridgeModuleMediator.INSTANCE.resolveWithLog(DemoModeStateHolder.Factory.class);
     }
 
+    // The demo services' state is the container's: the container's services and the screens'
+    // managers show and change the same demo devices.
+    @Provides
+    static com.galvemex.mobileapps.application.demo.remotecontrol.DemoRemoteControlServiceProvider provideDemoRemoteControlServiceProvider() {
+      return BridgeModuleMediator.INSTANCE.resolveWithLog(com.galvemex.mobileapps.application.demo.remotecontrol.DemoRemoteControlServiceProvider.class);
+    }
+
+    @Provides
+    static com.galvemex.mobileapps.application.demo.monitoring.DemoMonitoringServiceProvider provideDemoMonitoringServiceProvider() {
+      return BridgeModuleMediator.INSTANCE.resolveWithLog(com.galvemex.mobileapps.application.demo.monitoring.DemoMonitoringServiceProvider.class);
+    }
+
+    @Provides
+    static com.galvemex.mobileapps.application.demo.configuration.DemoConfigServiceProvider provideDemoConfigServiceProvider() {
+      return BridgeModuleMediator.INSTANCE.resolveWithLog(com.galvemex.mobileapps.application.demo.configuration.DemoConfigServiceProvider.class);
+    }
+
     @Provides
     static ActivityManager provideActivityManager() {
       return BridgeModuleMediator.INSTANCE.resolveWithLog(ActivityManager.class);

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,7 +24,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
@@ -42,11 +46,14 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
     private val isDemoModeEnabled: StateFlow<Boolean> = demoService.isDemoModeEnabledStateFlow(GlobalScope)
 
     /**
-     * Emits only when a last connected handle changes, reading the enabled flag at that moment, so
-     * a change of the flag alone sends nothing. distinctUntilChanged keeps a repeated name from
-     * replacing the state, and replay of 1 gives late collectors the latest name.
+     * Emits when a last connected handle changes, reading the enabled flag at that moment, and when
+     * the flag changes (demo mode's devices are there as soon as it is on). distinctUntilChanged
+     * keeps a repeated name from replacing the state, and replay of 1 gives late collectors the
+     * latest name.
      */
-    private val demoModeName: SharedFlow<String?> = callbackFlow {
+    private val demoModeName: SharedFlow<String?> = merge(
+        isDemoModeEnabled.map { enabled -> if (enabled) demoModeNameProvider.demoModeName else null },
+        callbackFlow {
             val observer = object : ConnectedDeviceInfoObserver() {
                 override fun onLastConnectedDeviceHandleChanged(side: Side, was: String, `is`: String) {
                     trySendBlocking(if (isDemoModeEnabled.value) demoModeNameProvider.demoModeName else null)
@@ -54,7 +61,7 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
             }
             connectedDeviceInfo.registerObserver(observer)
             awaitClose { connectedDeviceInfo.unregisterObserver(observer) }
-        }
+        })
         .distinctUntilChanged()
         .shareIn(GlobalScope, SharingStarted.Eagerly, replay = 1)
 
@@ -81,10 +88,14 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
 
         /**
          * Callers must only call this once a name has been emitted and demo mode is on, because
-         * the value is null otherwise and the !! throws.
+         * the value is null otherwise and the !! throws. A name on its way is waited for a moment:
+         * the demo services are asked for their state as soon as their managers see demo mode on,
+         * which may be just before the name gets here.
          */
         override suspend fun getCurrentState(): T {
-            return currentLazyState.value!!.getState()
+            val state = currentLazyState.value
+                ?: withTimeoutOrNull(NAME_WAIT_MILLIS) { currentLazyState.filterNotNull().first() }
+            return state!!.getState()
         }
     }
 
@@ -100,5 +111,9 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
             state = newState
             return newState
         }
+    }
+
+    private companion object {
+        const val NAME_WAIT_MILLIS = 1000L
     }
 }
