@@ -76,8 +76,8 @@ class MoreTest {
             compose.onNodeWithText(title(text)).performScrollTo().performClick()
             app.idle()
             assertTrue("${title(text)} opened ${destination()}", destination() in screens)
-            // Back to More by the tab's navigation (see the report: a system back from a screen whose view model
-            // leaves it unhandled finishes the home activity)
+            // Back to More through the tab's navigation: a system back that the screen's view model leaves
+            // unhandled finishes the home activity for now (FragmentBase forwards it from inside the dispatch)
             app.current.findNavController(R.id.nav_host_fragment).popBackStack()
             app.idle()
             waitUntil("More again after ${title(text)}") { destination() == R.id.navigation_more && shows(title(text)) }
