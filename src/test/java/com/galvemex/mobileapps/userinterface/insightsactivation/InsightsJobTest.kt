@@ -1,0 +1,90 @@
+package com.galvemex.mobileapps.userinterface.insightsactivation
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.findNavController
+import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
+import com.galvemex.mobileapps.patientinsights.PatientRatingActivationResult
+import com.galvemex.mobileapps.patientinsights.PatientRatingActivationStatus
+import com.galvemex.mobileapps.patientinsights.PatientRatingService
+import com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver
+import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.PlatformConfigurator
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Insights in the More tab of the app started from its launcher (demo mode, home): before and after
+ * their activation for a fitting at the patient-insights cloud's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"], qualifiers = "w411dp-h891dp")
+class InsightsJobTest {
+    companion object {
+        private val cloud = PatientInsightsCloud()
+
+        @BeforeClass
+        @JvmStatic
+        fun keystoreAndCloud() {
+            FakeAndroidKeyStore.install()
+            System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, cloud.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun closeCloud() = cloud.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = AppDriver()
+
+    @After
+    fun close() = app.close()
+
+    private fun destination() = (app.current as NavigationActivity).findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    @Test
+    fun moreOpensInsightsSettingsOnceActivatedAndTheNotAvailableScreenBefore() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.clickView(R.id.mobile_navigation_more)
+        // The demo devices give no fitting to activate Insights with
+        compose.onNodeWithText("Insights").performClick()
+        app.idle()
+        assertEquals(R.id.navigation_insights_not_available, destination())
+        app.back()
+
+        val activation = LinkedBlockingQueue<PatientRatingActivationResult>()
+        cloud.enableFitting("fitting")
+        BridgeModuleMediator.containerResolver.resolve(PatientRatingService::class.java)!!
+            .activateAutomaticallyAsync("fitting", 0, object : SubmitActivationCodeReceiver() {
+                override fun receive(result: PatientRatingActivationResult) { activation.add(result) }
+            })
+        assertEquals(PatientRatingActivationStatus.SUCCESS, activation.poll(10, TimeUnit.SECONDS)?.status)
+        app.idle()
+        compose.onNodeWithText("Insights").performClick()
+        app.idle()
+        assertEquals(R.id.navigation_insights_settings, destination())
+        // Demo mode offers no deactivation
+        compose.onNodeWithText("Deactivate insights").assertIsNotEnabled()
+    }
+}
