@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -94,19 +95,27 @@ class AppSettingsTest {
             "Insights" to InsightsActivity::class.java,
             "Rating" to PlayStoreRatingActivity::class.java,
         )
+        val shown = mutableMapOf<String, List<String>>()
         screens.forEach { (button, screen) ->
             app.click(button)
             assertEquals(button, screen, app.current.javaClass)
-            println("$button: ${app.texts()}")
+            shown[button] = app.texts()
             app.back()
         }
+        // Their data: the demo devices' statistics, the analytics ids, the rating prompt's days
+        assertTrue(shown.getValue("Communication statistics").containsAll(listOf("Demo LEFT", "Demo RIGHT")))
+        assertEquals(2, shown.getValue("Analytics").count { it.matches(Regex("[0-9a-f]{8}-[0-9a-f-]{27}")) })
+        assertTrue(shown.getValue("Rating").contains("28"))
+        assertTrue(shown.getValue("File system").contains("Read shared client data"))
     }
 
     @Test
-    fun aVideoOpensFromSupport() {
+    fun theVideosOpenFromSupportOnceThePhoneIsOnline() {
         app.homeInDemoMode().tab(R.id.mobile_navigation_support)
         compose.tap(app, "Videos")
         assertEquals(VideosActivity::class.java, app.current.javaClass)
-        println("videos: ${app.texts()}")
+        assertFalse(app.texts().contains("Charging"))
+        app.wifiConnected()
+        assertTrue(app.texts().containsAll(listOf("Charging", "1:35")))
     }
 }

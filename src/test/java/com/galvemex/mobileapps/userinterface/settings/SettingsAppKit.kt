@@ -1,6 +1,8 @@
 package com.galvemex.mobileapps.userinterface.settings
 
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -13,7 +15,10 @@ import androidx.compose.ui.test.performClick
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the launcher through demo mode's onboarding to the home screen with the demo devices */
 fun AppDriver.homeInDemoMode(): AppDriver =
@@ -53,5 +58,19 @@ fun AppDriver.confirmDialog(): AppDriver {
     val button = (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
         ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
     button.performClick()
+    return idle()
+}
+
+/** The phone tells the apps that listen for it that its Wi-Fi network is up, as the system does */
+fun AppDriver.wifiConnected(): AppDriver {
+    val connectivityManager = current.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    // The shadow's own getter needs a newer Guava than the app's: its registrations are read directly
+    val registrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }
+        .get(null) as Map<*, *>
+    registrations.keys.filterIsInstance<ConnectivityManager.NetworkCallback>()
+        .forEach { it.onCapabilitiesChanged(connectivityManager.activeNetwork!!, capabilities) }
     return idle()
 }
