@@ -17,6 +17,7 @@ import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.insights.InsightsActivity
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.metrics.MetricsActivity
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings.PlayStoreRatingActivity
+import com.galvemex.mobileapps.userinterface.settings.notifications.COACH_NOTIFICATIONS_SWITCH_TAG
 import com.galvemex.mobileapps.userinterface.settings.videos.VideosActivity
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
@@ -69,6 +70,18 @@ class AppSettingsTest {
         compose.awaitText(app, "Dark")
         compose.onAllNodesWithText("Dark").onFirst().assertIsSelected()
         compose.onAllNodesWithText("Icons").onFirst().assertIsSelected()
+    }
+
+    @Test
+    fun coachNotificationsAreSetAndReadBackOnTheNextVisit() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        compose.tap(app, "Notification center")
+        val coach = compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG)
+        compose.tap(app, "Coach notifications")
+        assertEquals(!coach, compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG))
+        app.back()
+        compose.tap(app, "Notification center")
+        assertEquals(!coach, compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG))
     }
 
     @Test
