@@ -77,11 +77,10 @@ class AppSettingsTest {
         app.homeInDemoMode().tab(R.id.mobile_navigation_more)
         compose.tap(app, "Notification center")
         val coach = compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG)
-        compose.tap(app, "Coach notifications")
-        assertEquals(!coach, compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG))
+        compose.toggle(app, COACH_NOTIFICATIONS_SWITCH_TAG).also { compose.awaitSwitch(app, COACH_NOTIFICATIONS_SWITCH_TAG, !coach) }
         app.back()
         compose.tap(app, "Notification center")
-        assertEquals(!coach, compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG))
+        compose.awaitSwitch(app, COACH_NOTIFICATIONS_SWITCH_TAG, !coach)
     }
 
     @Test
@@ -108,14 +107,15 @@ class AppSettingsTest {
             "Insights" to InsightsActivity::class.java,
             "Rating" to PlayStoreRatingActivity::class.java,
         )
+        // Their data: the demo devices' statistics, the rating prompt's days
+        val expected = mapOf("Communication statistics" to arrayOf("Demo LEFT", "Demo RIGHT"), "Rating" to arrayOf("28"))
         val shown = mutableMapOf<String, List<String>>()
         screens.forEach { (button, screen) ->
             app.click(button)
             assertEquals(button, screen, app.current.javaClass)
-            shown[button] = app.texts()
+            shown[button] = app.awaitTexts(*expected[button] ?: emptyArray())
             app.back()
         }
-        // Their data: the demo devices' statistics, the analytics ids, the rating prompt's days
         assertTrue(shown.getValue("Communication statistics").containsAll(listOf("Demo LEFT", "Demo RIGHT")))
         assertEquals(2, shown.getValue("Analytics").count { it.matches(Regex("[0-9a-f]{8}-[0-9a-f-]{27}")) })
         assertTrue(shown.getValue("Rating").contains("28"))
@@ -129,6 +129,6 @@ class AppSettingsTest {
         assertEquals(VideosActivity::class.java, app.current.javaClass)
         assertFalse(app.texts().contains("Charging"))
         app.wifiConnected()
-        assertTrue(app.texts().containsAll(listOf("Charging", "1:35")))
+        assertTrue(app.awaitTexts("Charging", "1:35").containsAll(listOf("Charging", "1:35")))
     }
 }

@@ -53,22 +53,18 @@ class DeviceSettingsTest {
         devices()
         compose.tap(app, "Auto on")
         assertFalse(compose.isOn(app, AUTO_ON_SWITCH_TAG))
-        compose.tap(app, "Auto on")
-        assertTrue(compose.isOn(app, AUTO_ON_SWITCH_TAG))
-        compose.tap(app, "Auto on")
-        assertFalse(compose.isOn(app, AUTO_ON_SWITCH_TAG))
+        compose.toggle(app, AUTO_ON_SWITCH_TAG).also { compose.awaitSwitch(app, AUTO_ON_SWITCH_TAG, true) }
+        compose.toggle(app, AUTO_ON_SWITCH_TAG).also { compose.awaitSwitch(app, AUTO_ON_SWITCH_TAG, false) }
 
         app.back()
         compose.tap(app, "Adaptive Bluetooth")
         val wideBand = compose.isOn(app, WIDE_BAND_SWITCH_TAG)
-        compose.tap(app, "Wide band audio")
-        assertEquals(!wideBand, compose.isOn(app, WIDE_BAND_SWITCH_TAG))
+        compose.toggle(app, WIDE_BAND_SWITCH_TAG).also { compose.awaitSwitch(app, WIDE_BAND_SWITCH_TAG, !wideBand) }
         // A new visit reads the value back from the devices
         app.back()
         compose.tap(app, "Adaptive Bluetooth")
-        assertEquals(!wideBand, compose.isOn(app, WIDE_BAND_SWITCH_TAG))
-        compose.tap(app, "Wide band audio")
-        assertEquals(wideBand, compose.isOn(app, WIDE_BAND_SWITCH_TAG))
+        compose.awaitSwitch(app, WIDE_BAND_SWITCH_TAG, !wideBand)
+        compose.toggle(app, WIDE_BAND_SWITCH_TAG).also { compose.awaitSwitch(app, WIDE_BAND_SWITCH_TAG, wideBand) }
     }
 
     @Test
@@ -80,14 +76,14 @@ class DeviceSettingsTest {
         app.clickView(R.id.tap_control_left_custom_action)
         compose.tap(app, "Voice assistant")
         if (destination() != R.id.navigation_tap_control) app.back()
-        val texts = app.texts()
+        val texts = app.awaitTexts("Voice assistant")
         assertEquals("Voice assistant", texts[texts.indexOf("Double tap left") + 1])
         assertEquals("Pause and resume streaming", texts[texts.indexOf("Double tap right") + 1])
 
         app.clickView(R.id.tap_control_left_tap_sensitivity)
         compose.tap(app, "Firm")
         if (destination() != R.id.navigation_tap_control) app.back()
-        val after = app.texts()
+        val after = app.awaitTexts("Firm")
         assertEquals("Firm", after[after.indexOf("Tap sensitivity left") + 1])
         assertEquals("Medium", after[after.indexOf("Tap sensitivity right") + 1])
     }

@@ -44,12 +44,39 @@ fun ComposeTestRule.tap(app: AppDriver, text: String): AppDriver {
     return app.idle()
 }
 
-/** Whether the Compose switch with [tag] shows on */
+/** Whether the Compose switch with [tag] shows on, once it shows */
 fun ComposeTestRule.isOn(app: AppDriver, tag: String): Boolean {
     waitUntil(10_000) { app.idle(); onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-    // The switch's row is the toggle
-    return onAllNodesWithTag(tag, useUnmergedTree = true).onFirst().onParent().fetchSemanticsNode()
-        .config[SemanticsProperties.ToggleableState] == ToggleableState.On
+    return switchRow(tag).fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On
+}
+
+/** The user turns the Compose switch with [tag] over, once it can be used (the devices' services answer on other threads) */
+fun ComposeTestRule.toggle(app: AppDriver, tag: String): AppDriver {
+    waitUntil(10_000) {
+        app.idle()
+        onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() &&
+            SemanticsProperties.Disabled !in switchRow(tag).fetchSemanticsNode().config
+    }
+    switchRow(tag).performClick()
+    return app.idle()
+}
+
+/** Waits until the Compose switch with [tag] shows [on]; fails if it does not within the time */
+fun ComposeTestRule.awaitSwitch(app: AppDriver, tag: String, on: Boolean) {
+    waitUntil(10_000) { app.idle(); isOn(app, tag) == on }
+}
+
+/** The switch's row is the toggle */
+private fun ComposeTestRule.switchRow(tag: String) = onAllNodesWithTag(tag, useUnmergedTree = true).onFirst().onParent()
+
+/** Waits (the app's services answer on other threads) until the current screen's views show all [texts] */
+fun AppDriver.awaitTexts(vararg texts: String): List<String> {
+    repeat(100) {
+        if (texts().containsAll(texts.toList())) return texts()
+        Thread.sleep(100)
+        idle()
+    }
+    return texts()
 }
 
 /** The user confirms the dialog that shows with its positive button */
