@@ -17,11 +17,13 @@ import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.insights.InsightsActivity
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.metrics.MetricsActivity
 import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings.PlayStoreRatingActivity
+import com.galvemex.mobileapps.userinterface.settings.notifications.COACH_NOTIFICATIONS_SWITCH_TAG
 import com.galvemex.mobileapps.userinterface.settings.videos.VideosActivity
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -71,6 +73,17 @@ class AppSettingsTest {
     }
 
     @Test
+    fun coachNotificationsAreSetAndReadBackOnTheNextVisit() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        compose.tap(app, "Notification center")
+        val coach = compose.isOn(app, COACH_NOTIFICATIONS_SWITCH_TAG)
+        compose.toggle(app, COACH_NOTIFICATIONS_SWITCH_TAG).also { compose.awaitSwitch(app, COACH_NOTIFICATIONS_SWITCH_TAG, !coach) }
+        app.back()
+        compose.tap(app, "Notification center")
+        compose.awaitSwitch(app, COACH_NOTIFICATIONS_SWITCH_TAG, !coach)
+    }
+
+    @Test
     fun demoModeIsLeftFromTheAppSettings() {
         app.homeInDemoMode().tab(R.id.mobile_navigation_more)
         compose.tap(app, "Demo mode")
@@ -94,19 +107,28 @@ class AppSettingsTest {
             "Insights" to InsightsActivity::class.java,
             "Rating" to PlayStoreRatingActivity::class.java,
         )
+        // Their data: the demo devices' statistics, the rating prompt's days
+        val expected = mapOf("Communication statistics" to arrayOf("Demo LEFT", "Demo RIGHT"), "Rating" to arrayOf("28"))
+        val shown = mutableMapOf<String, List<String>>()
         screens.forEach { (button, screen) ->
             app.click(button)
             assertEquals(button, screen, app.current.javaClass)
-            println("$button: ${app.texts()}")
+            shown[button] = app.awaitTexts(*expected[button] ?: emptyArray())
             app.back()
         }
+        assertTrue(shown.getValue("Communication statistics").containsAll(listOf("Demo LEFT", "Demo RIGHT")))
+        assertEquals(2, shown.getValue("Analytics").count { it.matches(Regex("[0-9a-f]{8}-[0-9a-f-]{27}")) })
+        assertTrue(shown.getValue("Rating").contains("28"))
+        assertTrue(shown.getValue("File system").contains("Read shared client data"))
     }
 
     @Test
-    fun aVideoOpensFromSupport() {
+    fun theVideosOpenFromSupportOnceThePhoneIsOnline() {
         app.homeInDemoMode().tab(R.id.mobile_navigation_support)
         compose.tap(app, "Videos")
         assertEquals(VideosActivity::class.java, app.current.javaClass)
-        println("videos: ${app.texts()}")
+        assertFalse(app.texts().contains("Charging"))
+        app.wifiConnected()
+        assertTrue(app.awaitTexts("Charging", "1:35").containsAll(listOf("Charging", "1:35")))
     }
 }

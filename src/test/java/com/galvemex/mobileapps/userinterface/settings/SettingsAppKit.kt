@@ -1,6 +1,8 @@
 package com.galvemex.mobileapps.userinterface.settings
 
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -13,7 +15,10 @@ import androidx.compose.ui.test.performClick
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the launcher through demo mode's onboarding to the home screen with the demo devices */
 fun AppDriver.homeInDemoMode(): AppDriver =
@@ -39,12 +44,39 @@ fun ComposeTestRule.tap(app: AppDriver, text: String): AppDriver {
     return app.idle()
 }
 
-/** Whether the Compose switch with [tag] shows on */
+/** Whether the Compose switch with [tag] shows on, once it shows */
 fun ComposeTestRule.isOn(app: AppDriver, tag: String): Boolean {
     waitUntil(10_000) { app.idle(); onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-    // The switch's row is the toggle
-    return onAllNodesWithTag(tag, useUnmergedTree = true).onFirst().onParent().fetchSemanticsNode()
-        .config[SemanticsProperties.ToggleableState] == ToggleableState.On
+    return switchRow(tag).fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On
+}
+
+/** The user turns the Compose switch with [tag] over, once it can be used (the devices' services answer on other threads) */
+fun ComposeTestRule.toggle(app: AppDriver, tag: String): AppDriver {
+    waitUntil(10_000) {
+        app.idle()
+        onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() &&
+            SemanticsProperties.Disabled !in switchRow(tag).fetchSemanticsNode().config
+    }
+    switchRow(tag).performClick()
+    return app.idle()
+}
+
+/** Waits until the Compose switch with [tag] shows [on]; fails if it does not within the time */
+fun ComposeTestRule.awaitSwitch(app: AppDriver, tag: String, on: Boolean) {
+    waitUntil(10_000) { app.idle(); isOn(app, tag) == on }
+}
+
+/** The switch's row is the toggle */
+private fun ComposeTestRule.switchRow(tag: String) = onAllNodesWithTag(tag, useUnmergedTree = true).onFirst().onParent()
+
+/** Waits (the app's services answer on other threads) until the current screen's views show all [texts] */
+fun AppDriver.awaitTexts(vararg texts: String): List<String> {
+    repeat(100) {
+        if (texts().containsAll(texts.toList())) return texts()
+        Thread.sleep(100)
+        idle()
+    }
+    return texts()
 }
 
 /** The user confirms the dialog that shows with its positive button */
@@ -53,5 +85,19 @@ fun AppDriver.confirmDialog(): AppDriver {
     val button = (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
         ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
     button.performClick()
+    return idle()
+}
+
+/** The phone tells the apps that listen for it that its Wi-Fi network is up, as the system does */
+fun AppDriver.wifiConnected(): AppDriver {
+    val connectivityManager = current.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    // The shadow's own getter needs a newer Guava than the app's: its registrations are read directly
+    val registrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }
+        .get(null) as Map<*, *>
+    registrations.keys.filterIsInstance<ConnectivityManager.NetworkCallback>()
+        .forEach { it.onCapabilitiesChanged(connectivityManager.activeNetwork!!, capabilities) }
     return idle()
 }
