@@ -1,10 +1,11 @@
 /*
  * Stand-in for the native core's workflow services (what CommonTypeProvider's native getters give
- * the onboarding workflows): the Bluetooth adapter, discovery and pairing, done with the core's
- * services of MobileCoreController (which run on the simulated hearing devices). Discovery groups
- * the two sides of one binaural system into one set; a device's handle is the index of its set in
- * the list last reported. Pairing pairs the devices of a set one after the other and reports each
- * side's state on every change.
+ * the onboarding workflows): the Bluetooth adapter, done with the core's adapter service, and
+ * discovery and pairing, done with the SDK's discovery and pairing services (which run on the
+ * simulated hearing devices and keep the paired devices that the application layer reads).
+ * Discovery groups the two sides of one binaural system into one set, as the core tells them; a
+ * device's handle is the index of its set in the list last reported. Pairing pairs the devices of
+ * a set one after the other and reports each side's state on every change.
  */
 package com.galvemex.mobileapps.requiredinterface
 
@@ -18,12 +19,15 @@ import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo
 import com.galvemex.mobileapps.hdpairingservices.PairingErrorCode
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.pairingworkflow.pairing.DevicePairingState
 import com.galvemex.mobilecore.BluetoothAdapterService
-import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DeviceDiscoveryService
-import com.galvemex.mobilecore.DiscoveredDevice
-import com.galvemex.mobilecore.DiscoveryFailedReason
-import com.galvemex.mobilecore.HDSide
-import com.galvemex.mobilecore.PairingService
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
+import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.discovery.DiscoveryFailureReason
+import com.galvemex.mobilesdk.services.discovery.DiscoveryService
+import com.galvemex.mobilesdk.services.pairing.PairingService
+import com.galvemex.mobilecore.PairingService.PairingFailedReason as CorePairingFailedReason
 
 class CoreBluetoothAdapterWorkflowService(private val adapter: BluetoothAdapterService) : BluetoothAdapterWorkflowServiceAsync() {
     private val links = HashMap<Observer, BluetoothAdapterService.Observer>()
@@ -42,7 +46,10 @@ class CoreBluetoothAdapterWorkflowService(private val adapter: BluetoothAdapterS
     }
 }
 
-class CoreDiscoveryWorkflowService(private val discovery: DeviceDiscoveryService) : DiscoveryWorkflowServiceAsync() {
+class CoreDiscoveryWorkflowService(
+    private val discovery: DiscoveryService,
+    private val coreDiscovery: DeviceDiscoveryService,
+) : DiscoveryWorkflowServiceAsync() {
     private val devices = LinkedHashSet<DiscoveredDevice>()
     private var sets = listOf<Pair<FittingDevicesInfo, List<DiscoveredDevice>>>()
     private var observer: Observer? = null
@@ -51,21 +58,16 @@ class CoreDiscoveryWorkflowService(private val discovery: DeviceDiscoveryService
     fun devicesOf(set: FittingDevicesInfo): List<DiscoveredDevice> =
         synchronized(this) { sets.firstOrNull { it.first == set }?.second.orEmpty() }
 
-    private val listener = object : DeviceDiscoveryService.DiscoveredDeviceListener {
-        override fun onDeviceDiscovered(device: DiscoveredDevice) = report { devices.add(device) }
-        override fun onDeviceDisappeared(device: DiscoveredDevice) = report { devices.remove(device) }
-        override fun onDeviceButtonPressed(device: DiscoveredDevice) {
-            val handle = synchronized(this@CoreDiscoveryWorkflowService) { sets.indexOfFirst { device in it.second } }
-            if (handle >= 0) observer?.onDeviceButtonPushed(handle)
-        }
-    }
-
-    private val stateObserver = object : DeviceDiscoveryService.DiscoveryStateObserver {
-        override fun onDiscoveryStateChanged(isRunning: Boolean) {}
-        override fun onDiscoveryFailed(reason: DiscoveryFailedReason) {
-            observer?.onError(
-                if (reason == DiscoveryFailedReason.BluetoothAdapterTurnedOff) DiscoveryError.BLUETOOTH_UNAVAILABLE else DiscoveryError.SCAN_FAILED
-            )
+    private fun onEvent(event: DiscoveryEvent) {
+        when (event) {
+            is DiscoveryEvent.DeviceDiscovered -> report { devices.add(event.device) }
+            is DiscoveryEvent.DeviceDisappeared -> report { event.device?.let(devices::remove) }
+            is DiscoveryEvent.DeviceButtonPressed -> {
+                val handle = synchronized(this) { sets.indexOfFirst { event.device in it.second } }
+                if (handle >= 0) observer?.onDeviceButtonPushed(handle)
+            }
+            // Devices the SDK can't pair with are not offered
+            is DiscoveryEvent.DeviceDiscoveredWithError -> {}
         }
     }
 
@@ -75,13 +77,16 @@ class CoreDiscoveryWorkflowService(private val discovery: DeviceDiscoveryService
             devices.clear()
             sets = listOf()
         }
-        discovery.registerObserver(stateObserver)
-        discovery.start(listener)
+        discovery.start(::onEvent) { result ->
+            val failure = (result as? AsyncResult.Failure)?.error as? SMError.DiscoveryFailure ?: return@start
+            observer.onError(
+                if (failure.reason == DiscoveryFailureReason.BluetoothAdapterTurnedOff) DiscoveryError.BLUETOOTH_UNAVAILABLE else DiscoveryError.SCAN_FAILED
+            )
+        }
     }
 
     override fun stopDiscoveryAsync() {
-        discovery.stop()
-        discovery.unregisterObserver(stateObserver)
+        discovery.stop { }
     }
 
     private fun report(change: () -> Unit) {
@@ -91,7 +96,7 @@ class CoreDiscoveryWorkflowService(private val discovery: DeviceDiscoveryService
             val grouped = mutableListOf<List<DiscoveredDevice>>()
             while (left.isNotEmpty()) {
                 val first = left.removeAt(0)
-                val partner = left.firstOrNull { discovery.isBinauralSystem(first, it) }
+                val partner = left.firstOrNull { coreDiscovery.isBinauralSystem(first.coreDevice, it.coreDevice) }
                 partner?.let(left::remove)
                 grouped += listOfNotNull(first, partner)
             }
@@ -102,7 +107,7 @@ class CoreDiscoveryWorkflowService(private val discovery: DeviceDiscoveryService
     }
 
     private fun toFittingDevicesInfo(group: List<DiscoveredDevice>): FittingDevicesInfo {
-        val infos = group.map { FittingDeviceInfo(it.descriptor.fittingSide.toSide(), it.bluetoothName) }
+        val infos = group.map { FittingDeviceInfo(it.side.toSide(), it.bluetoothName) }
         return FittingDevicesInfo(infos.fold(Sides.NOT_SET) { sides, info -> sides or info.side!! }, infos)
     }
 }
@@ -115,46 +120,45 @@ class CorePairingWorkflowService(
     override fun pairAsync(devices: FittingDevicesInfo, receiver: PairingStateReceiver) {
         val queue = ArrayDeque(discovery.devicesOf(devices))
         val state = SideCollection<DevicePairingState>()
-        queue.forEach { state.setSideItem(it.descriptor.fittingSide.toSide(), DevicePairingState.Pairing) }
+        queue.forEach { state.setSideItem(it.side.toSide(), DevicePairingState.Pairing) }
         receiver.onPairingStateChanged(copyOf(state))
 
         fun pairNext() {
             val device = queue.removeFirstOrNull() ?: return
-            val side = device.descriptor.fittingSide.toSide()
-            pairing.startPairing(device, object : PairingService.PairingListener {
-                override fun onPairingSuccess(device: Device) = done(DevicePairingState.PairedSuccessfully)
-                override fun onPairingFailed(serialNumber: String, reason: PairingService.PairingFailedReason) =
-                    done(DevicePairingState.PairingFailed(reason.toErrorCode()))
-
-                private fun done(result: DevicePairingState) {
-                    state.setSideItem(side, result)
-                    receiver.onPairingStateChanged(copyOf(state))
-                    pairNext()
-                }
-            })
+            pairing.pair(setOf(device)) { result ->
+                val failure = (result as? AsyncResult.Failure)?.error
+                state.setSideItem(
+                    device.side.toSide(),
+                    if (failure == null) DevicePairingState.PairedSuccessfully else DevicePairingState.PairingFailed(failure.toErrorCode())
+                )
+                receiver.onPairingStateChanged(copyOf(state))
+                pairNext()
+            }
         }
         pairNext()
     }
 
-    /** The core keeps the paired devices; the session has nothing more to end */
+    /** The SDK keeps the paired devices; the session has nothing more to end */
     override fun finalizePairingAsync() {}
 
     override fun removePreviousPairingsAsync(receiver: RemovalReceiver) {
-        pairing.removeAllPairings()
-        receiver.onPairingsRemoved(true)
+        pairing.removeAllPairedDevices(removeRemoteControlData = true) { result ->
+            receiver.onPairingsRemoved(result is AsyncResult.Success)
+        }
     }
 
     private fun copyOf(state: SideCollection<DevicePairingState>) =
         SideCollection(state.getSideItem(Side.LEFT), state.getSideItem(Side.RIGHT))
 
-    private fun PairingService.PairingFailedReason.toErrorCode() = when (this) {
-        PairingService.PairingFailedReason.Aborted -> PairingErrorCode.ABORTED
-        PairingService.PairingFailedReason.ConnectionFailed -> PairingErrorCode.CONNECTION_FAILED
-        PairingService.PairingFailedReason.OperationTimeout -> PairingErrorCode.OPERATION_TIMEOUT
-        PairingService.PairingFailedReason.RemoteNotPairable -> PairingErrorCode.REMOTE_NOT_PAIRABLE
-        PairingService.PairingFailedReason.RemotePairingLost -> PairingErrorCode.REMOTE_PAIRING_LOST
+    private fun SMError.toErrorCode() = when ((this as? SMError.PairingFailure)?.reason) {
+        CorePairingFailedReason.Aborted.name -> PairingErrorCode.ABORTED
+        CorePairingFailedReason.ConnectionFailed.name -> PairingErrorCode.CONNECTION_FAILED
+        CorePairingFailedReason.OperationTimeout.name -> PairingErrorCode.OPERATION_TIMEOUT
+        CorePairingFailedReason.RemoteNotPairable.name -> PairingErrorCode.REMOTE_NOT_PAIRABLE
+        CorePairingFailedReason.RemotePairingLost.name -> PairingErrorCode.REMOTE_PAIRING_LOST
         else -> PairingErrorCode.UNKNOWN
     }
 }
 
-private fun HDSide.toSide() = if (this == HDSide.Left) Side.LEFT else Side.RIGHT
+private fun com.galvemex.mobilesdk.common.Side.toSide() =
+    if (this == com.galvemex.mobilesdk.common.Side.LEFT) Side.LEFT else Side.RIGHT

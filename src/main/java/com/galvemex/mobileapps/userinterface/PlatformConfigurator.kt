@@ -118,10 +118,10 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
 
         GalvemexMobile.configure(requiredInterface(containerResolver))
         val core = GalvemexMobile.shared.getLegacyMobileCoreController()
-        val discovery = CoreDiscoveryWorkflowService(core.deviceDiscoveryService)
+        val discovery = CoreDiscoveryWorkflowService(GalvemexMobile.shared.discoveryService, core.deviceDiscoveryService)
         containerRegistrar.registerSingletonInstance(discovery, DiscoveryWorkflowServiceAsync::class.java)
         containerRegistrar.registerSingletonInstance(
-            CorePairingWorkflowService(core.pairingService, discovery),
+            CorePairingWorkflowService(GalvemexMobile.shared.pairingService, discovery),
             PairingWorkflowServiceAsync::class.java,
         )
         containerRegistrar.registerSingletonInstance(

@@ -55,13 +55,14 @@ class PairingConnectingFragment : Hilt_PairingConnectingFragment<PairingConnecti
         root.findViewById<View>(R.id.pairing_connecting_continue_button).setOnClickListener(viewModel::onConnectButtonClicked)
         root.findViewById<View>(R.id.pairing_connecting_left_status).setOnClickListener(viewModel::onLeftHiControlClicked)
         root.findViewById<View>(R.id.pairing_connecting_right_status).setOnClickListener(viewModel::onRightHiControlClicked)
-        viewModel.addOnPropertyChangedCallback(propertyChangedCallback)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The base creates the view model here (it reads the devices being paired).
+        // The base creates the view model here (it reads the devices being paired); the views follow
+        // it once both sides have their first state.
         super.onViewCreated(view, savedInstanceState)
+        viewModel.addOnPropertyChangedCallback(propertyChangedCallback)
         updateViews()
     }
 

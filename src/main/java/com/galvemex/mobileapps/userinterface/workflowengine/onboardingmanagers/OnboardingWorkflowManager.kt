@@ -66,6 +66,7 @@ class OnboardingWorkflowManager @Inject constructor(
         introductionWorkflowManager to false,
         appModeWorkflowManager to false,
         pairingLocationWorkflowManager to true,
+        bluetoothAdapterWorkflowManager to true,
         pairingWorkflowManager to true,
         bluetoothStreamingWorkflowManager to true,
         connectionManagementWorkflowManager to true,

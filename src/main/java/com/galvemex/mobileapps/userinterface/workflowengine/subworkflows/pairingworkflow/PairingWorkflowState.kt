@@ -404,6 +404,7 @@ class PairingWorkflowState(private val pairingCompleteScreenDelay: Duration) :
                 state = State.ConnectionLost
                 listOf(
                     Command.UpdatePairingStatus(pairingState),
+                    Command.UpdateScreen(0, NavigationDirection.FORWARD),
                     Command.FinalizePairing
                 )
             }
