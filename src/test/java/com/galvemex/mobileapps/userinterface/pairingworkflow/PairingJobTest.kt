@@ -123,6 +123,20 @@ class PairingJobTest {
     }
 
     @Test
+    fun withoutTheLocationPermissionOnboardingAsksForItAfterTheConnectionSteps() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        shadowOf(application).denyPermissions(*PermissionUse.STANDARD_LOCATION.permissions)
+        toAppModeAndNext()
+        tap("Next")
+        tap("HD-L (left), HD-R (right)")
+        tap("See instructions")
+        tap("Done")
+        tap("Continue")
+        assertEquals(R.id.navigation_onboarding_background_location_permission, reach(R.id.navigation_onboarding_background_location_permission))
+    }
+
+    @Test
     fun bluetoothOffLeadsToTheEnableStepAndSwitchingItOnToPairing() {
         app.grantAllPermissions()
         toAppModeAndNext()
