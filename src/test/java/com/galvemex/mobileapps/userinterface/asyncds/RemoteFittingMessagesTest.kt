@@ -30,6 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -59,7 +60,13 @@ class RemoteFittingMessagesTest {
     val compose = createEmptyComposeRule()
 
     @Before
-    fun insightsActivatedBluetoothOnAndPermissionsGranted() {
+    fun bluetoothOnAndPermissionsGranted() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+    }
+
+    /** Insights activated before (on the cloud stand-in), as the app's rating store keeps it. */
+    private fun insightsActivated() {
         cloud.enableFitting("fitting")
         val activation = JSONObject(runBlocking {
             APICallManager().makeCallToAPI("${cloud.baseUrl}/patientrating/activate",
@@ -71,8 +78,12 @@ class RemoteFittingMessagesTest {
         // Robolectric makes the Application before a test can store anything, so the rating service
         // read the activation already: it tells its observers again, as at a start with it stored.
         BridgeModuleMediator.resolveWithLog(PatientRatingService::class.java).setIsEnabledAsync(true)
-        app.bluetoothOn()
-        app.grantAllPermissions()
+    }
+
+    private fun devicesTabInDemoMode(): NavigationActivity {
+        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.clickView(R.id.mobile_navigation_devices)
+        return app.current as NavigationActivity
     }
 
     @After
@@ -93,9 +104,8 @@ class RemoteFittingMessagesTest {
 
     @Test
     fun aNewFittingOpensInTheMessageCenterAndIsApplied() {
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
-        val home = app.current as NavigationActivity
-        app.clickView(R.id.mobile_navigation_devices)
+        insightsActivated()
+        val home = devicesTabInDemoMode()
         compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
         app.idle()
         val navController = home.findNavController(R.id.nav_host_fragment)
@@ -113,5 +123,14 @@ class RemoteFittingMessagesTest {
         awaitText("Adjustment applied")
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("This adjustment is applied to your hearing aids.").assertIsDisplayed()
+    }
+
+    @Test
+    fun withoutInsightsTheAdjustmentsOfferInsightsInstead() {
+        val home = devicesTabInDemoMode()
+        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
+        app.idle()
+        assertEquals(R.id.navigation_hearing_aids_insights, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertTrue("Activate" in app.texts())
     }
 }
