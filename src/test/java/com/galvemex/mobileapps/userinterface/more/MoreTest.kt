@@ -76,10 +76,10 @@ class MoreTest {
             compose.onNodeWithText(title(text)).performScrollTo().performClick()
             app.idle()
             assertTrue("${title(text)} opened ${destination()}", destination() in screens)
-            // Back to More through the tab's navigation: a system back that the screen's view model leaves
-            // unhandled finishes the home activity for now (FragmentBase forwards it from inside the dispatch)
-            app.current.findNavController(R.id.nav_host_fragment).popBackStack()
-            app.idle()
+            // System back, left unhandled by the screen's view model, returns to More in the same activity
+            val home = app.current
+            app.back()
+            assertTrue(app.current === home && !home.isFinishing)
             waitUntil("More again after ${title(text)}") { destination() == R.id.navigation_more && shows(title(text)) }
         }
     }

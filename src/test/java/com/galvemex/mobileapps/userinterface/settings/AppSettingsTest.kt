@@ -1,5 +1,8 @@
 package com.galvemex.mobileapps.userinterface.settings
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -31,7 +34,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The More tab's app settings, the developer menu and the videos, from the app's start in demo mode. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +135,23 @@ class AppSettingsTest {
         assertFalse(app.texts().contains("Charging"))
         app.wifiConnected()
         assertTrue(app.awaitTexts("Charging", "1:35").containsAll(listOf("Charging", "1:35")))
+
+        // No app plays videos: a short message says so
+        assertEquals(null, app.tapVideo("Charging"))
+        assertEquals(app.current.getString(R.string.videos_missing_player_error), ShadowToast.getTextOfLatestToast())
+        // A player for web videos: the chooser offers to play the video's address
+        val player = ComponentName("com.example.player", "com.example.player.PlayerActivity")
+        shadowOf(app.current.packageManager).apply {
+            addActivityIfNotPresent(player)
+            addIntentFilterForActivity(player, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataType("video/*")
+            })
+        }
+        val chooser = app.tapVideo("Charging")!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val video = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, video.action)
+        assertEquals("https://videos.example/charging.mp4", video.dataString)
+        assertEquals("video/*", video.type)
     }
 }

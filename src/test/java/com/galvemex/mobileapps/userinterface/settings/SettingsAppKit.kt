@@ -16,7 +16,6 @@ import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -94,10 +93,19 @@ fun AppDriver.wifiConnected(): AppDriver {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    // The shadow's own getter needs a newer Guava than the app's: its registrations are read directly
-    val registrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }
-        .get(null) as Map<*, *>
-    registrations.keys.filterIsInstance<ConnectivityManager.NetworkCallback>()
+    shadowOf(connectivityManager).networkCallbacks
         .forEach { it.onCapabilitiesChanged(connectivityManager.activeNetwork!!, capabilities) }
     return idle()
+}
+
+/** The user taps the video list's row that shows [title]; the intent it starts, if any */
+fun AppDriver.tapVideo(title: String): android.content.Intent? {
+    fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    var row = views(current.window.decorView).first { it is android.widget.TextView && it.text.toString() == title }
+    while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+    row.performClick()
+    val started = shadowOf(current).nextStartedActivity
+    idle()
+    return started
 }
