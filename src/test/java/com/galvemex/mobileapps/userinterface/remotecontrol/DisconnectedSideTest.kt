@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The home tab with the two stand-in devices paired from the launcher: a side that leaves shows as not connected
- * on the panel and with its retry button on the status above it; retrying once it is back connects it again.
+ * on the panel and with its retry button on the status above it, until it comes back in range and connects again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
@@ -82,7 +82,7 @@ class DisconnectedSideTest {
     private fun retryShown(button: Int) = app.current.findViewById<View>(button).visibility == View.VISIBLE
 
     @Test
-    fun aSideOutOfRangeShowsNotConnectedAndItsRetryReconnectsIt() {
+    fun aSideOutOfRangeShowsNotConnectedWithItsRetryUntilItIsBack() {
         pairAndReachHome()
         until("both sides connected") { connection("left") == "Connected" && connection("right") == "Connected" }
         assertEquals(false, retryShown(R.id.retry_button_left))
@@ -94,7 +94,6 @@ class DisconnectedSideTest {
         assertEquals(false, retryShown(R.id.retry_button_right))
 
         SimulatedHearingDevices.left.inRange = true
-        app.clickView(R.id.retry_button_left)
         until("left connected again") { connection("left") == "Connected" }
         until("left retry hidden") { !retryShown(R.id.retry_button_left) }
     }
