@@ -76,14 +76,14 @@ class DeviceSettingsTest {
         app.clickView(R.id.tap_control_left_custom_action)
         compose.tap(app, "Voice assistant")
         if (destination() != R.id.navigation_tap_control) app.back()
-        val texts = app.awaitTexts("Voice assistant")
+        val texts = app.awaitEntry("Double tap left", "Voice assistant")
         assertEquals("Voice assistant", texts[texts.indexOf("Double tap left") + 1])
         assertEquals("Pause and resume streaming", texts[texts.indexOf("Double tap right") + 1])
 
         app.clickView(R.id.tap_control_left_tap_sensitivity)
         compose.tap(app, "Firm")
         if (destination() != R.id.navigation_tap_control) app.back()
-        val after = app.awaitTexts("Firm")
+        val after = app.awaitEntry("Tap sensitivity left", "Firm")
         assertEquals("Firm", after[after.indexOf("Tap sensitivity left") + 1])
         assertEquals("Medium", after[after.indexOf("Tap sensitivity right") + 1])
     }

@@ -78,6 +78,17 @@ fun AppDriver.awaitTexts(vararg texts: String): List<String> {
     return texts()
 }
 
+/** Waits until the current screen's views show [value] right after [label] */
+fun AppDriver.awaitEntry(label: String, value: String): List<String> {
+    repeat(100) {
+        val texts = texts()
+        if (texts.getOrNull(texts.indexOf(label) + 1) == value) return texts
+        Thread.sleep(100)
+        idle()
+    }
+    return texts()
+}
+
 /** The user confirms the dialog that shows with its positive button */
 fun AppDriver.confirmDialog(): AppDriver {
     val dialog = ShadowDialog.getLatestDialog()

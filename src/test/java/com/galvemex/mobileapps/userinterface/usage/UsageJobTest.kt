@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.remotecontrol.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -69,6 +70,7 @@ class UsageJobTest {
         assertEquals(R.id.navigation_lifestyle, destination())
         compose.onNodeWithText("Steps today").performClick()
         app.idle()
-        compose.onNodeWithTag("health_goal_value").assertTextEquals("11,000")
+        // The stored goal is read in the background: the rule's default shows until it is there
+        waitUntil("the stored goal") { runCatching { compose.onNodeWithTag("health_goal_value").assertTextEquals("11,000") }.isSuccess }
     }
 }
