@@ -13,10 +13,12 @@ import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo
 import com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@Singleton
 class PairingService @Inject constructor(
     private val pairingService: PairingWorkflowServiceAsync,
     @Suppress("unused") private val startedServicesUseCase: StartedServicesUseCase
