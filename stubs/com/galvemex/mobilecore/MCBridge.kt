@@ -69,7 +69,12 @@ class MCBridge private constructor(
         return device?.takeIf { it.link != null }
     }
 
+    /** Set once the core is terminated: an operation that was already running answers nothing more */
+    @Volatile
+    private var terminated = false
+
     fun terminate() {
+        terminated = true
         discovering = false
         queue.shutdown()
         if (SimulatedHearingDevices.bridge === this) SimulatedHearingDevices.bridge = null
@@ -131,6 +136,7 @@ class MCBridge private constructor(
         observer.onConnecting(handle)
         // Like a radio link, an attempt takes a while before it succeeds or fails.
         Thread.sleep(LINK_SETUP_MS)
+        if (terminated) return@onQueue
         val failure = when {
             !adapterEnabled -> MCConnectionFailedReason.BLUETOOTH_ADAPTER_TURNED_OFF
             device == null -> MCConnectionFailedReason.PAIRING_LOST

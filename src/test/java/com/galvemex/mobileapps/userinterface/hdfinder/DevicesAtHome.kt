@@ -1,0 +1,77 @@
+package com.galvemex.mobileapps.userinterface.hdfinder
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
+import com.galvemex.mobileapps.userinterface.PlatformConfigurator
+import com.galvemex.mobilesdk.GalvemexMobile
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
+import java.nio.ByteBuffer
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobilecore.SimulatedHearingDevices
+import org.junit.Assert.assertTrue
+
+/**
+ * The simulated devices as they leave the fitting, of a current product family (one that offers
+ * finding them), paired through onboarding up to home, as in pairingworkflow/PairingJobTest.
+ */
+class DevicesAtHome(private val app: AppDriver, private val compose: ComposeTestRule) {
+
+    /** The patient-insights cloud that the Insights activation step after the connection steps asks */
+    private val cloud = PatientInsightsCloud().also { System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, it.baseUrl) }
+
+    /** The devices of a current product and the process lifecycle as androidx.startup sets it up */
+    fun prepare(application: Application) {
+        SimulatedHearingDevices.reset()
+        SimulatedHearingDevices.all.forEach {
+            it.advertised = it.advertised.copy(productId = "067-6540;1.0")
+            it.objects[RemoteControlObjects.FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(946771200).array()
+        }
+        val startup = AppInitializer.getInstance(application)
+        @Suppress("UNCHECKED_CAST")
+        val discovered = AppInitializer::class.java.getDeclaredField("mDiscovered").apply { isAccessible = true }.get(startup) as MutableSet<Class<*>>
+        discovered.add(ProcessLifecycleInitializer::class.java)
+        startup.initializeComponent(ProcessLifecycleInitializer::class.java)
+    }
+
+    fun pairThroughOnboarding() {
+        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        tap("Next")
+        tap("HD-L (left), HD-R (right)")
+        tap("See instructions")
+        tap("Done")
+        tap("Continue")
+    }
+
+    fun close() {
+        app.close()
+        runCatching { GalvemexMobile.shared.dispose() }
+        cloud.close()
+    }
+
+    fun awaitHome() {
+        repeat(60) {
+            if (app.current is NavigationActivity) return
+            Thread.sleep(50)
+            app.idle()
+        }
+        assertTrue("home after onboarding, not ${app.current}", app.current is NavigationActivity)
+    }
+
+    /** Taps the text once the screen shows it (the devices answer on threads of their own) */
+    fun tap(text: String) {
+        repeat(60) {
+            if (compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()) return@repeat
+            Thread.sleep(50)
+            app.idle()
+        }
+        compose.onNodeWithText(text).performClick()
+        app.idle()
+    }
+}
