@@ -47,6 +47,9 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
         refresh()
     }
 
+    // The service's thread and the device states' observers refresh: one at a time, so that the last
+    // states written are computed from the latest device states
+    @Synchronized
     private fun refresh() {
         val running = runningDevices.map { it.first }.toSet()
         val cache = HashMap(cache) // a copy; toMap() checks the size first and fails if a device goes meanwhile
