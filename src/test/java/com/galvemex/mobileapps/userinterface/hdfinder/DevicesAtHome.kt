@@ -15,7 +15,6 @@ import java.nio.ByteBuffer
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import com.galvemex.mobilecore.SimulatedHearingDevices
-import org.junit.Assert.assertTrue
 
 /**
  * The simulated devices as they leave the fitting, of a current product family (one that offers
@@ -55,22 +54,21 @@ class DevicesAtHome(private val app: AppDriver, private val compose: ComposeTest
         cloud.close()
     }
 
-    fun awaitHome() {
-        repeat(60) {
-            if (app.current is NavigationActivity) return
+    fun awaitHome() = until("home after onboarding") { app.current is NavigationActivity }
+
+    /** Lets the app run (activities it starts included) until [condition] holds; the devices answer on threads of their own */
+    fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
             Thread.sleep(50)
             app.idle()
         }
-        assertTrue("home after onboarding, not ${app.current}", app.current is NavigationActivity)
     }
 
-    /** Taps the text once the screen shows it (the devices answer on threads of their own) */
+    /** Taps the text once the screen shows it */
     fun tap(text: String) {
-        repeat(60) {
-            if (compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()) return@repeat
-            Thread.sleep(50)
-            app.idle()
-        }
+        until(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty() }
         compose.onNodeWithText(text).performClick()
         app.idle()
     }
