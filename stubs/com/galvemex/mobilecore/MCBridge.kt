@@ -4,7 +4,7 @@
  * simulated devices of SimulatedHearingDevices: what is written to a device is what is read back
  * from it. Device operations run one after the other on the core's own dispatch queue and answer
  * through the given callbacks, as the native core does; discovery and pairing events reach the
- * app through MCCallback.runOnMcThread.
+ * app through MCCallback.runOnMcThread. Bluetooth turned off drops the open links.
  */
 package com.galvemex.mobilecore
 
@@ -73,8 +73,17 @@ class MCBridge private constructor(
     @Volatile
     private var terminated = false
 
+    /** The radio goes down with the adapter: every open link drops as remote terminated */
+    private val adapterService = BluetoothAdapterServiceImpl[bluetoothStackAdapter]
+    private val adapterObserver = object : BluetoothAdapterService.Observer {
+        override fun onBluetoothAdapterStateChanged(isEnabled: Boolean) {
+            if (!isEnabled) onQueue { SimulatedHearingDevices.all.forEach(::dropLink) }
+        }
+    }.also(adapterService::registerObserver)
+
     fun terminate() {
         terminated = true
+        adapterService.unregisterObserver(adapterObserver)
         discovering = false
         queue.shutdown()
         if (SimulatedHearingDevices.bridge === this) SimulatedHearingDevices.bridge = null
@@ -168,12 +177,16 @@ class MCBridge private constructor(
     }
 
     internal fun onOutOfRange(device: SimulatedHearingDevice) = onQueue {
+        dropLink(device)
+        if (discovering) onMcThread { callback.onDeviceDisappeared(device.advertised) }
+    }
+
+    private fun dropLink(device: SimulatedHearingDevice) {
         val handle = identitySerializer.serialize(DeviceIdentityImpl(device.address))
         device.link?.let { link ->
             device.link = null
             link.onDisconnected(handle, MCDisconnectReason.REMOTE_TERMINATED)
         }
-        if (discovering) onMcThread { callback.onDeviceDisappeared(device.advertised) }
     }
 
     fun reboot(handle: String) = onQueue {

@@ -4,7 +4,8 @@
  * paired device of that side, CONNECTED when the service runs on it, CONNECTING while it starts,
  * DISCONNECTED otherwise. The connected sides are the available sides. No source tells of
  * communication errors here, so each side reports NONE from the connection. connectAsync keeps the
- * service started until a device runs, or CONNECT_TIMEOUT_MS has passed.
+ * service started until a device runs, or CONNECT_TIMEOUT_MS has passed. The adapter's state follows
+ * the core's adapter service (UNKNOWN on a phone without Bluetooth).
  */
 package com.galvemex.mobileapps.application.impl
 
@@ -25,9 +26,13 @@ import com.galvemex.mobileapps.application.pairing.PairingManager
 import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobileapps.audiologicalcore.or
+import com.galvemex.mobilecore.BluetoothAdapterService
+import com.galvemex.mobilecore.MobileCoreController
 import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.services.common.DeviceState
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -69,6 +74,29 @@ class ConnectionServiceImpl(
         observer.onCommunicationErrorChanged(CommunicationErrorDescriptorActionSideCollection(none, none, none))
     }
 
+    /** The core's adapter state, followed while an observer is registered */
+    private val adapterStates: Flow<BluetoothAdapterState> = callbackFlow {
+        val adapterService = MobileCoreController.sharedInstance.bluetoothAdapterService
+        val link = object : BluetoothAdapterService.Observer {
+            override fun onBluetoothAdapterStateChanged(isEnabled: Boolean) {
+                trySend(isEnabled)
+            }
+        }
+        adapterService.registerObserver(link)
+        send(adapterService.isEnabled)
+        awaitClose { adapterService.unregisterObserver(link) }
+    }.map { enabled ->
+        when {
+            BluetoothAdapter.getDefaultAdapter() == null -> BluetoothAdapterState.UNKNOWN
+            enabled -> BluetoothAdapterState.ENABLED
+            else -> BluetoothAdapterState.DISABLED
+        }
+    }.distinctUntilChanged()
+
+    private val adapterStateObservers = ObserverHub<BluetoothAdapterStateObserver, BluetoothAdapterState>(scope, adapterStates) { observer, state ->
+        observer.onBluetoothAdapterStateChanged(state)
+    }
+
     private fun stateOf(side: Side, paired: Set<DeviceKey>, deviceStates: Map<DeviceKey, DeviceState>): ConnectionState {
         val device = paired.firstOrNull { it.side == side } ?: return ConnectionState.NOT_PAIRED
         return when (deviceStates[device]) {
@@ -94,21 +122,13 @@ class ConnectionServiceImpl(
         scope.launch { availableSidesObservers.unregister(observer) }
     }
 
-    /** Told the adapter's state at registration */
     override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {
-        scope.launch {
-            val adapter = BluetoothAdapter.getDefaultAdapter()
-            observer.onBluetoothAdapterStateChanged(
-                when {
-                    adapter == null -> BluetoothAdapterState.UNKNOWN
-                    adapter.isEnabled -> BluetoothAdapterState.ENABLED
-                    else -> BluetoothAdapterState.DISABLED
-                }
-            )
-        }
+        scope.launch { adapterStateObservers.register(observer) }
     }
 
-    override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) = Unit
+    override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) {
+        scope.launch { adapterStateObservers.unregister(observer) }
+    }
 
     override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) {
         scope.launch { communicationErrorObservers.register(observer) }
