@@ -15,6 +15,6 @@ class DemoModeExitDialogViewModel @Inject constructor(
 
     fun onExitConfirmed() {
         demoService.setIsEnabledAsync(false)
-        onboardingWorkflowManagerBase.startOnboarding()
+        onboardingWorkflowManagerBase.restartOnboarding()
     }
 }

@@ -180,6 +180,19 @@ class PairingJobTest {
         assertEquals(2, GalvemexMobile.shared.pairingService.pairedDevices.value.size)
     }
 
+    @Test
+    fun continuingWithoutPairingFromTheErrorScreenLeavesOutTheDeviceStepsAndGoesHome() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        SimulatedHearingDevices.right.pairable = false
+        toAppModeAndNext()
+        tap("Next")
+        tap("HD-L (left), HD-R (right)")
+        assertEquals(R.id.navigation_onboarding_pairing_error, reach(R.id.navigation_onboarding_pairing_error))
+        tap("Continue without pairing")
+        assertTrue("home, not ${app.current}", app.current is NavigationActivity)
+    }
+
     private fun toAppModeAndNext() {
         app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
     }

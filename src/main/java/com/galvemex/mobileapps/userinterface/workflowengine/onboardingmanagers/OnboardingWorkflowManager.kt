@@ -3,8 +3,9 @@
  * canStart holds (steps with nothing to do are skipped); going back starts the previous such step,
  * from the back. In demo mode (configuration WITHOUT_PAIRED_DEVICES) the steps that need hearing
  * devices are left out. A step may ask for the Bluetooth sub-workflow first: when that ends, the
- * step starts again. After the last step the remote control opens as a new start of the app.
- * Removing the paired devices forgets every step's progress and runs onboarding again.
+ * step starts again. After the last step the remote control opens as a new start of the app, and
+ * a later start of the app opens it at once. Removing the paired devices or leaving demo mode
+ * forgets every step's progress and runs onboarding again.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.onboardingmanagers
 
@@ -77,6 +78,9 @@ class OnboardingWorkflowManager @Inject constructor(
 
     private var currentIndex = -1
 
+    /** Set once onboarding has reached the remote control: a later start of the app goes there at once. */
+    private var isOnboardingFinished = false
+
     init {
         demoService.registerObserver(object : DemoServiceObserver() {
             override fun onStateChanged(isDemoEnabled: Boolean, setIsDemoEnabledCanExecute: SetEnabledCanExecute) {
@@ -88,6 +92,15 @@ class OnboardingWorkflowManager @Inject constructor(
     }
 
     override fun startOnboarding() {
+        if (isOnboardingFinished) {
+            screenControllable.showScreen(WorkflowScreen.REMOTE_CONTROL_SCREEN, 0, NavigationDirection.FORWARD, fromScratch = true)
+        } else {
+            restartOnboarding()
+        }
+    }
+
+    override fun restartOnboarding() {
+        isOnboardingFinished = false
         currentIndex = -1
         steps.forEach { (step, _) -> step.resetWorkflow() }
         showStep(NavigationDirection.FORWARD)
@@ -96,12 +109,14 @@ class OnboardingWorkflowManager @Inject constructor(
     override fun unpairAndRestartOnboarding() {
         pairingWorkflowManager.removePreviousPairings {
             workflowService.hasPairedDevices = false
-            scope.launch { startOnboarding() }
+            scope.launch { restartOnboarding() }
         }
     }
 
+    /** Once pairing has ended, the steps that need devices run only with devices paired. */
     private fun isIncluded(needsDevices: Boolean) =
-        !needsDevices || workflowService.onboardingConfiguration == OnboardingConfiguration.WITH_PAIRED_DEVICES
+        !needsDevices || workflowService.onboardingConfiguration == OnboardingConfiguration.WITH_PAIRED_DEVICES &&
+            (!pairingWorkflowManager.isFinished || workflowService.hasPairedDevices)
 
     /** Starts the next (or, going back, the previous) step that has something to do. */
     private fun showStep(direction: NavigationDirection) {
@@ -146,6 +161,7 @@ class OnboardingWorkflowManager @Inject constructor(
 
     private fun finishOnboarding() {
         currentIndex = -1
+        isOnboardingFinished = true
         analyticsLogger.logEvent(Event.totalOnboardingTime, null)
         screenControllable.showScreen(WorkflowScreen.REMOTE_CONTROL_SCREEN, 0, NavigationDirection.FORWARD, fromScratch = true)
     }

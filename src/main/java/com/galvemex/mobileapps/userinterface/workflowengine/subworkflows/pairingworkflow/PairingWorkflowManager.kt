@@ -346,6 +346,8 @@ class PairingWorkflowManager @Inject constructor(
                     notifyPairingObservers(command.pairingState)
                 }
                 Command.FinalizePairing -> {
+                    // Pairing ends here, having succeeded or failed
+                    workflowService.hasPairedDevices = workflowState.state == State.PairingSuccessful
                     pairingService.finalizePairing()
                 }
                 is Command.ClearExistingPairings -> {
