@@ -1,7 +1,7 @@
 /*
  * The "continue without hearing devices" choice of the pairing steps: switches demo mode on and,
  * once the demo service reports it on (the onboarding manager has then left out the steps that
- * need devices), runs onboarding again, which goes on past the pairing steps.
+ * need devices), goes on with onboarding from the current step, past the pairing steps.
  */
 package com.galvemex.mobileapps.userinterface.pairingworkflow
 
@@ -22,7 +22,7 @@ internal class PairingDemoModeStarter(
             isWaitingForDemoMode = false
             ThreadHelper.postOnMainThread {
                 stopObserving()
-                onboardingWorkflowManager.startOnboarding()
+                onboardingWorkflowManager.continueWithoutDevices()
             }
         }
     }

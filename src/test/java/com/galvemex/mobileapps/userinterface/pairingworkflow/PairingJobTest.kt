@@ -193,6 +193,21 @@ class PairingJobTest {
         assertTrue("home, not ${app.current}", app.current is NavigationActivity)
     }
 
+    /** Bluetooth off: the enable step's "without devices" goes home in demo mode, and Bluetooth on later changes nothing */
+    @Test
+    fun continuingWithoutHearingDevicesGoesHomeInDemoMode() {
+        app.grantAllPermissions()
+        toAppModeAndNext()
+        assertEquals(R.id.navigation_onboarding_enable_bluetooth, reach(R.id.navigation_onboarding_enable_bluetooth))
+        tap("Continue without hearing devices")
+        assertTrue("home, not ${app.current}", app.current is NavigationActivity)
+        assertTrue(app.texts().contains("Demo mode: Demo"))
+
+        app.bluetoothOn()
+        repeat(20) { Thread.sleep(50); app.idle() }
+        assertTrue("still home, not ${app.current}", app.current is NavigationActivity)
+    }
+
     private fun toAppModeAndNext() {
         app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
     }

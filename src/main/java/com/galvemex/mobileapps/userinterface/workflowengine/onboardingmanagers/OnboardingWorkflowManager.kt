@@ -113,6 +113,12 @@ class OnboardingWorkflowManager @Inject constructor(
         }
     }
 
+    /** Leaves the steps that need devices (forgetting their progress) and goes on from the current step. */
+    override fun continueWithoutDevices() {
+        steps.filter { (_, needsDevices) -> needsDevices }.forEach { (step, _) -> step.resetWorkflow() }
+        showStep(NavigationDirection.FORWARD)
+    }
+
     /** Once pairing has ended, the steps that need devices run only with devices paired. */
     private fun isIncluded(needsDevices: Boolean) =
         !needsDevices || workflowService.onboardingConfiguration == OnboardingConfiguration.WITH_PAIRED_DEVICES &&

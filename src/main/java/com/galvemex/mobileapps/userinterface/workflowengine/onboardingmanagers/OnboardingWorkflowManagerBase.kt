@@ -2,7 +2,8 @@
  * Runs onboarding, the ordered sub-workflows that a new user goes through before the remote
  * control: startOnboarding from the app's start (the remote control once onboarding is done),
  * restartOnboarding when the user leaves demo mode, unpairAndRestartOnboarding when the user
- * removes the paired hearing devices.
+ * removes the paired hearing devices, continueWithoutDevices when the user goes on in demo mode
+ * from a pairing step.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.onboardingmanagers
 
@@ -12,4 +13,6 @@ abstract class OnboardingWorkflowManagerBase {
     abstract fun restartOnboarding()
 
     abstract fun unpairAndRestartOnboarding()
+
+    abstract fun continueWithoutDevices()
 }
