@@ -56,12 +56,14 @@ class HDFinderJobTest {
 
     private fun storedLocations(): String? {
         val preferences = BridgeModuleMediator.containerResolver.resolve(EncryptedSharedPreferences::class.java)!!
+        var stored: String? = null
         repeat(50) {
             app.idle()
-            preferences.getString("hdfinder_hi_locations", null)?.let { return it }
+            stored = preferences.getString("hdfinder_hi_locations", null)
+            if (stored?.contains("LEFT") == true && stored!!.contains("RIGHT")) return stored
             Thread.sleep(100)
         }
-        return null
+        return stored
     }
 
     @Test
