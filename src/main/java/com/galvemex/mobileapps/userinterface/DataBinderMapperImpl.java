@@ -90,6 +90,7 @@ import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolSpeechen
 import com.galvemex.mobileapps.userinterface.databinding.OapPreviewEqualizerBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.VideosFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -276,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OAPPREVIEWEQUALIZER = 72;
   private static final int LAYOUT_VIDEOSFRAGMENT = 73;
   private static final int LAYOUT_VIDEOSVIDEOLISTITEM = 74;
+  // The edit program screen, whose layout the first commit's mapper doesn't list.
+  private static final int LAYOUT_EDITPROGRAMFRAGMENT = 75;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -367,6 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.oap_preview_equalizer, LAYOUT_OAPPREVIEWEQUALIZER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_fragment, LAYOUT_VIDEOSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_video_listitem, LAYOUT_VIDEOSVIDEOLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_program_fragment, LAYOUT_EDITPROGRAMFRAGMENT);
   }
 
   /**
@@ -845,8 +849,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for videos_video_listitem is invalid. Received: " + tag);
       }
+      case  LAYOUT_EDITPROGRAMFRAGMENT: {
+        if ("layout/edit_program_fragment_0".equals(tag)) {
+          return new EditProgramFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_program_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 74, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 75, which getDataBinder does not send here.
     return null;
   }
 
@@ -1196,6 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/oap_preview_equalizer_0", com.galvemex.mobileapps.userinterface.R.layout.oap_preview_equalizer);
       sKeys.put("layout/videos_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.videos_fragment);
       sKeys.put("layout/videos_video_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.videos_video_listitem);
+      sKeys.put("layout/edit_program_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.edit_program_fragment);
     }
   }
 }

@@ -79,7 +79,7 @@ private fun programStateOf(active: SlotProgram, programs: List<SlotProgram>, act
     }
     val ids = keys.entries.associate { (key, slot) -> slot.id to key }
     fun programOf(slot: SlotProgram) =
-        Program(ids[slot.id] ?: ProgramInstanceKey(typeOf(slot), 1, null, null), slot.name, slot.id == active.id)
+        Program(ids[slot.id] ?: ProgramInstanceKey(typeOf(slot), 1, null, null), slot.customName, slot.id == active.id)
     return ProgramServiceImpl.State(
         keys,
         programOf(active),

@@ -33,6 +33,12 @@ abstract class ActivityBase : AppCompatActivity() {
 
     open fun getIsActivityMenuActionButtonVisible(): Boolean = true
 
+    /** The icon of the toolbar's action button; none without one. */
+    open fun getActivityMenuActionButtonResourceId(): Int? = null
+
+    /** What the toolbar's action button does; none without one. */
+    open fun getActivityMenuActionButtonAction(): (() -> Unit)? = null
+
     open fun getIsActivityBackButtonVisible(): Boolean = true
 
     override fun onStart() {

@@ -30,6 +30,9 @@ fun Program.isDynamicStreamingProgram(): Boolean {
     return key.programType in dynamicStreamingProgramTypes || key.mediaSenseOsType != null || key.rogerType != null
 }
 
+/** The program's instance among the programs of its type, as the program screens identify it. */
+val Program.identifier: Short get() = programInstanceKey.instanceNumber
+
 /**
  * The custom name if the user gave one, otherwise the original name with its instance number.
  */

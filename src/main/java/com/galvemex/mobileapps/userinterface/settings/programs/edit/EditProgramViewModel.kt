@@ -15,6 +15,8 @@ import com.galvemex.mobileapps.userinterface.common.serviceobservers.isSupported
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBinding
 import com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.observers.ProgramsChangedObserver
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getOriginalProgramNameWithInstanceNumber
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.identifier
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.view.ProgramProviderViewModel
 import com.galvemex.mobileapps.userinterface.settings.SharedSettingsViewModel
 
@@ -139,12 +141,14 @@ internal class EditProgramViewModel constructor(
         }
     }
 
-    private fun registerObservers() {
+    override fun registerObservers() {
+        super.registerObservers()
         programService.registerObserverAsync(editProgramObserver)
         programProviderViewModel.registerProgramsChangedObserver(programsChangedObserver)
     }
 
-    private fun unregisterObservers() {
+    override fun unregisterObservers() {
+        super.unregisterObservers()
         programService.unregisterObserverAsync(editProgramObserver)
         programProviderViewModel.unregisterProgramsChangedObserver(programsChangedObserver)
     }
@@ -217,7 +221,7 @@ internal class EditProgramViewModel constructor(
      * is never read back.
      */
     private fun getOriginalProgramName(): String {
-        return programNameTranslationManager.getOriginalProgramNameWithInstanceNumber(program)
+        return program.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager)
     }
 
     private fun finishCurrentActivity() {

@@ -9,13 +9,13 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
  * An adapter to provide separate callbacks for the single ProgramsChangedObserver's callback method
  */
 class ProgramsChangedObserver(
-    private val onProgramsChanged: ((List<Program>, List<Program>, List<OptionalAppProgram>) -> Unit)? = null
+    private val onProgramsChanged: ((List<Program>, List<Program>, List<OptionalAppProgram>?) -> Unit)? = null
 ) : ProgramProviderViewModel.ProgramsChangedObserver {
 
     override fun onProgramsChanged(
         availablePrograms: List<Program>,
         supportedPrograms: List<Program>,
-        optionalAppPrograms: List<OptionalAppProgram>
+        optionalAppPrograms: List<OptionalAppProgram>?
     ) {
         // The callback is posted to the main thread rather than run in place, so the lists arrive
         // later. A null callback turns the notification into a no-op.
