@@ -1,8 +1,9 @@
 /*
  * The remote control panel of the home tab: per side its connection and volume with buttons to
  * lower and raise it, a button that raises or lowers both sides, mute, the program list, and (when
- * the active program offers them) the ambient balance and the equalizer presets. Every value comes
- * from the panel's view model, which reads it from the devices.
+ * the active program offers them) the ambient balance and the equalizer presets; in the advanced app
+ * mode, a button that opens the active program's customization. Every value comes from the panel's
+ * view model, which reads it from the devices.
  */
 package com.galvemex.mobileapps.userinterface.remotecontrol.panel
 
@@ -33,7 +34,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.EqualizerPresetType
 import java.util.Locale
 
 @Composable
-fun RemoteControlPanel(viewModel: RemoteControlPanelViewModel, showAdvancedControls: Boolean) {
+fun RemoteControlPanel(viewModel: RemoteControlPanelViewModel, showAdvancedControls: Boolean, onClickSettings: (programId: Int) -> Unit = {}) {
     val colors = LocalColors.current
     val sides by viewModel.sides.collectAsState()
     val isVolumeAvailable by viewModel.isVolumeAvailable.collectAsState()
@@ -115,6 +116,12 @@ fun RemoteControlPanel(viewModel: RemoteControlPanelViewModel, showAdvancedContr
                     .clickable { viewModel.selectProgram(item.program) }
                     .padding(vertical = 6.dp)
             )
+        }
+        val activeProgram = programs.firstOrNull { it.isActive }
+        if (showAdvancedControls && activeProgram != null) {
+            TextButton(onClick = { onClickSettings(activeProgram.program.id) }, modifier = Modifier.testTag("remotecontrol_program_settings")) {
+                Text(stringResource(R.string.remotecontrol_program_settings))
+            }
         }
         val currentBalance = balance
         if (showAdvancedControls && currentBalance != null) {

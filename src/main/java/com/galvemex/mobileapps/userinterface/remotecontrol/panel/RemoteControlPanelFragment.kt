@@ -2,7 +2,8 @@
  * The remote control panel of the home tab as a child fragment: the devices' volume, mute,
  * programs, and with advanced controls the balance and equalizer presets (RemoteControlPanel).
  * The view model follows the fragment: started and stopped with it, cleared when it is destroyed.
- * It stands where the home tab's volume control screen goes.
+ * It stands where the home tab's volume control screen goes; its program settings button opens the
+ * program customization as the advanced volume control's does.
  */
 package com.galvemex.mobileapps.userinterface.remotecontrol.panel
 
@@ -11,6 +12,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
+import com.galvemex.mobileapps.userinterface.navigation.events.process
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.edit.ProgramCustomizationFragment
 import com.galvemex.mobileapps.userinterface.designsystem.optimaThemeComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,7 +32,10 @@ class RemoteControlPanelFragment : Hilt_RemoteControlPanelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         optimaThemeComposeView(inflater, container) {
-            RemoteControlPanel(viewModel, showAdvancedControls)
+            RemoteControlPanel(viewModel, showAdvancedControls) { programId ->
+                findNavController().process(NavigationEvent.NavigateWithBundle(
+                    R.id.navigation_program_customisation, bundleOf(ProgramCustomizationFragment.KEY_PROGRAM_ID to programId), true))
+            }
         }
 
     override fun onStart() {
