@@ -109,7 +109,7 @@ object SimulatedHearingDevices {
     }
 
     private fun advertised(name: String, serialNumber: String, contraSerialNumber: String, side: Int) = MCDiscoveredDevice(
-        bluetoothName = name, serialNumber = serialNumber, mainBrand = 1, privateLabel = 0, deviceLabel = "Sim",
+        bluetoothName = name, serialNumber = serialNumber, mainBrand = 2, privateLabel = 0, deviceLabel = "Sim",
         deviceOptions = 0, productId = "SimProduct;1.0", updateState = 1, fittingSide = side,
         contraSerialNumber = contraSerialNumber, binauralGroupId = null, samMajorVersion = 1, samMinorVersion = 0,
         fittingType = 1, distributor = 0, hearingSystemType = 0, crosIdentification = 0

@@ -163,7 +163,8 @@ class HealthAndRemoteSupportServicesTest {
 
     @Test
     fun remoteSupportTakesOnlyUnitronDevicesAndRejectsDataThatIsNoFitting() {
-        val phonak = pairBoth()
+        val unitron = pairBoth()
+        val phonak = unitron.map { it.copy(mainBrand = com.galvemex.mobilesdk.services.common.MainBrand.PHONAK) }.toSet()
         try {
             sdk.getAsynchronousRemoteSupportService(phonak)
             fail("A set without Unitron devices was accepted")
@@ -171,7 +172,6 @@ class HealthAndRemoteSupportServicesTest {
             assertEquals(SMError.InvalidArgument(InvalidArgumentReason.InvalidDeviceSet(InvalidDeviceSetReason.UnsupportedDevice())), e.errorResponse)
         }
 
-        val unitron = phonak.map { it.copy(mainBrand = com.galvemex.mobilesdk.services.common.MainBrand.UNITRON) }.toSet()
         val service = sdk.getAsynchronousRemoteSupportService(unitron)
         val data = unitron.associate { it.serialNumber to """{"deviceObjects":[]}""".toByteArray() }
         // Before the devices are connected, the fitting cannot be applied.
