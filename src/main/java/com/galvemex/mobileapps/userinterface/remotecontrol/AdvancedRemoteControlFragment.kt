@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galvemex.mobileapps.analytics.ManualScreenName
+import com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.AdsIntegration
 import com.galvemex.mobileapps.userinterface.navigation.events.processNavigationEvents
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,6 +22,9 @@ class AdvancedRemoteControlFragment : Hilt_AdvancedRemoteControlFragment<RemoteC
     @Inject
     lateinit var remoteControlViewModel: RemoteControlViewModel
 
+    @Inject
+    lateinit var adsIntegrationFeature: AdsIntegration.Feature
+
     override fun getManualScreenName(): ManualScreenName = ManualScreenName.REMOTE_CONTROL
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,6 +32,7 @@ class AdvancedRemoteControlFragment : Hilt_AdvancedRemoteControlFragment<RemoteC
         viewModel = remoteControlViewModel
         super.onCreate(savedInstanceState)
         processNavigationEvents(this, viewModel)
+        adsIntegrationFeature.install(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galvemex.mobileapps.analytics.ManualScreenName
+import com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.AdsIntegration
 import com.galvemex.mobileapps.userinterface.navigation.events.processNavigationEvents
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,6 +21,9 @@ class ClassicRemoteControlFragment : Hilt_ClassicRemoteControlFragment<RemoteCon
     @Inject
     lateinit var remoteControlViewModel: RemoteControlViewModel
 
+    @Inject
+    lateinit var adsIntegrationFeature: AdsIntegration.Feature
+
     override fun getManualScreenName(): ManualScreenName = ManualScreenName.REMOTE_CONTROL
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,6 +31,7 @@ class ClassicRemoteControlFragment : Hilt_ClassicRemoteControlFragment<RemoteCon
         viewModel = remoteControlViewModel
         super.onCreate(savedInstanceState)
         processNavigationEvents(this, viewModel)
+        adsIntegrationFeature.install(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
