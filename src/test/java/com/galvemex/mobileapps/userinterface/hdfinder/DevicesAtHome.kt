@@ -20,10 +20,12 @@ import com.galvemex.mobilecore.SimulatedHearingDevices
  * The simulated devices as they leave the fitting, of a current product family (one that offers
  * finding them), paired through onboarding up to home, as in pairingworkflow/PairingJobTest.
  */
-class DevicesAtHome(private val app: AppDriver, private val compose: ComposeTestRule) {
-
+class DevicesAtHome(
+    private val app: AppDriver,
+    private val compose: ComposeTestRule,
     /** The patient-insights cloud that the Insights activation step after the connection steps asks */
-    private val cloud = PatientInsightsCloud().also { System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, it.baseUrl) }
+    val cloud: PatientInsightsCloud = PatientInsightsCloud().also { System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, it.baseUrl) },
+) {
 
     /** The devices of a current product and the process lifecycle as androidx.startup sets it up */
     fun prepare(application: Application) {
