@@ -11,6 +11,8 @@ package com.galvemex.mobileapps.userinterface.di
 import com.galvemex.hdfinder.api.HDFinderManager
 import com.galvemex.hdfinder.repository.AddressRepository
 import com.galvemex.hdfinder.repository.HiLocationInfoRepository
+import com.galvemex.hdfinder.repository.PairedHiGroupRepository
+import com.galvemex.hdfinder.repository.RemoteControlDeviceStatesRepository
 import com.galvemex.hdfinder.repository.RssiRepository
 import com.galvemex.mobileapps.application.WebSecretConfigurator
 import com.galvemex.mobileapps.application.services.ServiceType
@@ -30,6 +32,8 @@ import com.galvemex.mobileapps.userinterface.hdfinder.HDFinderManagerImpl
 import com.galvemex.mobileapps.userinterface.hdfinder.repository.AddressRepositoryImpl
 import com.galvemex.mobileapps.userinterface.hdfinder.repository.HiLocationInfoRepositoryImpl
 import com.galvemex.mobileapps.userinterface.hdfinder.repository.MonitoringRepository
+import com.galvemex.mobileapps.userinterface.hdfinder.repository.PairingRepository
+import com.galvemex.mobileapps.userinterface.hdfinder.repository.RemoteControlDeviceStatesRepositoryImpl
 import com.galvemex.mobileapps.userinterface.insightsactivation.ActivateInsightsUseCase
 import com.galvemex.mobileapps.userinterface.insightsactivation.ActivateInsightsUseCaseImpl
 import com.galvemex.mobileapps.userinterface.insightsactivation.DemoActivateInsightsUseCase
@@ -135,6 +139,12 @@ abstract class OptimaModuleBindings {
      */
     @Binds
     abstract fun bindRssiRepository(impl: MonitoringRepository): RssiRepository
+
+    @Binds
+    abstract fun bindPairedHiGroupRepository(impl: PairingRepository): PairedHiGroupRepository
+
+    @Binds
+    abstract fun bindRemoteControlDeviceStatesRepository(impl: RemoteControlDeviceStatesRepositoryImpl): RemoteControlDeviceStatesRepository
 
     @Binds
     @Singleton

@@ -2,7 +2,8 @@
  * Backs the device finder screen: the finder switch (null while its stored value is not known),
  * whether the phone's location is on (read again each time the screen resumes, since the user may
  * have switched it in the system settings), and, while the screen is shown with the finder on, a
- * foreground collection of the wearer's location for the hearing devices. Switching logs the
+ * foreground collection of the wearer's location for the hearing devices; while the screen lives,
+ * each new location of the phone is saved for the connected sides. Switching logs the
  * change to analytics and stores it through the finder manager. The screen asks for the location
  * permission when it starts; the finder works without it, but collects no location.
  */
@@ -11,6 +12,7 @@ package com.galvemex.mobileapps.userinterface.hdfinder
 import com.galvemex.hdfinder.api.HDFinderEventLogger
 import com.galvemex.hdfinder.api.HDFinderManager
 import com.galvemex.hdfinder.api.LocationCollectionContext
+import com.galvemex.hdfinder.usecase.location.SaveLocationForConnectedHisUseCase
 import com.galvemex.mobileapps.userinterface.common.framework.permission.MissingPermissionAction
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionProvider
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionUse
@@ -20,13 +22,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class HDFinderViewModel @Inject constructor(
     private val hdFinderManager: HDFinderManager,
     private val hdFinderEventLogger: HDFinderEventLogger,
     private val globalLocationStateService: GlobalLocationStateService,
+    saveLocationForConnectedHisUseCase: SaveLocationForConnectedHisUseCase,
 ) : NavigationViewModelBase(), PermissionProvider {
+
+    init {
+        saveLocationForConnectedHisUseCase().launchIn(viewModelScope)
+    }
 
     val isHDFinderEnabled: StateFlow<Boolean?> = hdFinderManager.isHDFinderEnabled()
 

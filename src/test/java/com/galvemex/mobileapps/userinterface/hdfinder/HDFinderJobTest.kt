@@ -54,42 +54,49 @@ class HDFinderJobTest {
     @After
     fun close() = devices.close()
 
-    private fun storedLocations(): String? {
+    /** What the finder has stored, once it is [expected] (or after five seconds) */
+    private fun storedLocations(expected: String): String? {
         val preferences = BridgeModuleMediator.containerResolver.resolve(EncryptedSharedPreferences::class.java)!!
         repeat(50) {
             app.idle()
-            preferences.getString("hdfinder_hi_locations", null)?.let { return it }
+            if (preferences.getString("hdfinder_hi_locations", null) == expected) return expected
             Thread.sleep(100)
         }
-        return null
+        return preferences.getString("hdfinder_hi_locations", null)
     }
 
+    private fun fix(latitude: Double, time: Long) = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = 8.54
+        it.time = time
+    }
+
+    private fun bothSidesAt(latitude: Double, time: Long) =
+        """{"LEFT":{"latitude":$latitude,"longitude":8.54,"timestamp":$time},"RIGHT":{"latitude":$latitude,"longitude":8.54,"timestamp":$time}}"""
+
     @Test
-    fun switchedOnTheFinderKeepsEachDevicesLastLocation() {
+    fun switchedOnTheFinderTracksEachDevicesLastLocation() {
         app.bluetoothOn()
         app.grantAllPermissions()
         devices.pairThroughOnboarding()
         devices.awaitHome()
         app.clickView(R.id.mobile_navigation_devices)
         devices.tap("Find my hearing aids")
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 47.37
-            longitude = 8.54
-            time = 1_700_000_000_000
-        })
 
         val finder = compose.onNode(isToggleable()).assertIsOff()
         finder.performClick()
         app.idle()
         finder.assertIsOn()
-
-        assertEquals(
-            """{"LEFT":{"latitude":47.37,"longitude":8.54,"timestamp":1700000000000},"RIGHT":{"latitude":47.37,"longitude":8.54,"timestamp":1700000000000}}""",
-            storedLocations()
-        )
+        // While the finder is on, each new fix of the phone is the connected devices' last location
+        devices.until("location updates requested") { shadowOf(locationManager).getLocationUpdateListeners().isNotEmpty() }
+        shadowOf(locationManager).simulateLocation(fix(47.37, 1_700_000_000_000))
+        assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.37, 1_700_000_000_000)))
 
         finder.performClick()
         app.idle()
         finder.assertIsOff()
+        devices.until("location updates removed") { shadowOf(locationManager).getLocationUpdateListeners().isEmpty() }
+        shadowOf(locationManager).simulateLocation(fix(47.38, 1_700_000_060_000))
+        assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.38, 1_700_000_060_000)))
     }
 }
