@@ -1,5 +1,7 @@
 package com.galvemex.mobileapps.userinterface.settings
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.userinterface.AppDriver
@@ -46,6 +48,12 @@ class DeviceSettingsTest {
 
     private fun devices() = app.homeInDemoMode().tab(R.id.mobile_navigation_devices)
 
+    /** The user picks [option] on an adjustment page; it shows selected once the devices hold it (leaving earlier drops the write) */
+    private fun choose(option: String) {
+        compose.tap(app, option)
+        compose.waitUntil(10_000) { app.idle(); compose.onAllNodes(hasText(option) and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun destination() = app.current.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     @Test
@@ -74,14 +82,14 @@ class DeviceSettingsTest {
         assertTrue(app.texts().containsAll(listOf("Double tap left", "Pause and resume streaming", "Tap sensitivity left", "Medium")))
 
         app.clickView(R.id.tap_control_left_custom_action)
-        compose.tap(app, "Voice assistant")
+        choose("Voice assistant")
         if (destination() != R.id.navigation_tap_control) app.back()
         val texts = app.awaitEntry("Double tap left", "Voice assistant")
         assertEquals("Voice assistant", texts[texts.indexOf("Double tap left") + 1])
         assertEquals("Pause and resume streaming", texts[texts.indexOf("Double tap right") + 1])
 
         app.clickView(R.id.tap_control_left_tap_sensitivity)
-        compose.tap(app, "Firm")
+        choose("Firm")
         if (destination() != R.id.navigation_tap_control) app.back()
         val after = app.awaitEntry("Tap sensitivity left", "Firm")
         assertEquals("Firm", after[after.indexOf("Tap sensitivity left") + 1])
