@@ -48,7 +48,7 @@ class AppDriver {
 
     private fun start(intent: Intent) {
         if (intent.component == null) return // the system's screens (settings, permission requests) don't run here
-        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyFinished()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         activities.add(Robolectric.buildActivity(type, intent).setup())
         ShadowLooper.idleMainLooper()
@@ -96,7 +96,15 @@ class AppDriver {
     private fun Activity.onBackPressedDispatcherCompat() {
         (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyFinished()
+    }
+
+    /** Destroys the finished activities; the one they covered comes back to the front, as the system resumes it */
+    private fun destroyFinished() {
+        val finished = activities.filter { it.get().isFinishing && !it.get().isDestroyed }
+        if (finished.isEmpty()) return
+        finished.forEach { it.pause().stop().destroy() }
+        activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.pause()?.resume()
     }
 
     private fun visibleViews(view: View): List<View> = when {

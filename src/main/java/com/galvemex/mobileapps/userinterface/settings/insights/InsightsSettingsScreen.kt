@@ -73,7 +73,8 @@ private fun SettingsContent(settings: InsightsSettingsScreenState.Settings, onAc
     LaunchedEffect(settings) {
         settings.errors.collect { lastError = it }
     }
-    val deactivateEnabled by settings.deactivateEnabled.collectAsStateWithLifecycle()
+    // Each read of deactivateEnabled starts a new flow (false until it hears): read it once
+    val deactivateEnabled by remember(settings) { settings.deactivateEnabled }.collectAsStateWithLifecycle()
     val deactivationState by settings.deactivationState.collectAsStateWithLifecycle()
 
     lastError?.let {

@@ -48,6 +48,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.WindNoiseCancellerFeature
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects as Rc
 import java.nio.ByteBuffer
 import java.util.Timer
+import kotlin.concurrent.timerTask
 import java.util.concurrent.ConcurrentHashMap
 
 internal class BasicRemoteControlServiceImpl(
@@ -382,7 +383,16 @@ internal class BasicRemoteControlServiceImpl(
     }
 
     inner class FittingIdReader : FittingIdFeature {
-        override fun read(device: PairedDevice, completion: Completion<FittingId>) = request(completion) {
+        override fun read(device: PairedDevice, completion: Completion<FittingId>) = read(device, completion, 1)
+
+        /** A device not running yet (the service still connects it) is asked again later, up to MAX_INIT_ATTEMPTS times */
+        private fun read(device: PairedDevice, completion: Completion<FittingId>, attempt: Int) {
+            if (attempt < MAX_INIT_ATTEMPTS && runningDevices.none { it.first == device }) {
+                timer.schedule(timerTask { read(device, completion, attempt + 1) }, INIT_RETRY_DELAY_MS)
+            } else readNow(device, completion)
+        }
+
+        private fun readNow(device: PairedDevice, completion: Completion<FittingId>) = request(completion) {
             val core = runningDevices.firstOrNull { it.first == device }?.second ?: throw unavailable()
             when (val result = readObject(core, Rc.FITTING_ID)) {
                 is AsyncResult.Success -> FittingId(ByteBuffer.wrap(result.result).long)

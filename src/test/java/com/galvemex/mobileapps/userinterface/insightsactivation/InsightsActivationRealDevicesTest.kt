@@ -1,0 +1,89 @@
+package com.galvemex.mobileapps.userinterface.insightsactivation
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
+import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.Application
+import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.PlatformConfigurator
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobilesdk.services.remotecontrol.FittingId
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Insights from More with the simulated devices paired: refused while the clinic has not enabled the fitting, then activated. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"], qualifiers = "w411dp-h891dp")
+class InsightsActivationRealDevicesTest {
+    companion object {
+        private val cloud = PatientInsightsCloud()
+
+        @BeforeClass
+        @JvmStatic
+        fun keystoreAndCloud() {
+            FakeAndroidKeyStore.install()
+            System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, cloud.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun closeCloud() = cloud.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = AppDriver()
+    private val devices = DevicesAtHome(app, compose)
+
+    @Before
+    fun start() = devices.prepare(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun close() = devices.close()
+
+    private fun at(destination: Int) = devices.until("destination $destination") {
+        (app.current as? NavigationActivity)?.findNavController(R.id.nav_host_fragment)?.currentDestination?.id == destination
+    }
+
+    /** Presses the button (a view) once the screen shows it */
+    private fun press(text: String) {
+        devices.until(text) { text in app.texts() }
+        app.click(text)
+    }
+
+    @Test
+    fun aRefusedActivationShowsItsScreenAndAnEnabledFittingIsActivated() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        devices.pairThroughOnboarding()
+        devices.awaitHome()
+        app.clickView(R.id.mobile_navigation_more)
+        devices.tap("Insights")
+        at(R.id.navigation_insights_not_activated)
+        devices.tap("Activate insights")
+        at(R.id.navigation_insights_not_available)
+        app.back()
+
+        cloud.enableFitting(FittingId(946771200).hashId)
+        devices.tap("Activate insights")
+        press("Accept")
+        press("OK")
+        at(R.id.navigation_insights_settings)
+
+        compose.onNodeWithText("Deactivate insights").assertIsEnabled()
+    }
+}
