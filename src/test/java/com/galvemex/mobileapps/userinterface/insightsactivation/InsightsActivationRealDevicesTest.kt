@@ -1,8 +1,10 @@
 package com.galvemex.mobileapps.userinterface.insightsactivation
 
-import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
@@ -13,6 +15,7 @@ import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.settings.wifiConnected
 import com.galvemex.mobilesdk.services.remotecontrol.FittingId
 import org.junit.After
 import org.junit.AfterClass
@@ -24,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Insights from More with the simulated devices paired: refused while the clinic has not enabled the fitting, then activated. */
+/** Insights from More with the simulated devices paired: refused while the clinic has not enabled the fitting, then activated, then deactivated in the Insights settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"], qualifiers = "w411dp-h891dp")
+@Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class InsightsActivationRealDevicesTest {
     companion object {
         private val cloud = PatientInsightsCloud()
@@ -66,7 +69,7 @@ class InsightsActivationRealDevicesTest {
     }
 
     @Test
-    fun aRefusedActivationShowsItsScreenAndAnEnabledFittingIsActivated() {
+    fun insightsAreActivatedAndDeactivatedAndARefusedActivationShowsItsScreen() {
         app.bluetoothOn()
         app.grantAllPermissions()
         devices.pairThroughOnboarding()
@@ -84,6 +87,16 @@ class InsightsActivationRealDevicesTest {
         press("OK")
         at(R.id.navigation_insights_settings)
 
-        compose.onNodeWithText("Deactivate insights").assertIsEnabled()
+        devices.tap("Deactivate insights")
+        devices.until("the deactivation dialog") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes(false).isNotEmpty() }
+        app.wifiConnected() // deactivation needs the network, which Robolectric reports down until told
+        compose.onNode(hasSetTextAction()).performTextInput("DEACTIVATE")
+        app.idle()
+        compose.onAllNodesWithText("Deactivate insights")[1].performClick()
+        app.idle()
+        devices.tap("OK")
+        at(R.id.navigation_more)
+        devices.tap("Insights")
+        at(R.id.navigation_insights_not_activated)
     }
 }
