@@ -14,10 +14,9 @@ import androidx.fragment.app.FragmentActivity
 
 import com.galvemex.mobileapps.coreutilities.localization.TranslationManager
 import com.galvemex.mobileapps.platformabstraction.KeyValueStore
-import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.MessageBoxDialogFragment
-import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.MessageBoxDialogFragment.MessageBoxButton
+import com.galvemex.mobileapps.userinterface.common.controls.dialogs.MessageBoxDialogFragment
+import com.galvemex.mobileapps.userinterface.common.controls.dialogs.MessageBoxDialogFragment.MessageBoxButton
 import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.observers.MessageBoxDialogButtonClickedObserver
-import com.galvemex.mobileapps.userinterface.common.controls.dialogs.messagebox.style.MessageBoxStyleOptions
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.common.utility.isStarted
 import com.galvemex.mobileapps.userinterface.common.utility.SystemAudioManager
@@ -51,16 +50,15 @@ class TouchSoundsDialogManager @Inject constructor(
         val buttonTwo = translationManager.translate("touchsoundsenableddialog_button2")
 
         val messageBoxDialog = MessageBoxDialogFragment.newInstance(
-            text = dialogText!!,
+            message = dialogText!!,
             title = dialogTitle!!,
-            buttonOneText = buttonOne!!,
-            buttonTwoText = buttonTwo!!,
-            messageBoxStyleOptions = MessageBoxStyleOptions.TOUCH_AND_SCREEN_LOCK
+            buttonOne = buttonOne!!,
+            buttonTwo = buttonTwo!!
         )
 
         // Attached before showing so the button click can reach handleMessageBoxButtonClick and
         // update the store.
-        messageBoxDialog.setDialogObserver(messageBoxDialogObserver)
+        messageBoxDialog.dialogObserver = messageBoxDialogObserver
 
         // Only show the dialog while the current activity is started
         (activityManager.getCurrentActivity() as FragmentActivity).takeIf { it.isStarted() }?.let { currentActivity ->
