@@ -1,6 +1,5 @@
 package com.galvemex.mobileapps.userinterface.asyncds
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
@@ -14,12 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.communicationtypes.generated.EndUserAdjustmentConfig
 import com.galvemex.communicationtypes.generated.EndUserAdjustmentConfigTableDeviceObject
-import com.galvemex.mobileapps.application.api.APICallManager
-import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
-import com.galvemex.mobileapps.patientinsights.KeyValueRatingsStore
-import com.galvemex.mobileapps.patientinsights.PatientRatingService
 import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
-import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
@@ -32,9 +26,6 @@ import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import java.time.Duration
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -92,17 +83,9 @@ class RemoteFittingDevicesTest {
     @After
     fun close() = devices.close()
 
-    /** Insights activated as RemoteFittingMessagesTest does; the fitting that waits at the cloud for both devices */
+    /** Insights activated (insightsActivated); the fitting that waits at the cloud for both devices */
     private fun insightsAndAFitting(): String {
-        cloud.enableFitting("fitting")
-        val activation = JSONObject(runBlocking {
-            APICallManager().makeCallToAPI("${cloud.baseUrl}/patientrating/activate",
-                body = """{"fittingIdentifierHash":"fitting"}""".toRequestBody("application/json".toMediaType()))
-        }!!)
-        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("key_value_store", Context.MODE_PRIVATE)
-        KeyValueRatingsStore(KeyValueStore(preferences))
-            .storeActivation(activation.getString("endUserId"), activation.getString("clientSecret"), activation.getString("rendezvousId"))
-        BridgeModuleMediator.resolveWithLog(PatientRatingService::class.java).setIsEnabledAsync(true)
+        insightsActivated(cloud)
         val base64 = Base64.getEncoder()
         val info = """{"deviceObjects":[{"objectName":"EndUserAdjustmentConfigTable","data":"${base64.encodeToString(adjustment)}"}]}"""
         val data = JSONObject()

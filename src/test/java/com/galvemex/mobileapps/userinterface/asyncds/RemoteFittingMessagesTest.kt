@@ -65,21 +65,6 @@ class RemoteFittingMessagesTest {
         app.grantAllPermissions()
     }
 
-    /** Insights activated before (on the cloud stand-in), as the app's rating store keeps it. */
-    private fun insightsActivated() {
-        cloud.enableFitting("fitting")
-        val activation = JSONObject(runBlocking {
-            APICallManager().makeCallToAPI("${cloud.baseUrl}/patientrating/activate",
-                body = """{"fittingIdentifierHash":"fitting"}""".toRequestBody("application/json".toMediaType()))
-        }!!)
-        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("key_value_store", Context.MODE_PRIVATE)
-        KeyValueRatingsStore(KeyValueStore(preferences))
-            .storeActivation(activation.getString("endUserId"), activation.getString("clientSecret"), activation.getString("rendezvousId"))
-        // Robolectric makes the Application before a test can store anything, so the rating service
-        // read the activation already: it tells its observers again, as at a start with it stored.
-        BridgeModuleMediator.resolveWithLog(PatientRatingService::class.java).setIsEnabledAsync(true)
-    }
-
     private fun devicesTabInDemoMode(): NavigationActivity {
         app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
         app.clickView(R.id.mobile_navigation_devices)
@@ -104,7 +89,7 @@ class RemoteFittingMessagesTest {
 
     @Test
     fun aNewFittingOpensInTheMessageCenterAndIsApplied() {
-        insightsActivated()
+        insightsActivated(cloud)
         val home = devicesTabInDemoMode()
         compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
         app.idle()
@@ -133,4 +118,19 @@ class RemoteFittingMessagesTest {
         assertEquals(R.id.navigation_hearing_aids_insights, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         assertTrue("Activate" in app.texts())
     }
+}
+
+/** Insights activated before (on the cloud stand-in), as the app's rating store keeps it. */
+internal fun insightsActivated(cloud: PatientInsightsCloud) {
+    cloud.enableFitting("fitting")
+    val activation = JSONObject(runBlocking {
+        APICallManager().makeCallToAPI("${cloud.baseUrl}/patientrating/activate",
+            body = """{"fittingIdentifierHash":"fitting"}""".toRequestBody("application/json".toMediaType()))
+    }!!)
+    val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("key_value_store", Context.MODE_PRIVATE)
+    KeyValueRatingsStore(KeyValueStore(preferences))
+        .storeActivation(activation.getString("endUserId"), activation.getString("clientSecret"), activation.getString("rendezvousId"))
+    // Robolectric makes the Application before a test can store anything, so the rating service
+    // read the activation already: it tells its observers again, as at a start with it stored.
+    BridgeModuleMediator.resolveWithLog(PatientRatingService::class.java).setIsEnabledAsync(true)
 }

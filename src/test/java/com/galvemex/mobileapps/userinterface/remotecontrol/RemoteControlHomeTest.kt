@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
@@ -57,6 +58,14 @@ class RemoteControlHomeTest {
     private fun text(tag: String): String =
         compose.onNodeWithTag(tag).fetchSemanticsNode().config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString()
 
+    private fun rename(name: String) {
+        tap("remotecontrol_program_settings")
+        waitUntil("the program customization") { shows("programcustomisation_name") }
+        compose.onNodeWithTag("programcustomisation_name").performTextReplacement(name)
+        compose.onNodeWithTag("programcustomisation_save").performClick()
+        app.idle()
+    }
+
     @Test
     fun homeShowsBothDemoDevicesAndEachChangeReachesTheDevicesAndTheScreen() {
         app.toHomeInDemoMode()
@@ -100,5 +109,25 @@ class RemoteControlHomeTest {
         tap("remotecontrol_equalizer_Comfort")
         waitUntil("comfort preset") { text("remotecontrol_equalizer_Comfort").startsWith("\u2713") }
         assertEquals(EqualizerPresetType.Comfort.bands, devices.equalizerBands.firstValue())
+    }
+
+    /** Renaming the active program through the program customization; an empty name is not kept (the view model
+     * saves a blank name as a reset) */
+    @Test
+    fun theActiveProgramTakesANewNameAndAnEmptyNameGivesItsOriginalNameBack() {
+        app.toHomeInDemoMode()
+        val devices = applicationLayer<RemoteControlManager>()
+        waitUntil("the programs") { shows("remotecontrol_program_settings") }
+        val id = devices.activeProgram.firstValue().id
+        val row = "remotecontrol_program_$id"
+        val original = text(row)
+
+        rename("Garden")
+        waitUntil("the new name in the list") { shows(row) && text(row) == "\u2713 Garden" }
+        assertEquals("Garden", devices.programs.firstValue().first { it.id == id }.customName)
+
+        rename("")
+        waitUntil("the original name in the list") { shows(row) && text(row) == original }
+        assertEquals("", devices.programs.firstValue().first { it.id == id }.customName)
     }
 }
