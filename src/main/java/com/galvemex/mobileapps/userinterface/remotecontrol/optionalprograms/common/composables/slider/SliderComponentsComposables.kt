@@ -75,6 +75,17 @@ fun DrawScope.TaycanSliderTicks(
     }
 }
 
+/** The same ticks under the parameter names the horizontal slider passes. */
+fun DrawScope.TaycanSliderTicks(
+    range: ClosedFloatingPointRange<Float>,
+    neutralValue: Float,
+    stepSize: Float,
+    maxHeight: Float,
+    highlightStartOnly: Boolean,
+    paintEnabled: Boolean,
+    thumbPositionOffset: Float
+) = TaycanSliderTicks(range, neutralValue, stepSize, maxHeight, highlightStartOnly, enabled = paintEnabled, offset = thumbPositionOffset)
+
 fun generateTickList(start: Float, end: Float, fixedTicks: Boolean): MutableList<Float> {
     val tickList: MutableList<Float>
     if (fixedTicks) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -52,17 +53,17 @@ internal fun TinnitusSliderBar(
             // and can change at runtime.
             HorizontalSlidingBar(
                 value = tinnitusValue,
-                onSliderValueChange = onChangeTinnitusValue,
+                onValueChanged = onChangeTinnitusValue,
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                titleLabel = R.string.advancedcontrol_tinnitusnoiser,
-                minLabel = R.string.advancedcontrol_zero,
-                maxLabel = R.string.advancedcontrol_hundred,
-                isEnabled = isTinnitusSliderEnabled,
-                valueRange = tinnitusRange,
-                onSliderPressedChange = onPressedChanged,
-                visualElementsEnabled = true
+                topTextRes = R.string.advancedcontrol_tinnitusnoiser,
+                bottomLeftTextRes = R.string.advancedcontrol_zero,
+                bottomRightTextRes = R.string.advancedcontrol_hundred,
+                labelEnabled = isTinnitusSliderEnabled,
+                range = tinnitusRange,
+                onPressedChanged = onPressedChanged,
+                enabled = true
             )
             Spacer(modifier = Modifier.size(10.dp))
         }

@@ -46,17 +46,16 @@ fun BalanceSliderBar(
             // comes from a flow.
             HorizontalSlidingBar(
                 value = valueBalance.value,
-                onChangeValue = onChangeBalanceValue,
+                onValueChanged = onChangeBalanceValue,
                 modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth(),
-                valueLeftStringId = R.string.advancedcontrol_ambientbalance,
-                valueRightStringId = R.string.advancedcontrol_surrounding,
-                unitStringId = mediaString.value,
-                valueRange = balanceRange.value,
-                hideBackgroundGradient = false,
+                bottomLeftTextRes = R.string.advancedcontrol_ambientbalance,
+                bottomRightTextRes = R.string.advancedcontrol_surrounding,
+                labelRes = mediaString.value,
+                range = balanceRange.value,
                 onPressedChanged = onPressedChanged,
-                horizontalRotation = false,
+                rightToLeft = false,
             )
             // Adds fixed space below the 50 dp slider, present only while the slider itself is
             // shown.

@@ -238,7 +238,7 @@ fun VerticalSlidingBar(
                     1.dp,
                     4.dp,
                     enabled,
-                    endOffset = thumbPaddingPx,
+                    offset = thumbPaddingPx,
                 )
 
                 drawLine(
