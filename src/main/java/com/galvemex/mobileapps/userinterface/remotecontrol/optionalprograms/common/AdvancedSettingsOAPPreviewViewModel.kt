@@ -94,11 +94,10 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
         activeProgram: Program?
     ): List<ProgramPresetInformation> =
         availableProgramPresets.map { programPresetType ->
-            ProgramPresetInformation.RockPopPreset.toProgramPresetInformation(
-                preset = programPresetType,
+            with(ProgramPresetInformation.RockPopPreset) { programPresetType.toProgramPresetInformation(
                 programType = activeProgram?.programType,
-                programStreamingSourceInfo = activeProgram?.streamingSourceInfo
-            )
+                streamingSourceInfo = activeProgram?.streamingSourceInfo
+            ) }
         }
 
     /**
@@ -265,8 +264,8 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             endLabelStringId = R.string.advancedcontrol_focus,
             getValueFlow = { it.directionalityControlValue },
             getAvailabilityFlow = { it.directionalityControlAvailable },
-            setPersistent = { setDirectionalityControlValuePersistent(it) },
-            setVolatile = { setDirectionalityControlValueVolatile(it) },
+            setPersistent = { setDirectionalityControlValue(it) },
+            setVolatile = { setDirectionalityControlPreviewValue(it) },
             setValueAnalyticsEvent = Event.micFocusSliderAdjusted,
             featureTag = "Directionality"
         ),
@@ -277,8 +276,8 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             forceLeftToRight = true,
             getValueFlow = { it.clarityControlValue },
             getAvailabilityFlow = { it.clarityControlAvailable },
-            setPersistent = { setClarityControlValuePersistent(it) },
-            setVolatile = { setClarityControlValueVolatile(it) },
+            setPersistent = { setClarityControlValue(it) },
+            setVolatile = { setClarityControlPreviewValue(it) },
             setValueAnalyticsEvent = Event.enhanceSpeechSliderAdjusted,
             featureTag = "Clarity"
         ),
@@ -289,8 +288,8 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             forceLeftToRight = true,
             getValueFlow = { it.comfortControlValue },
             getAvailabilityFlow = { it.comfortControlAvailable },
-            setPersistent = { setComfortControlValuePersistent(it) },
-            setVolatile = { setComfortControlValueVolatile(it) },
+            setPersistent = { setComfortControlValue(it) },
+            setVolatile = { setComfortControlPreviewValue(it) },
             setValueAnalyticsEvent = Event.reduceNoiseSliderAdjusted,
             featureTag = "Comfort"
         )
