@@ -252,10 +252,10 @@ class VolumeControlSliderManager @AssistedInject constructor(
      */
     val slidersFlow = combine(leftSlider, rightSlider, bothSlider) {
         left, right, both ->
-        VolumeSlidersState(left = left, right = right, both = both)
+        VolumeSlidersState(leftSlider = left, rightSlider = right, bothSlider = both)
     }.stateInWhileSubscribed(
         coroutineScope, VolumeSlidersState(
-            left = Slider(
+            leftSlider = Slider(
                 value = DefaultSliderValues.defaultSliderValue,
                 oldValue = DefaultSliderValues.defaultSliderValue,
                 range = DefaultSliderValues.defaultSliderRange,
@@ -263,7 +263,7 @@ class VolumeControlSliderManager @AssistedInject constructor(
                 isAvailable = false,
                 side = ActionSide.LEFT
             ),
-            right = Slider(
+            rightSlider = Slider(
                 value = DefaultSliderValues.defaultSliderValue,
                 oldValue = DefaultSliderValues.defaultSliderValue,
                 range = DefaultSliderValues.defaultSliderRange,
@@ -271,7 +271,7 @@ class VolumeControlSliderManager @AssistedInject constructor(
                 isAvailable = false,
                 side = ActionSide.BOTH
             ),
-            both = Slider(
+            bothSlider = Slider(
                 value = DefaultSliderValues.defaultSliderValue,
                 oldValue = DefaultSliderValues.defaultSliderValue,
                 range = DefaultSliderValues.defaultSliderRange,
@@ -289,7 +289,7 @@ class VolumeControlSliderManager @AssistedInject constructor(
      */
     fun onAttenuateButtonClicked(actionSide: ActionSide) {
         coroutineScope.launchCatching {
-            remoteControlManager.whileStarted { actions ->
+            remoteControlManager.whileStarted { val actions = this
                 when (actionSide) {
                     ActionSide.LEFT -> actions.setMuteState(
                         !micAttenuationStateFlow.value.left.isAttenuated,
@@ -314,7 +314,7 @@ class VolumeControlSliderManager @AssistedInject constructor(
         val newVolume: Byte = newValue.roundToInt().toByte()
 
         coroutineScope.launchCatching {
-            remoteControlManager.whileStarted { actions ->
+            remoteControlManager.whileStarted { val actions = this
                 when (actionSide) {
                     ActionSide.LEFT -> actions.setVolumeLeft(newVolume.toDouble())
                     ActionSide.RIGHT -> actions.setVolumeRight(newVolume.toDouble())
@@ -349,10 +349,10 @@ class VolumeControlSliderManager @AssistedInject constructor(
         )
         // Volume sync and the mute update run as two separate whileStarted blocks in this order.
         // The mute value is read from the state flow when the second block runs.
-        remoteControlManager.whileStarted { actions ->
+        remoteControlManager.whileStarted { val actions = this
             actions.syncVolumeToLowest()
         }
-        remoteControlManager.whileStarted { actions ->
+        remoteControlManager.whileStarted { val actions = this
             actions.setMuteState(
                 micAttenuationStateFlow.value.isOneSideAttenuated
             )

@@ -1,0 +1,9 @@
+package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.micattenuation
+
+/** A side's microphones: whether they are muted, and whether muting can be used there. */
+data class MicAttenuationSide(
+    val isAttenuated: Boolean = false,
+    val isAvailable: Boolean = false
+) {
+    val canExecute: Boolean get() = isAvailable
+}
