@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -48,6 +49,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.StreamingSourceType
  * and selectedProgram for the UI to change. Every program shown, the selected one included, must
  * have a non-null customName, because the !! assertions throw otherwise.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongParameterList")
 @Composable
 fun DropdownMenu(
@@ -77,8 +79,8 @@ fun DropdownMenu(
         SelectedProgram(
             expanded = expanded,
             setExpanded = setExpanded,
-            program = selectedProgram,
-            name = selectedProgram.customName!!,
+            selectedProgram = selectedProgram,
+            programName = selectedProgram.customName!!,
             modifier = Modifier
                 .menuAnchor(MenuAnchorType.PrimaryNotEditable),
         )
@@ -121,11 +123,11 @@ fun DropdownMenu(
 @Composable
 fun DropdownMenuPreview() {
     val program = Program(
-        id = "",
-        index = 0,
+        id = 0,
+        name = "",
         programType = ProgramType.Fitted(FittedProgramType.AUTO),
         streamingSourceInfo = StreamingSourceInfo(
-            type = StreamingSourceType.ROGER_SCHOOL_02,
+            sourceType = StreamingSourceType.ROGER_SCHOOL_02,
             programIndex = 0,
         ),
     )
@@ -168,7 +170,7 @@ fun MenuOption(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                painter = painterResource(getDrawable(program = program)),
+                painter = painterResource(program.getDrawable()),
                 contentDescription = null,
                 modifier = Modifier
                     .size(35.dp)
@@ -211,11 +213,11 @@ fun MenuOption(
 @Composable
 fun MenuOptionPreview() {
     val program = Program(
-        id = "",
-        index = 0,
+        id = 0,
+        name = "",
         programType = ProgramType.Fitted(FittedProgramType.AUTO),
         streamingSourceInfo = StreamingSourceInfo(
-            type = StreamingSourceType.ROGER_SCHOOL_02,
+            sourceType = StreamingSourceType.ROGER_SCHOOL_02,
             programIndex = 0,
         ),
     )

@@ -99,7 +99,7 @@ fun ProgramSettings(
                 },
                 selectedProgram = program,
                 programs = programs,
-                onProgramSelected = {
+                selectProgram = {
                     selectProgram(it.id)
                 }
             )
@@ -116,9 +116,9 @@ fun ProgramSettings(
             ) {
 
                 ProgramsSettingsPreviewTabs(
-                    tabIndex = tabIndex,
-                    isAutomaticProgramOptionAvailable = isAutomaticProgramOptionAvailable,
-                    onClickBoostConfigurationTab = onClickBoostConfigurationTab
+                    selectedTab = tabIndex,
+                    enabled = isAutomaticProgramOptionAvailable,
+                    updateTab = onClickBoostConfigurationTab
                 )
             }
         }
@@ -133,7 +133,7 @@ fun ProgramSettingsPreview() {
     val program = Program(
         id = 0,
         name = "",
-        type = ProgramType.Fitted(FittedProgramType.AUTO),
+        programType = ProgramType.Fitted(FittedProgramType.AUTO),
         streamingSourceInfo = StreamingSourceInfo(StreamingSourceType.ROGER_SCHOOL_02, 0)
     )
     ProgramSettings(
@@ -228,7 +228,7 @@ fun SelectedProgramPreview() {
     val program = Program(
         id = 0,
         name = "",
-        type = ProgramType.Fitted(FittedProgramType.AUTO),
+        programType = ProgramType.Fitted(FittedProgramType.AUTO),
         streamingSourceInfo = StreamingSourceInfo(StreamingSourceType.ROGER_SCHOOL_02, 0)
     )
     // The arguments are positional: the row is collapsed and clicks do nothing. The shown text
