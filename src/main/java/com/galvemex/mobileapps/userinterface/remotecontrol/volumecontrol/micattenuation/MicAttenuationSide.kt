@@ -4,6 +4,4 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.micatt
 data class MicAttenuationSide(
     val isAttenuated: Boolean = false,
     val isAvailable: Boolean = false
-) {
-    val canExecute: Boolean get() = isAvailable
-}
+)
