@@ -11,6 +11,7 @@ import com.galvemex.mobileapps.application.ProgramService
 import com.galvemex.mobileapps.audiologicalcore.ActionSide
 import com.galvemex.mobileapps.audiologicalcore.ActionSideCollection
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
+import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTranslationManager
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.ProgramServiceObserver
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolBalanceBinding
@@ -32,7 +33,7 @@ internal class AmbientBalanceViewModel(private val ambientBalanceService: Ambien
         private set(value) {
             field = value
             // Data binding id of mediaString
-            notifyPropertyChanged(135)
+            notifyPropertyChanged(BR.mediaString)
         }
 
     /**
@@ -65,7 +66,7 @@ internal class AmbientBalanceViewModel(private val ambientBalanceService: Ambien
      */
     override fun updateServiceStepValue(actionSide: ActionSide, step: Byte) {
 
-        ambientBalanceService.setStepAsync(actionSide, step)
+        ambientBalanceService.setStepAsync(actionSide, step.toInt())
     }
 
     override fun start() {

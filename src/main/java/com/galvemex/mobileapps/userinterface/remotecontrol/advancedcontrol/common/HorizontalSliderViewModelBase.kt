@@ -233,7 +233,7 @@ abstract class HorizontalSliderViewModelBase<T>(
         logOnNewSliderValue()
         // The side written is always the one derived from availableSides, never one chosen by the
         // user per slider.
-        setNewSliderStepValue(availableSides.toActionSide(), newValue)
+        setNewSliderStepValue(availableSides.toActionSide()!!, newValue)
     }
 
     private fun logOnNewSliderValue() {
@@ -247,7 +247,7 @@ abstract class HorizontalSliderViewModelBase<T>(
             withString(Parameter.value, hostAnalyticsString)
             // Falls back to "no_active_program" when no program is selected.
             withString(
-                Parameter.program, programProviderViewModel.getSelectedProgram()?.let { program ->
+                Parameter.program, programProviderViewModel.selectedProgram?.let { program ->
                     program.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager)
                 } ?: "no_active_program"
             )
