@@ -29,7 +29,7 @@ public final class AdvancedControlFragment extends DialogFragmentBase<AdvancedCo
   //region Methods
 
   @Override
-  protected boolean getIsWidthMatchParent() {
+  public boolean getIsWidthMatchParent() {
     // Makes this dialog span the full screen width.
     return true;
   }

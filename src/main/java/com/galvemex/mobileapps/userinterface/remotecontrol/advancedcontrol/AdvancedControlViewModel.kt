@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTra
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.AdvancedControlAvailabilityServiceObserver
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolFragmentBinding
 import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.balance.AmbientBalanceViewModel
-import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.equalizer.AdvancedControlEqualizerViewModel
+import com.galvemex.mobileapps.userinterface.common.controls.EqualizerViewModel as AdvancedControlEqualizerViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.manualprogram.clarity.SpeechEnhancementViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.manualprogram.comfort.NoiseReductionViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.manualprogram.directionality.MicFocusViewModel
@@ -23,7 +23,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.tinni
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getProgramNameWithInstanceNumber
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.view.ProgramProviderViewModel
 
-class AdvancedControlViewModel(
+class AdvancedControlViewModel internal constructor(
     private val platformLogger: PlatformLogger,
     private val advancedControlAvailabilityService: AdvancedControlAvailabilityService,
     private val programProviderViewModel: ProgramProviderViewModel,
@@ -167,25 +167,25 @@ class AdvancedControlViewModel(
 
     private fun initializeEqualizerView() {
         advancedControlEqualizerViewModel.initializeViews(
-                advancedControlFragmentBinding.advancedcontrolEqualizerView)
+                advancedControlFragmentBinding.advancedcontrolEqualizerView, analyticsHostDescription = analyticsHostDescription)
         advancedControlFragmentBinding.advancedcontrolEqualizerView.viewModel = advancedControlEqualizerViewModel
     }
 
     private fun initializeNoiseReductionSliderView() {
         noiseReductionViewModel.initializeViews(
-            advancedControlFragmentBinding.advancedcontrolNoiseReductionSlider, analyticsHostDescription)
+            advancedControlFragmentBinding.advancedcontrolNoiseReductionSlider, analyticsHostDescription = analyticsHostDescription)
         advancedControlFragmentBinding.advancedcontrolNoiseReductionSlider.viewModel = noiseReductionViewModel
     }
 
     private fun initializeSpeechEnhancementSliderView() {
         speechEnhancementViewModel.initializeViews(
-            advancedControlFragmentBinding.advancedcontrolSpeechEnhancementSlider, analyticsHostDescription)
+            advancedControlFragmentBinding.advancedcontrolSpeechEnhancementSlider, analyticsHostDescription = analyticsHostDescription)
         advancedControlFragmentBinding.advancedcontrolSpeechEnhancementSlider.viewModel = speechEnhancementViewModel
     }
 
     private fun initializeMicFocusSliderView() {
         micFocusViewModel.initializeViews(
-            advancedControlFragmentBinding.advancedcontrolMicFocusSlider, analyticsHostDescription)
+            advancedControlFragmentBinding.advancedcontrolMicFocusSlider, analyticsHostDescription = analyticsHostDescription)
         advancedControlFragmentBinding.advancedcontrolMicFocusSlider.viewModel = micFocusViewModel
     }
 
