@@ -91,6 +91,9 @@ import com.galvemex.mobileapps.userinterface.databinding.OapPreviewEqualizerBind
 import com.galvemex.mobileapps.userinterface.databinding.VideosFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolFragmentBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolBalanceBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolTinnitusBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -279,6 +282,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOSVIDEOLISTITEM = 74;
   // The edit program screen, whose layout the first commit's mapper doesn't list.
   private static final int LAYOUT_EDITPROGRAMFRAGMENT = 75;
+  // The older remote control's advanced controls dialog and the sliders it includes.
+  private static final int LAYOUT_ADVANCEDCONTROLFRAGMENT = 76;
+  private static final int LAYOUT_ADVANCEDCONTROLBALANCE = 77;
+  private static final int LAYOUT_ADVANCEDCONTROLTINNITUS = 78;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -371,6 +378,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_fragment, LAYOUT_VIDEOSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_video_listitem, LAYOUT_VIDEOSVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_program_fragment, LAYOUT_EDITPROGRAMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_fragment, LAYOUT_ADVANCEDCONTROLFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_balance, LAYOUT_ADVANCEDCONTROLBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_tinnitus, LAYOUT_ADVANCEDCONTROLTINNITUS);
   }
 
   /**
@@ -855,6 +865,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for edit_program_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADVANCEDCONTROLFRAGMENT: {
+        if ("layout/advancedcontrol_fragment_0".equals(tag)) {
+          return new AdvancedcontrolFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVANCEDCONTROLBALANCE: {
+        if ("layout/advancedcontrol_balance_0".equals(tag)) {
+          return new AdvancedcontrolBalanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_balance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ADVANCEDCONTROLTINNITUS: {
+        if ("layout/advancedcontrol_tinnitus_0".equals(tag)) {
+          return new AdvancedcontrolTinnitusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_tinnitus is invalid. Received: " + tag);
+      }
     }
     // Reached only for numbers outside 51 to 75, which getDataBinder does not send here.
     return null;
@@ -1207,6 +1235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/videos_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.videos_fragment);
       sKeys.put("layout/videos_video_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.videos_video_listitem);
       sKeys.put("layout/edit_program_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.edit_program_fragment);
+      sKeys.put("layout/advancedcontrol_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_fragment);
+      sKeys.put("layout/advancedcontrol_balance_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_balance);
+      sKeys.put("layout/advancedcontrol_tinnitus_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_tinnitus);
     }
   }
 }
