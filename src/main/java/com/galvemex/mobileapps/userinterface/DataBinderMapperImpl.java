@@ -94,6 +94,7 @@ import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBind
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolBalanceBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolTinnitusBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolLauncherBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,6 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADVANCEDCONTROLFRAGMENT = 76;
   private static final int LAYOUT_ADVANCEDCONTROLBALANCE = 77;
   private static final int LAYOUT_ADVANCEDCONTROLTINNITUS = 78;
+  private static final int LAYOUT_ADVANCEDCONTROLLAUNCHER = 79;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -381,6 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_fragment, LAYOUT_ADVANCEDCONTROLFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_balance, LAYOUT_ADVANCEDCONTROLBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_tinnitus, LAYOUT_ADVANCEDCONTROLTINNITUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_launcher, LAYOUT_ADVANCEDCONTROLLAUNCHER);
   }
 
   /**
@@ -883,6 +886,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for advancedcontrol_tinnitus is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADVANCEDCONTROLLAUNCHER: {
+        if ("layout/advancedcontrol_launcher_0".equals(tag)) {
+          return new AdvancedcontrolLauncherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for advancedcontrol_launcher is invalid. Received: " + tag);
+      }
     }
     // Reached only for numbers outside 51 to 75, which getDataBinder does not send here.
     return null;
@@ -1238,6 +1247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/advancedcontrol_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_fragment);
       sKeys.put("layout/advancedcontrol_balance_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_balance);
       sKeys.put("layout/advancedcontrol_tinnitus_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_tinnitus);
+      sKeys.put("layout/advancedcontrol_launcher_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_launcher);
     }
   }
 }
