@@ -29,3 +29,7 @@ fun <T> T.flowIf(condition: Flow<Boolean>): Flow<T?> = condition.map { if (it) t
 
 fun <T> Flow<T>.stateInWhileSubscribed(scope: CoroutineScope, default: T): StateFlow<T> =
     stateIn(scope, SharingStarted.WhileSubscribed(), default)
+
+@JvmName("stateInWhileSubscribedOf")
+fun <T> stateInWhileSubscribed(source: Flow<T>, scope: CoroutineScope, initialValue: T): StateFlow<T> =
+    source.stateInWhileSubscribed(scope, initialValue)

@@ -22,4 +22,7 @@ data class Program(
      * description, which counts as not renamed.
      */
     val customName: String get() = if (name == programType.description) "" else name
+
+    /** Whether the program is an optional app program (one the user can add or remove). */
+    val isOptional: Boolean get() = programType is ProgramType.OptionalApp
 }

@@ -21,3 +21,6 @@ fun CoroutineScope.launchCatching(call: suspend () -> Unit) {
         runCatchingWithLogging(call)
     }
 }
+
+@JvmName("launchCatchingIn")
+fun launchCatching(scope: CoroutineScope, call: suspend () -> Unit) = scope.launchCatching(call)

@@ -53,7 +53,7 @@ fun DiscreteRange?.calculateSliderRange(
     this?.let {
         // The minimum and maximum of DiscreteRange are used as the Float bounds without
         // conversion.
-        sliderRange = it.minimum.rangeTo(it.maximum)
+        sliderRange = it.minimum.toFloat().rangeTo(it.maximum.toFloat())
     }
 
     logHelper.logSliderRange(
@@ -84,7 +84,7 @@ fun DiscreteRange?.calculateSliderValue(
     val defaultValue = ((defaultRange.endInclusive + defaultRange.start) / 2).toInt().toFloat()
     // A non-null parameter's current value always wins over the default. With no parameter and a
     // default of 0f..15f, the midpoint 7.5 is truncated to 7f.
-    return this?.current ?: defaultValue
+    return this?.current?.toFloat() ?: defaultValue
 }
 
 /**

@@ -135,12 +135,12 @@ abstract class VolumeControlViewModel(
      * element, the Program list, from the same pair.
      */
     val advancedProgramList = stateInWhileSubscribed(
-        source = programListFlow.map(Pair<List<Program>, List<CarouselItem>>::second),
+        source = programListFlow.map { it.second },
         scope = viewModelScope,
         initialValue = emptyList(),
     )
     val classicProgramList = stateInWhileSubscribed(
-        source = programListFlow.map(Pair<List<Program>, List<CarouselItem>>::first),
+        source = programListFlow.map { it.first },
         scope = viewModelScope,
         initialValue = emptyList(),
     )
@@ -164,8 +164,8 @@ abstract class VolumeControlViewModel(
      * isRatingsActivated and _isPatientRatingsAvailable.
      */
     private var patientRatingServiceObserver = PatientRatingServiceObserver(
-        handleOnActivatedLambda = ::handleOnActivatedChanged,
-        onSubmitPatientRatingCanExecuteChangedLambda = ::handleOnSubmitPatientRatingCanExecuteChanged,
+        onIsActivatedChanged = ::handleOnActivatedChanged,
+        onSubmitPatientRatingCanExecuteChanged = ::handleOnSubmitPatientRatingCanExecuteChanged,
     )
 
     /**
@@ -257,7 +257,7 @@ abstract class VolumeControlViewModel(
     override fun resume() {
         safetyPopUpDialogManager.showSafetyInfoDialog()
         touchSoundsDialogManager.showTouchSoundsEnabledDialog()
-        val currentActivity: AppCompatActivity = activityManager.currentActivity
+        val currentActivity: AppCompatActivity = activityManager.currentActivity as AppCompatActivity
         appRatingManager.launchPlayStoreRatingIfConditionsAreMet(currentActivity)
     }
 
