@@ -49,3 +49,6 @@ fun ActionSide.isBoth(): Boolean = this == ActionSide.BOTH
 operator fun <T> SideCollection<T>.get(side: Side): T? = getSideItem(side)
 
 operator fun <T> SideCollection<T>.set(side: Side, item: T?) = setSideItem(side, item)
+
+/** Whether an action on this side reaches [other]: BOTH reaches every side, a single side only itself */
+fun ActionSide.contains(other: ActionSide): Boolean = this == ActionSide.BOTH || this == other

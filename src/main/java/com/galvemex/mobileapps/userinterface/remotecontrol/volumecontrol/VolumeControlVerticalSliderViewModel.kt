@@ -669,7 +669,7 @@ class VolumeControlVerticalSliderViewModel(private val platformLogger: PlatformL
 
         }
 
-        volumeService.setStepAsync(sideForAction, minLevel)
+        volumeService.setStepAsync(sideForAction, minLevel.toInt())
 
 
         // Immediate update to model and UI
@@ -822,7 +822,7 @@ class VolumeControlVerticalSliderViewModel(private val platformLogger: PlatformL
 
         // The UI refresh below uses the original actionSide, so the slider the user touched is the
         // one that updates, even when the command went to a single side.
-        volumeService.setStepAsync(sideForAction, step)
+        volumeService.setStepAsync(sideForAction, step.toInt())
 
         // Update UI
         notifyPropertyChanged(actionSide, BR.leftCurrentVolume, BR.rightCurrentVolume, BR.bothCurrentVolume)
