@@ -206,4 +206,6 @@ public class BR {
   public static final int volumeSliderSplit = 196;
   public static final int waitingForData = 197;
   public static final int wearingTimeDuration = 198;
+  public static final int automaticProgramOptionsAvailable = 199;
+  public static final int automaticProgramOptionsSupported = 200;
 }

@@ -109,13 +109,13 @@ public class VolumecontrolAutomaticprogramOptionsBindingImpl extends Volumecontr
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.automaticProgramOptionsSupported) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == com.galvemex.mobileapps.userinterface.BR.automaticProgramOptionsAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
