@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
+import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.common.NotificationBadgeService
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.NotificationBadgeObserver
@@ -27,7 +28,7 @@ class RemoteControlToolbarViewModel(private val activityManager: ActivityManager
         private set(value) {
             field = value
             // Binding id of the unread-message property
-            notifyPropertyChanged(82)
+            notifyPropertyChanged(BR.hasUnreadAdsMessage)
         }
     @get:Bindable
     var volumeControlToolbarTitle: String? = null
@@ -59,7 +60,7 @@ class RemoteControlToolbarViewModel(private val activityManager: ActivityManager
     fun setTitle(title: String) {
         volumeControlToolbarTitle = title
         // Binding id of the toolbar title property
-        notifyPropertyChanged(212)
+        notifyPropertyChanged(BR.volumeControlToolbarTitle)
     }
 
     fun onSettingActionClicked(view: View) {

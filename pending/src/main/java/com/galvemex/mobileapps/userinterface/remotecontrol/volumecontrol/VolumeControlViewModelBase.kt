@@ -161,9 +161,9 @@ abstract class VolumeControlViewModelBase(
         val buttonOne = translationManager.translate("touchsoundsenableddialog_button1")
         val buttonTwo = translationManager.translate("touchsoundsenableddialog_button2")
 
-        val dialog = MessageBoxDialogFragment.newInstance(dialogBody, dialogTitle, buttonOne, buttonTwo)
+        val dialog = MessageBoxDialogFragment.newInstance(dialogBody!!, dialogTitle!!, buttonOne!!, buttonTwo!!)
         // The observer is attached before showing, so a button click is never missed.
-        dialog.setDialogObserver(messageBoxDialogObserver)
+        dialog.dialogObserver = messageBoxDialogObserver
         (activityManager.currentActivity as FragmentActivity).takeIf { it.isStarted() }?.let {
             dialog.show(it.supportFragmentManager, MessageBoxDialogFragment::class.java.simpleName)
             wasTouchSoundsEnabledWarningShown = true
