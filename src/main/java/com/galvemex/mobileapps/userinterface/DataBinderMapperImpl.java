@@ -91,6 +91,7 @@ import com.galvemex.mobileapps.userinterface.databinding.OapPreviewEqualizerBind
 import com.galvemex.mobileapps.userinterface.databinding.VideosFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.RatingissueIssueListitemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -279,6 +280,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOSVIDEOLISTITEM = 74;
   // The edit program screen, whose layout the first commit's mapper doesn't list.
   private static final int LAYOUT_EDITPROGRAMFRAGMENT = 75;
+  // The older remote control's rating issue row.
+  private static final int LAYOUT_RATINGISSUEISSUELISTITEM = 76;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -371,6 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_fragment, LAYOUT_VIDEOSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_video_listitem, LAYOUT_VIDEOSVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_program_fragment, LAYOUT_EDITPROGRAMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ratingissue_issue_listitem, LAYOUT_RATINGISSUEISSUELISTITEM);
   }
 
   /**
@@ -855,8 +859,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for edit_program_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_RATINGISSUEISSUELISTITEM: {
+        if ("layout/ratingissue_issue_listitem_0".equals(tag)) {
+          return new RatingissueIssueListitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ratingissue_issue_listitem is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 75, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 76, which getDataBinder does not send here.
     return null;
   }
 
@@ -1207,6 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/videos_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.videos_fragment);
       sKeys.put("layout/videos_video_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.videos_video_listitem);
       sKeys.put("layout/edit_program_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.edit_program_fragment);
+      sKeys.put("layout/ratingissue_issue_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.ratingissue_issue_listitem);
     }
   }
 }
