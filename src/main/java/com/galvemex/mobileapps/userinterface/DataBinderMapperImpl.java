@@ -92,6 +92,7 @@ import com.galvemex.mobileapps.userinterface.databinding.VideosFragmentBindingIm
 import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.RatingissueIssueListitemBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolProgramlistopenListitemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EDITPROGRAMFRAGMENT = 75;
   // The older remote control's rating issue row.
   private static final int LAYOUT_RATINGISSUEISSUELISTITEM = 76;
+  // The older remote control's open program list row.
+  private static final int LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM = 77;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -375,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.videos_video_listitem, LAYOUT_VIDEOSVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_program_fragment, LAYOUT_EDITPROGRAMFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ratingissue_issue_listitem, LAYOUT_RATINGISSUEISSUELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.volumecontrol_programlistopen_listitem, LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM);
   }
 
   /**
@@ -865,8 +869,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ratingissue_issue_listitem is invalid. Received: " + tag);
       }
+      case  LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM: {
+        if ("layout/volumecontrol_programlistopen_listitem_0".equals(tag)) {
+          return new VolumecontrolProgramlistopenListitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for volumecontrol_programlistopen_listitem is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 76, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 77, which getDataBinder does not send here.
     return null;
   }
 
@@ -1218,6 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/videos_video_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.videos_video_listitem);
       sKeys.put("layout/edit_program_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.edit_program_fragment);
       sKeys.put("layout/ratingissue_issue_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.ratingissue_issue_listitem);
+      sKeys.put("layout/volumecontrol_programlistopen_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.volumecontrol_programlistopen_listitem);
     }
   }
 }

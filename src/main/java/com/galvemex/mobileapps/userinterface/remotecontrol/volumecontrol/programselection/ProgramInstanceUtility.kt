@@ -6,6 +6,9 @@
  * one ProgramUtility names), followed by the instance number from the second instance on; a custom
  * name, when the user gave one, wins.
  */
+@file:JvmName("ProgramUtilityKt")
+@file:JvmMultifileClass
+
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection
 
 import com.galvemex.mobileapps.application.Program
@@ -54,3 +57,15 @@ fun Program.getOriginalProgramNameWithInstanceNumber(programNameTranslationManag
     val instanceNumber = programInstanceKey.instanceNumber
     return if (instanceNumber > 1) "$name $instanceNumber" else name
 }
+
+/** Small program icon of the program's type, as [FittedProgramType.getDrawable] gives it. */
+fun ProgramType.toDrawable(): Int {
+    val fittedProgramType = try {
+        FittedProgramType.valueOf(name)
+    } catch (e: IllegalArgumentException) {
+        FittedProgramType.UNDEFINED
+    }
+    return fittedProgramType.getDrawable()
+}
+
+fun Program.toDrawable(): Int = programInstanceKey.programType.toDrawable()

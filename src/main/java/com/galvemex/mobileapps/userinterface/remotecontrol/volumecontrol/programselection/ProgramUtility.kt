@@ -10,6 +10,9 @@
  * while Roger, air stream mic and Bluetooth HFP are judged from the streaming source, and no state
  * is kept between calls.
  */
+@file:JvmName("ProgramUtilityKt")
+@file:JvmMultifileClass
+
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection
 
 import androidx.compose.ui.unit.TextUnit
