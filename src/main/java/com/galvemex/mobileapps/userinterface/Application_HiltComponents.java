@@ -241,6 +241,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.HearingDeviceStatusFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.OptionalAppProgramListFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.common.AdvancedSettingsOAPPreviewFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.preview.OptionalAppProgramPreviewFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.panel.RemoteControlPanelFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingDetailsFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingEnvironmentFragment_GeneratedInjector,

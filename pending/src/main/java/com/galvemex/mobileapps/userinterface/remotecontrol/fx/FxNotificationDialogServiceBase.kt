@@ -28,8 +28,8 @@ abstract class FxNotificationDialogServiceBase {
             val alert = FxFragment()
             val args = Bundle()
 
-            // The response must be Serializable to travel in the fragment arguments.
-            args.putSerializable("NotificationContent", this)
+            // FxFragment reads the notification's strings from its arguments.
+            forEach { (key, value) -> args.putString(key, value) }
             alert.arguments = args
 
             // The intent is marked before the dialog is shown, so a repeated call skips it; a null

@@ -79,7 +79,7 @@ class OptionalAppProgramListItemViewModel(
         val currentActivity = activityManager.currentActivity as FragmentActivity
         // The preview opens only while the current activity is valid. Otherwise the tap does
         // nothing and no preview event is logged.
-        currentActivity.takeIf { it.isValid }?.let {
+        currentActivity.takeIf { it.isValid() }?.let {
             val optionalAppProgramPreviewFragment =
                 OptionalAppProgramPreviewFragment.getInstance(optionalAppProgram.program.programInstanceKey.programType)
             logAnalytics(Event.oapPreviewProgram)
