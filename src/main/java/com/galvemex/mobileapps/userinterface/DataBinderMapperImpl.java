@@ -93,6 +93,7 @@ import com.galvemex.mobileapps.userinterface.databinding.VideosVideoListitemBind
 import com.galvemex.mobileapps.userinterface.databinding.EditProgramFragmentBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.RatingissueIssueListitemBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolProgramlistopenListitemBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolProgramlistopenFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -285,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RATINGISSUEISSUELISTITEM = 76;
   // The older remote control's open program list row.
   private static final int LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM = 77;
+  // The older remote control's open program list.
+  private static final int LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT = 78;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -379,6 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_program_fragment, LAYOUT_EDITPROGRAMFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ratingissue_issue_listitem, LAYOUT_RATINGISSUEISSUELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.volumecontrol_programlistopen_listitem, LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.volumecontrol_programlistopen_fragment, LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT);
   }
 
   /**
@@ -875,8 +879,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for volumecontrol_programlistopen_listitem is invalid. Received: " + tag);
       }
+      case  LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT: {
+        if ("layout/volumecontrol_programlistopen_fragment_0".equals(tag)) {
+          return new VolumecontrolProgramlistopenFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for volumecontrol_programlistopen_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 77, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 78, which getDataBinder does not send here.
     return null;
   }
 
@@ -1229,6 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/edit_program_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.edit_program_fragment);
       sKeys.put("layout/ratingissue_issue_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.ratingissue_issue_listitem);
       sKeys.put("layout/volumecontrol_programlistopen_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.volumecontrol_programlistopen_listitem);
+      sKeys.put("layout/volumecontrol_programlistopen_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.volumecontrol_programlistopen_fragment);
     }
   }
 }
