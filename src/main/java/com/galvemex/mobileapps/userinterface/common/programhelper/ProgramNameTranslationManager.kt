@@ -5,6 +5,7 @@
 package com.galvemex.mobileapps.userinterface.common.programhelper
 
 import android.content.Context
+import com.galvemex.mobileapps.application.ProgramType
 import com.galvemex.mobileapps.application.remotecontrol.program.Program
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getOriginalName
 import javax.inject.Inject
@@ -39,4 +40,7 @@ class ProgramNameTranslationManager @Inject constructor(val context: Context) {
         // current locale's text.
         return context.getString(program.getOriginalName())
     }
+
+    /** The translated name of a program type of the application layer, without instance number. */
+    fun getProgramName(programType: ProgramType): String = context.getString(programType.getOriginalName())
 }

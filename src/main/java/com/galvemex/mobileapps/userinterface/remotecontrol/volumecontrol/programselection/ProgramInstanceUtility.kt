@@ -58,14 +58,16 @@ fun Program.getOriginalProgramNameWithInstanceNumber(programNameTranslationManag
     return if (instanceNumber > 1) "$name $instanceNumber" else name
 }
 
-/** Small program icon of the program's type, as [FittedProgramType.getDrawable] gives it. */
-fun ProgramType.toDrawable(): Int {
-    val fittedProgramType = try {
-        FittedProgramType.valueOf(name)
-    } catch (e: IllegalArgumentException) {
-        FittedProgramType.UNDEFINED
-    }
-    return fittedProgramType.getDrawable()
+private fun ProgramType.toFittedProgramType(): FittedProgramType = try {
+    FittedProgramType.valueOf(name)
+} catch (e: IllegalArgumentException) {
+    FittedProgramType.UNDEFINED
 }
+
+/** Small program icon of the program's type, as [FittedProgramType.getDrawable] gives it. */
+fun ProgramType.toDrawable(): Int = toFittedProgramType().getDrawable()
+
+/** String resource of the program type's name, as [FittedProgramType.getOriginalName] gives it. */
+fun ProgramType.getOriginalName(): Int = toFittedProgramType().getOriginalName()
 
 fun Program.toDrawable(): Int = programInstanceKey.programType.toDrawable()
