@@ -95,6 +95,9 @@ import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolFragment
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolBalanceBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolTinnitusBindingImpl;
 import com.galvemex.mobileapps.userinterface.databinding.AdvancedcontrolLauncherBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.RatingissueIssueListitemBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolProgramlistopenListitemBindingImpl;
+import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolProgramlistopenFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,6 +291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADVANCEDCONTROLBALANCE = 77;
   private static final int LAYOUT_ADVANCEDCONTROLTINNITUS = 78;
   private static final int LAYOUT_ADVANCEDCONTROLLAUNCHER = 79;
+  // The older remote control's rating issue row.
+  private static final int LAYOUT_RATINGISSUEISSUELISTITEM = 80;
+  // The older remote control's open program list row.
+  private static final int LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM = 81;
+  // The older remote control's open program list.
+  private static final int LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT = 82;
 
   /**
    * Translates R.layout resource ids, which are large and sparse, into the dense internal numbers
@@ -384,6 +393,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_balance, LAYOUT_ADVANCEDCONTROLBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_tinnitus, LAYOUT_ADVANCEDCONTROLTINNITUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.advancedcontrol_launcher, LAYOUT_ADVANCEDCONTROLLAUNCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ratingissue_issue_listitem, LAYOUT_RATINGISSUEISSUELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.volumecontrol_programlistopen_listitem, LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.volumecontrol_programlistopen_fragment, LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT);
   }
 
   /**
@@ -892,8 +904,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for advancedcontrol_launcher is invalid. Received: " + tag);
       }
+      case  LAYOUT_RATINGISSUEISSUELISTITEM: {
+        if ("layout/ratingissue_issue_listitem_0".equals(tag)) {
+          return new RatingissueIssueListitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ratingissue_issue_listitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VOLUMECONTROLPROGRAMLISTOPENLISTITEM: {
+        if ("layout/volumecontrol_programlistopen_listitem_0".equals(tag)) {
+          return new VolumecontrolProgramlistopenListitemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for volumecontrol_programlistopen_listitem is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VOLUMECONTROLPROGRAMLISTOPENFRAGMENT: {
+        if ("layout/volumecontrol_programlistopen_fragment_0".equals(tag)) {
+          return new VolumecontrolProgramlistopenFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for volumecontrol_programlistopen_fragment is invalid. Received: " + tag);
+      }
     }
-    // Reached only for numbers outside 51 to 75, which getDataBinder does not send here.
+    // Reached only for numbers outside 51 to 78, which getDataBinder does not send here.
     return null;
   }
 
@@ -1248,6 +1278,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/advancedcontrol_balance_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_balance);
       sKeys.put("layout/advancedcontrol_tinnitus_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_tinnitus);
       sKeys.put("layout/advancedcontrol_launcher_0", com.galvemex.mobileapps.userinterface.R.layout.advancedcontrol_launcher);
+      sKeys.put("layout/ratingissue_issue_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.ratingissue_issue_listitem);
+      sKeys.put("layout/volumecontrol_programlistopen_listitem_0", com.galvemex.mobileapps.userinterface.R.layout.volumecontrol_programlistopen_listitem);
+      sKeys.put("layout/volumecontrol_programlistopen_fragment_0", com.galvemex.mobileapps.userinterface.R.layout.volumecontrol_programlistopen_fragment);
     }
   }
 }
