@@ -210,8 +210,8 @@ fun SliderWithAttenuationFAB(
         // example, isAttenuated=false, enabled=true, canExecute=false gives a disabled slider.
         VerticalSlidingBar(
             value = slider.currentValue,
-            circleSize = 22.dp,
-            onValueSetTemporary = {},
+            thumbPadding = 22.dp,
+            onValueChanged = {},
             onValueSet = { value ->
                 onValueSet(slider.actionSide, value)
             },
@@ -220,13 +220,12 @@ fun SliderWithAttenuationFAB(
                 .height(300.dp)
                 .padding(horizontal = 24.dp),
             enabled = !micAttenuationSide.isAttenuated && slider.enabled && micAttenuationSide
-                .canExecute,
+                .isAvailable,
             range = slider.range,
-            defaultValue = slider.defaultValue,
-            lineWidth = 1.0f,
-            lineBrush = brush,
-            setScrollEnabled = setScrollEnabled,
-            initialTextRes = initialTextRes
+            tickSpacing = slider.defaultValue,
+            brush = brush,
+            onScrollEnabledChange = setScrollEnabled,
+            labelRes = initialTextRes
         )
 
         Spacer(Modifier.size(15.dp))
@@ -250,12 +249,12 @@ fun SliderWithAttenuationFAB(
         // button while its slider is disabled, so it can be un-attenuated. The trailing lambda
         // reports this slider's side.
         FloatingActionButton(
-            painterId = micAttenuationSide.asIcon,
-            contentDescriptionId = if (micAttenuationSide.isAttenuated) R.string.volume_control_unmute else R.string.volume_control_mute,
+            iconRes = micAttenuationSide.asIcon,
+            labelRes = if (micAttenuationSide.isAttenuated) R.string.volume_control_unmute else R.string.volume_control_mute,
             modifier = Modifier.offset(x = 5.dp, y = 0.dp),
             attenuationActiveColor,
             attenuationInactiveColor,
-            enabled = micAttenuationSide.canExecute
+            enabled = micAttenuationSide.isAvailable
         ) { onClick(slider.actionSide) }
     }
 }
@@ -315,8 +314,8 @@ fun FABSimpleVolumeControlScreen(
         // end position because each button aligns within the Box independently.
         if (showRatingButton) {
             FloatingActionButton(
-                painterId = R.drawable.feedback_positive,
-                contentDescriptionId = R.string.rating_button,
+                iconRes = R.drawable.feedback_positive,
+                labelRes = R.string.rating_button,
                 modifier = Modifier.align(Alignment.CenterStart),
                 onClick = { onRatingClicked() }
             )
@@ -326,12 +325,12 @@ fun FABSimpleVolumeControlScreen(
         // shows split. splitJoinEnabled can disable the button while it stays visible.
         if (showSplitJoin) {
             FloatingActionButton(
-                painterId = if (isSplit) {
+                iconRes = if (isSplit) {
                     R.drawable.join_sliders
                 } else {
                     R.drawable.split_sliders
                 },
-                contentDescriptionId = if (isSplit) {
+                labelRes = if (isSplit) {
                     R.string.volume_control_join
                 } else {
                     R.string.volume_control_split
