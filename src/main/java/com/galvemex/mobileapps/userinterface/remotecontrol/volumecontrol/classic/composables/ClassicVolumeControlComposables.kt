@@ -50,7 +50,7 @@ fun ClassicVolumeControl(
     onClickBoostConfigurationTab: (Int) -> Unit,
     onRatingClicked: () -> Unit,
     isPatientRatingsAvailableState: StateFlow<Boolean>,
-    splitJoinState: StateFlow<SplitJoin?>,
+    splitJoinState: StateFlow<SplitJoin>,
     onAttenuateButtonClicked: (ActionSide) -> Unit,
     onValueSet: (side: ActionSide, value: Float) -> Unit,
     slidersFlow: StateFlow<VolumeSlidersState>,
@@ -109,7 +109,7 @@ fun ClassicVolumeControl(
             onValueSet = onValueSet,
             slidersFlow = slidersFlow,
             micAttenuationState = micAttenuationState,
-            onTouched = {
+            setScrollEnabled = {
                 isProgramScrollingEnabled = it
             }
         )
