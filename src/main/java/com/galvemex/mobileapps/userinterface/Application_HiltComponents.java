@@ -247,6 +247,7 @@ public final class Application_HiltComponents {
       com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingIssueFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSelectionFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSubmittedFragment_GeneratedInjector,
+      com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.classic.ClassicVolumeControlFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.NoConnectionFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.appsettings.AnalyticsFragment_GeneratedInjector,
       com.galvemex.mobileapps.userinterface.settings.appsettings.demomode.DemoModeFragment_GeneratedInjector,

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * A fragment which displays the classic volume control.
  */
 @AndroidEntryPoint
-internal class ClassicVolumeControlFragment : BaseFragment<ClassicVolumeControlViewModel>() {
+internal class ClassicVolumeControlFragment : Hilt_ClassicVolumeControlFragment<ClassicVolumeControlViewModel>() {
 
     // Injected View Model
     @Inject
@@ -60,12 +60,12 @@ internal class ClassicVolumeControlFragment : BaseFragment<ClassicVolumeControlV
             viewModel.isAutomaticProgramOptionAvailable,
             viewModel.isAutomaticProgramOptionSupported,
             viewModel.boostTabIndex,
-            viewModel::selectBoostTab,
-            viewModel::changeAutomaticVolumeControlSetting,
+            viewModel::onClickBoostConfigurationTab,
+            viewModel::onRatingsClicked,
             viewModel.isPatientRatingsAvailable,
             viewModel.volumeControlVerticalSliderManager.splitJoin,
-            viewModel.volumeControlVerticalSliderManager::onFocusChanged,
-            viewModel.volumeControlVerticalSliderManager::onVolumeChanged,
+            viewModel.volumeControlVerticalSliderManager::onAttenuateButtonClicked,
+            viewModel.volumeControlVerticalSliderManager::setSliderValue,
             viewModel.volumeControlVerticalSliderManager.slidersFlow,
             viewModel.volumeControlVerticalSliderManager.micAttenuationStateFlow
         )
