@@ -130,7 +130,7 @@ class AdvancedVolumeControlViewModel @Inject constructor(
     private val defaultBalanceSliderRange = -10f..10f
     val balanceRange: StateFlow<ClosedFloatingPointRange<Float>> =
         remoteControlManager.ambientBalanceRange.map { range ->
-            calculateSliderRange(range, logHelper, defaultBalanceSliderRange)
+            range.calculateSliderRange(logHelper, defaultBalanceSliderRange)
         }.stateInWhileSubscribed(viewModelScope, defaultBalanceSliderRange)
 
     /**
@@ -208,7 +208,7 @@ class AdvancedVolumeControlViewModel @Inject constructor(
      * calculates it separately.
      */
     private val calculatedTinnitusRange = remoteControlManager.tinnitusRange
-        .map { newValue -> calculateSliderRange(newValue, logHelper, defaultTinnitusSliderRange) }
+        .map { newValue -> newValue.calculateSliderRange(logHelper, defaultTinnitusSliderRange) }
 
     // Falls back to the default range while the calculated one is invalid
     val tinnitusRange = calculatedTinnitusRange
