@@ -169,7 +169,7 @@ fun AdvancedVolumeControl(
 
         /** Display boost configuration options for auto programs*/
         val isAutomaticProgramShown = selectedProgram != null &&
-                isAutomaticProgram(selectedProgram!!) &&
+                selectedProgram!!.isAutomaticProgram() &&
                 isCollapsed.value.not()
         // The tabs are shown only when all of these hold: a selected program exists, it is
         // automatic, the card is expanded, the option is supported, and the list is non-empty.
@@ -191,9 +191,9 @@ fun AdvancedVolumeControl(
             ) {
                 /**Programs Setting Preview */
                 ProgramsSettingsPreviewTabs(
-                    selectedTabIndex = boostTabIndex,
-                    isAutomaticProgramOptionSupportedAndAvailable = isAutomaticProgramOptionAvailable,
-                    onClickProgramSettingsPreviewTab = onClickBoostConfigurationTab,
+                    selectedTab = boostTabIndex,
+                    enabled = isAutomaticProgramOptionAvailable,
+                    updateTab = onClickBoostConfigurationTab,
                 )
             }
         }
