@@ -80,7 +80,7 @@ fun ProgramSelectionComposable(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
         ) {
-            items(programList, key = { it.id }) { item ->
+            items(programList) { item ->
                 val isSelected = item.id == selectedProgram?.id
                 Card(
                     border = BorderStroke(2.dp, if (isSelected) colors.brandPrimary else colors.cardBorder),
