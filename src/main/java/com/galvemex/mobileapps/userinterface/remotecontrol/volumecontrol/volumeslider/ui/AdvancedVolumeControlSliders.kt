@@ -64,7 +64,7 @@ fun AdvancedVolumeControlSliders(
                 enabled = sliderProps.splitJoinEnabled,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) {
-                Text(stringResource(if (sliderProps.isSplit) R.string.advancedvolume_join else R.string.advancedvolume_split))
+                Text(stringResource(if (sliderProps.isSplit) R.string.volumecontrol_join else R.string.volumecontrol_split))
             }
         }
         BalanceSliderBar(

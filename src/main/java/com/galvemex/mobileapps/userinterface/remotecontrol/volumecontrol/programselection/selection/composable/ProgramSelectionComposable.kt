@@ -118,7 +118,7 @@ fun ProgramSelectionComposable(
                 }
                 if (isPatientRatingsAvailable) {
                     TextButton(onClick = onRatingsClicked, enabled = isEnabled) {
-                        Text(stringResource(R.string.advancedvolume_rate_program))
+                        Text(stringResource(R.string.rating_button))
                     }
                 }
             }
