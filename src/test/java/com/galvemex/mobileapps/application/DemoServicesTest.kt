@@ -74,7 +74,7 @@ class DemoServicesTest {
         assertEquals(EqualizerPresetType.Clarity.bands, service.equalizerBands.first())
 
         service.addOptionalProgram(programs[3])
-        assertEquals(ProgramType.OptionalApp("Restaurant", true), service.activatablePrograms.first()[3].programType)
+        assertEquals(ProgramType.OptionalApp(FittedProgramType.QUIET_RESTAURANT.name, true), service.activatablePrograms.first()[3].programType)
         try {
             service.addOptionalProgram(programs[0])
             fail("fitted program added as optional")

@@ -15,6 +15,7 @@ import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -78,8 +79,11 @@ class AppDriver {
     fun texts(): List<String> = visibleViews(current.window.decorView).filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 
+    /** Taps the view that shows [text] on the screen, or in the dialog open over it */
     fun click(text: String): AppDriver {
-        visibleViews(current.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        (listOf(current.window.decorView) + listOfNotNull(dialog)).flatMap { visibleViews(it) }
+            .first { it is TextView && it.text.toString() == text }.performClick()
         return idle()
     }
 

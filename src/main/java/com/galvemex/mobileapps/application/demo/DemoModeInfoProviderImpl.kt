@@ -35,7 +35,7 @@ class DemoModeInfoProviderImpl @Inject constructor() : DemoModeInfoProvider {
             Program(0, "", ProgramType.Fitted(FittedProgramType.AUTO)),
             Program(1, "", ProgramType.Fitted(FittedProgramType.SPEECH_IN_NOISE)),
             Program(2, "", ProgramType.Fitted(FittedProgramType.MUSIC)),
-            Program(3, "", ProgramType.OptionalApp("Restaurant", isAdded = false)),
+            Program(3, "", ProgramType.OptionalApp(FittedProgramType.QUIET_RESTAURANT.name, isAdded = false)),
         )
         val volume = DefaultValueWithRange(0.0, Range(-1.0, 1.0))
         return DemoModeInfo(

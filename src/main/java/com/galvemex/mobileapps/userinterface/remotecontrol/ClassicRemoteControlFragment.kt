@@ -1,6 +1,6 @@
 /*
- * The home tab in the classic app mode: the hearing devices' status and the remote control panel
- * (RemoteControlHomeViews). It asks for the Bluetooth connect
+ * The home tab in the classic app mode: the classic volume control screen as its child (its header
+ * shows the hearing devices' status). It asks for the Bluetooth connect
  * permission that the devices need (RemoteControlViewModel's permission list).
  */
 package com.galvemex.mobileapps.userinterface.remotecontrol
@@ -9,9 +9,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
+import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.analytics.ManualScreenName
 import com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose.AdsIntegration
 import com.galvemex.mobileapps.userinterface.navigation.events.processNavigationEvents
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.classic.ClassicVolumeControlFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -35,11 +38,12 @@ class ClassicRemoteControlFragment : Hilt_ClassicRemoteControlFragment<RemoteCon
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RemoteControlHomeViews.createView(this, container)
+        FragmentContainerView(inflater.context).apply { id = R.id.remotecontrol_home_panel_container }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        RemoteControlHomeViews.addChildren(this, showAdvancedControls = false)
+        if (childFragmentManager.findFragmentById(view.id) == null)
+            childFragmentManager.beginTransaction().replace(view.id, ClassicVolumeControlFragment()).commitNow()
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * The view of the home tab's remote control, shared by its classic and advanced fragments: a
+ * The view of the home tab's remote control in the advanced app mode (AdvancedRemoteControlFragment): a
  * column with the hearing devices' status on top and the remote control panel below, each a child
  * fragment in its own container. The children are added once; a fragment recreated from saved
  * state finds them restored in their containers.

@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.remotecontrol
 import android.os.Looper
 import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.R
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -12,9 +13,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import org.robolectric.Shadows.shadowOf
 
-/** The user takes demo mode from the welcome screen to home. */
-fun AppDriver.toHomeInDemoMode(): AppDriver =
-    launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+/** The user takes demo mode from the welcome screen to home, in the advanced app mode (preselected) or the classic
+ * one, whose home first shows the safety information: the user confirms having read it. */
+fun AppDriver.toHomeInDemoMode(classic: Boolean = false): AppDriver {
+    launch().click("Try demo mode").click("I have read and understood this information.").click("Continue")
+    if (!classic) return click("Next")
+    return clickView(R.id.app_mode_classic).click("Next").click("I have read this")
+}
 
 /** Runs the main looper until [condition] holds; the devices answer from other threads. */
 fun waitUntil(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {

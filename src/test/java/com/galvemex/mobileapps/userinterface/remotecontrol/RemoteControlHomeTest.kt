@@ -1,7 +1,14 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol
 
-import androidx.compose.ui.test.assertTextEquals
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -14,6 +21,7 @@ import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobilesdk.services.remotecontrol.EqualizerPresetType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -21,10 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home tab's remote control from the app's start in demo mode: each change the user makes goes to the demo
- * devices (read back through the application layer's remote control) and shows on the screen.
+ * devices (read back through the application layer's remote control) and shows on the screen. The classic app
+ * mode's home is the volume control screen; the advanced one's the remote control panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
@@ -66,46 +76,90 @@ class RemoteControlHomeTest {
         app.idle()
     }
 
-    @Test
-    fun homeShowsBothDemoDevicesAndEachChangeReachesTheDevicesAndTheScreen() {
-        app.toHomeInDemoMode()
-        val devices = applicationLayer<RemoteControlManager>()
-        waitUntil("both sides") { shows("remotecontrol_volume_left") && shows("remotecontrol_volume_right") }
-        compose.onNodeWithTag("remotecontrol_connection_left").assertTextEquals("Connected")
-        compose.onNodeWithTag("remotecontrol_connection_right").assertTextEquals("Connected")
-        compose.onNodeWithTag("remotecontrol_volume_left").assertTextEquals("Volume 0")
+    private fun node(text: String, index: Int = 0) = compose.onAllNodesWithText(text)[index]
 
-        // Volume: one side up, then both down
-        tap("remotecontrol_volume_up_left")
-        waitUntil("left volume up") { text("remotecontrol_volume_left") == "Volume 0.1" }
-        assertEquals(0.1, devices.volumeControlValue.firstValue().left!!, 1e-9)
+    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    /** The round button above the label [text] (its icon has no description: the label names it) */
+    private fun button(text: String, index: Int = 0): SemanticsNodeInteraction {
+        node(text, index).performScrollTo()
+        val label = node(text, index).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        return buttons[buttons.fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.bottom <= label.top && label.top - it.boundsInRoot.bottom < label.height &&
+                label.center.x in it.boundsInRoot.left..it.boundsInRoot.right
+        }]
+    }
+
+    private fun tapButton(text: String, index: Int = 0) {
+        button(text, index).performClick()
+        app.idle()
+    }
+
+    /** The user drags the thumb of the slider above the [index]th mute button from the value [from] (the slider spans
+     * -1..1 over 300 dp, 55 dp above the button; the drag only starts on the thumb) up or down by [steps]. The screen
+     * is drawn first, as the display does: the slider learns its size when it draws. */
+    private fun drag(index: Int, from: Float, steps: Int) {
+        val view = app.current.window.decorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        val mute = button("Mute", index)
+        mute.performTouchInput { down(Offset(centerX - 1.dp.toPx(), (140 * (1 - from) - 345).dp.toPx())) }
+        app.idle()
+        mute.performTouchInput { moveBy(Offset(0f, -steps * 30.dp.toPx())); up() }
+        app.idle()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun classicHomeShowsTheVolumeControlAndEachChangeReachesTheDevicesAndTheScreen() {
+        app.toHomeInDemoMode(classic = true)
+        val devices = applicationLayer<RemoteControlManager>()
+        waitUntil("the program and a slider") { count("Auto") == 1 && count("Mute") == 1 }
+        assertTrue(app.texts().containsAll(listOf("80% Left", "Right 75%")))
+
+        // A slider per side: the left one up, then back down from where its thumb now shows
+        tapButton("Split")
+        waitUntil("both sides' sliders") { count("Mute") == 2 && count("Join") == 1 }
+        drag(0, from = 0f, steps = 1)
+        waitUntil("left volume up") { devices.volumeControlValue.firstValue().left == 1.0 }
         assertEquals(0.0, devices.volumeControlValue.firstValue().right!!, 1e-9)
-        tap("remotecontrol_volume_down_both")
-        waitUntil("both volumes down") { text("remotecontrol_volume_right") == "Volume -0.1" }
-        compose.onNodeWithTag("remotecontrol_volume_left").assertTextEquals("Volume 0")
-        assertEquals(-0.1, devices.volumeControlValue.firstValue().right!!, 1e-9)
+        drag(0, from = 1f, steps = -2)
+        waitUntil("left volume down") { devices.volumeControlValue.firstValue().left == -1.0 }
+
+        // Joined again: one slider for both sides, at the lower volume
+        tapButton("Join")
+        waitUntil("one slider") { count("Mute") == 1 && devices.volumeControlValue.firstValue().right == -1.0 }
+        drag(0, from = -1f, steps = 1)
+        waitUntil("both volumes up") { devices.volumeControlValue.firstValue().let { it.left == 1.0 && it.right == 1.0 } }
 
         // Mute, and unmute again
-        tap("remotecontrol_mute")
-        waitUntil("muted") { text("remotecontrol_volume_left") == "Volume 0 (muted)" }
+        tapButton("Mute")
+        waitUntil("muted") { count("Unmute") == 1 }
         assertEquals(true, devices.micAttenuationStates.firstValue().left)
         assertEquals(true, devices.micAttenuationStates.firstValue().right)
-        compose.onNodeWithTag("remotecontrol_mute").assertTextEquals("Unmute")
-        tap("remotecontrol_mute")
-        waitUntil("unmuted") { text("remotecontrol_volume_left") == "Volume 0" }
+        tapButton("Unmute")
+        waitUntil("unmuted") { count("Mute") == 1 }
         assertEquals(false, devices.micAttenuationStates.firstValue().left)
 
-        // Program
-        tap("remotecontrol_program_2")
-        waitUntil("program 2 active") { text("remotecontrol_program_2").startsWith("\u2713") }
+        // Program: from the menu that the active program's row opens
+        node("Auto").performClick()
+        app.idle()
+        node("Music").performClick()
+        app.idle()
+        waitUntil("music active") { count("Music") == 1 && count("Auto") == 0 }
         assertEquals(2, devices.activeProgram.firstValue().id)
+    }
 
-        // Balance (advanced app mode)
+    @Test
+    fun advancedHomeSetsTheBalanceAndEqualizerPresetOnTheDevicesAndTheScreen() {
+        app.toHomeInDemoMode()
+        val devices = applicationLayer<RemoteControlManager>()
+        waitUntil("the balance") { shows("remotecontrol_balance") }
         tap("remotecontrol_balance_stream")
         waitUntil("balance towards streaming") { text("remotecontrol_balance") == "Balance 0.2" }
         assertEquals(0.2, devices.ambientBalanceValue.firstValue(), 1e-9)
 
-        // Equalizer preset
         tap("remotecontrol_equalizer_Comfort")
         waitUntil("comfort preset") { text("remotecontrol_equalizer_Comfort").startsWith("\u2713") }
         assertEquals(EqualizerPresetType.Comfort.bands, devices.equalizerBands.firstValue())

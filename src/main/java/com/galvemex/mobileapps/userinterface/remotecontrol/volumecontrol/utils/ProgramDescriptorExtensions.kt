@@ -8,8 +8,9 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
 import com.galvemex.mobileapps.userinterface.settings.appsettings.appearance.Appearance
 
 /**
- * The programs with the carousel item of each, in the same order; the automatic program's item is
- * marked as the automatic assistant.
+ * The programs, each under the name it shows (the classic screen shows customName), with the
+ * carousel item of each, in the same order; the automatic program's item is marked as the
+ * automatic assistant.
  */
 @Suppress("UNUSED_PARAMETER")
 fun List<Program>.updateProgramDescriptors(
@@ -18,4 +19,4 @@ fun List<Program>.updateProgramDescriptors(
     carouselImageAppearance: Appearance,
     toCarouselItem: (Program?, Boolean, Appearance) -> CarouselItem,
 ): Pair<List<Program>, List<CarouselItem>> =
-    Pair(this, map { toCarouselItem(it, it.isAutomaticProgram(), carouselImageAppearance) })
+    Pair(map { it.copy(name = programNameTranslationManager.getProgramNameWithInstanceNumber(it)) }, map { toCarouselItem(it, it.isAutomaticProgram(), carouselImageAppearance) })
