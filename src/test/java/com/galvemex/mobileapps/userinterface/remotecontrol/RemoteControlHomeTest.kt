@@ -18,6 +18,7 @@ import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobilesdk.services.remotecontrol.EqualizerPresetType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +150,10 @@ class RemoteControlHomeTest {
         app.idle()
         waitUntil("music active") { count("Music") == 1 && count("Auto") == 0 }
         assertEquals(2, devices.activeProgram.firstValue().id)
+
+        // Back from another tab, the screen shows again with the devices' status, once
+        app.clickView(R.id.mobile_navigation_more).clickView(R.id.mobile_navigation)
+        waitUntil("the screen again") { count("Music") == 1 && app.texts().filter { "%" in it } == listOf("80% Left", "Right 75%") }
     }
 
     @Test
