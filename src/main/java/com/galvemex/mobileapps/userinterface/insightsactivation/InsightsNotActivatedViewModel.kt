@@ -1,7 +1,7 @@
 /*
  * View model of the screen shown in the insights settings while insights are not activated. Its
  * activate button runs the insights activation workflow on its own; when the workflow finishes,
- * the result decides where to go: the insights settings after a success, the not-available screen
+ * the result decides where to go: the insights settings in this screen's place after a success, the not-available screen
  * when the devices' fitting has insights off, the activation-failed screen otherwise.
  */
 package com.galvemex.mobileapps.userinterface.insightsactivation
@@ -9,6 +9,7 @@ package com.galvemex.mobileapps.userinterface.insightsactivation
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.framework.permission.EmptyPermissionProvider
 import com.galvemex.mobileapps.userinterface.navigation.NavigationViewModelBase
+import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.insightsactivationworkflow.InsightsActivationWorkflowManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +34,7 @@ class InsightsNotActivatedViewModel @Inject constructor(
         insightsActivationWorkflowManager.startStandalone { result ->
             _isActivating.value = false
             handleInsightsActivationResult(result, ::navigate) {
+                emitEvent(NavigationEvent.GoBack) // the settings take this screen's place: back leads where the user came from
                 navigate(R.id.navigation_insights_settings)
             }
         }

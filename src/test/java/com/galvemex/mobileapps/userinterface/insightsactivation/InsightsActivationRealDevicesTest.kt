@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Insights from More with the simulated devices paired: refused while the clinic has not enabled the fitting, then activated, then deactivated in the Insights settings. */
+/** Insights from More with the simulated devices paired: refused while the clinic has not enabled the fitting, then activated (back from its settings returns to More), then deactivated in the Insights settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class InsightsActivationRealDevicesTest {
@@ -85,6 +85,10 @@ class InsightsActivationRealDevicesTest {
         devices.tap("Activate insights")
         press("Accept")
         press("OK")
+        at(R.id.navigation_insights_settings)
+        app.back()
+        at(R.id.navigation_more)
+        devices.tap("Insights")
         at(R.id.navigation_insights_settings)
 
         devices.tap("Deactivate insights")
