@@ -4,10 +4,15 @@
  * simulated devices of SimulatedHearingDevices: what is written to a device is what is read back
  * from it. Device operations run one after the other on the core's own dispatch queue and answer
  * through the given callbacks, as the native core does; discovery and pairing events reach the
- * app through MCCallback.runOnMcThread. Bluetooth turned off drops the open links.
+ * app through MCCallback.runOnMcThread. Bluetooth turned off drops the open links. As a phone's
+ * core does, it keeps its pairings (handle and descriptor) in the app's files across starts and
+ * hands them to the app when it is created, as after a pairing.
  */
 package com.galvemex.mobilecore
 
+import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.zip.CRC32
 
 @Suppress("UNUSED_PARAMETER")
@@ -17,6 +22,7 @@ class MCBridge private constructor(
     private val bluetoothStackAdapter: BluetoothStackAdapter,
     private val identitySerializer: DeviceIdentitySerializer,
     private val executor: Executor,
+    private val pairingsFile: File,
     queueFactory: SequentialDispatchQueueFactory,
     private val callback: MCCallback
 ) {
@@ -38,7 +44,7 @@ class MCBridge private constructor(
             callback: MCCallback
         ): MCBridge = MCBridge(
             logService, analyticsLogger, bluetoothStackAdapter, deviceIdentitySerializer, executor,
-            sequentialDispatchQueueFactory, callback
+            File(bleDeviceFactory.context.filesDir, "mobilecore-pairings"), sequentialDispatchQueueFactory, callback
         ).also { SimulatedHearingDevices.bridge = it }
 
         /** CRC-32 of a whole file; the device takes a sliced file once its content matches it */
@@ -51,6 +57,19 @@ class MCBridge private constructor(
     private var discovering = false
     @Volatile
     private var pairing: SimulatedHearingDevice? = null
+
+    /** The kept pairings by handle, as the app's files hold them */
+    @Suppress("UNCHECKED_CAST")
+    private val pairings: HashMap<String, MCDiscoveredDevice> = if (!pairingsFile.exists()) HashMap() else
+        ObjectInputStream(pairingsFile.inputStream()).use { it.readObject() as HashMap<String, MCDiscoveredDevice> }
+
+    private fun storePairings() = synchronized(pairings) {
+        ObjectOutputStream(pairingsFile.outputStream()).use { it.writeObject(pairings) }
+    }
+
+    init {
+        pairings.forEach { (handle, device) -> onMcThread { callback.onPairingCompleted(device, handle) } }
+    }
 
     private fun onQueue(work: () -> Unit) = queue.enqueue(object : Operation {
         override fun execute() = work()
@@ -127,6 +146,8 @@ class MCBridge private constructor(
                     device.paired = true
                     analyticsLogger?.logEvent("da_pairing", mapOf("Status" to "Completed"))
                     val handle = identitySerializer.serialize(DeviceIdentityImpl(device.address))
+                    synchronized(pairings) { pairings[handle] = device.advertised }
+                    storePairings()
                     onMcThread { callback.onPairingCompleted(device.advertised, handle) }
                 }
             }
@@ -136,6 +157,12 @@ class MCBridge private constructor(
     fun abortPairing() {
         pairing = null
         onMcThread { callback.onPairingAborted() }
+    }
+
+    /** Forgets every pairing, in the app's files too */
+    fun removeAllPairings() {
+        synchronized(pairings) { pairings.clear() }
+        storePairings()
     }
 
     /* Connections */

@@ -43,7 +43,7 @@ enum class BluetoothAdapterState { UNKNOWN, DISABLED, ENABLED }
 
 enum class BleDeviceBondingStatus { SUCCESS, REMOTE_NOT_PAIRABLE }
 
-/** What a device advertises; fittingSide 0 is left */
+/** What a device advertises; fittingSide 0 is left. The core keeps it with a pairing. */
 data class MCDiscoveredDevice(
     val bluetoothName: String,
     val serialNumber: String,
@@ -62,7 +62,7 @@ data class MCDiscoveredDevice(
     val distributor: Int,
     val hearingSystemType: Int,
     val crosIdentification: Int
-)
+) : java.io.Serializable
 
 class MCArrayContext(val offset: Short, val count: Byte)
 
@@ -216,5 +216,10 @@ interface BleDeviceBondingObserverCallback {
     fun onBonded(status: BleDeviceBondingStatus, identity: DeviceIdentity)
 }
 
-/** Creates the platform's BLE devices for the native core; the stand-in core's devices are simulated */
-interface BleDeviceFactory
+/**
+ * Creates the platform's BLE devices for the native core; the stand-in core's devices are simulated.
+ * Its context gives the core the app's files, where it keeps its pairings.
+ */
+interface BleDeviceFactory {
+    val context: android.content.Context
+}

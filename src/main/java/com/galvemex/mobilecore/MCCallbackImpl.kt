@@ -114,8 +114,9 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
             return
         }
 
-        // Delegate pairing completed notification to pending pairing operation and schedule its cleanup
-        val pairingOperation = mcc.pairingServiceImpl.pendingPairings.getValue(mcDiscoveredDevice.serialNumber)
+        // Delegate pairing completed notification to pending pairing operation and schedule its cleanup.
+        // A pairing that the core kept from an earlier start comes in with none pending.
+        val pairingOperation = mcc.pairingServiceImpl.pendingPairings[mcDiscoveredDevice.serialNumber]
         mcc.pairingServiceImpl.pendingPairings.remove(mcDiscoveredDevice.serialNumber)
 
         // Remove device from list of paired devices as cleanup at the start of callback.
@@ -130,7 +131,7 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
 
         generatedBinauralGroupIds.remove(mcDiscoveredDevice.serialNumber)
 
-        pairingOperation.onPairingSuccess(pairedDevice)
+        pairingOperation?.onPairingSuccess(pairedDevice)
     }
 
     override fun onPacketReceived(pairedDeviceHandle: String?, data: ByteArray) {

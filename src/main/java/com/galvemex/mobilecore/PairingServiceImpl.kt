@@ -137,7 +137,13 @@ class PairingServiceImpl(
         }
     }
 
+    /** The core forgets its pairings; the paired devices go */
     override fun removeAllPairings() {
+        mobileCoreController.mcBridge.removeAllPairings()
+        dropPairedDevices()
+    }
+
+    private fun dropPairedDevices() {
         mobileCoreController.handler.asyncCond {
             // Disconnect all current connections
             mobileCoreController.pairedDevices.forEach { pairedDevice ->
@@ -164,7 +170,8 @@ class PairingServiceImpl(
 
             override fun onPairingAbortFailed(reason: PairingAbortFailedReason) {}
         })
-        removeAllPairings()
+        // The core keeps its pairings for its next start
+        dropPairedDevices()
         // This runs right away. When called off the handler thread, the two calls above are only
         // posted and run later, in order.
         instance = null

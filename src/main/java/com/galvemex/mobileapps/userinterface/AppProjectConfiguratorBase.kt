@@ -19,6 +19,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 
 import com.galvemex.mobileapps.analytics.DatalakeLogHandler
 import com.galvemex.mobileapps.application.WebSecretConfigurator
+import com.galvemex.mobileapps.application.pairing.MobileSdkPairingManager
 import com.galvemex.mobileapps.application.daoservice.activityminutes.ActivityMinutesPersistentService
 import com.galvemex.mobileapps.application.daoservice.activityminutes.ActivityMinutesPersistentServiceImpl
 import com.galvemex.mobileapps.application.daoservice.steps.StepsPersistentService
@@ -188,7 +189,8 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
             // Audio editing
             registerType(ProgramCustomizationViewModel::class.java)
 
-            // WorkflowEngine
+            // WorkflowEngine (the paired devices at start from the SDK)
+            registerSingleton(MobileSdkPairingManager::class.java)
             registerSingleton(WorkflowService::class.java)
 
             // Onboarding/intro

@@ -9,9 +9,17 @@ import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
+import com.galvemex.mobileapps.userinterface.settings.confirmDialog
+import com.galvemex.mobileapps.userinterface.settings.homeInDemoMode
+import com.galvemex.mobileapps.userinterface.settings.tab
+import com.galvemex.mobileapps.userinterface.settings.tap
+import com.galvemex.mobilecore.SimulatedHearingDevices
+import com.galvemex.mobilesdk.GalvemexMobile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app started again after the user has gone through onboarding and left it from home. */
+/** The app started again after the user has gone through onboarding and left it from home, in a new process as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class RelaunchTest {
@@ -32,24 +40,66 @@ class RelaunchTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val app = AppDriver()
+    private var app = AppDriver()
     private val devices = DevicesAtHome(app, compose)
 
-    @After
-    fun close() = devices.close()
-
-    @Test
-    fun afterPairingThroughOnboardingTheNextLaunchGoesHome() {
+    @Before
+    fun bluetoothOnAndPermissionsGranted() {
         devices.prepare(ApplicationProvider.getApplicationContext())
         app.bluetoothOn()
         app.grantAllPermissions()
+    }
+
+    @After
+    fun close() {
+        app.close()
+        devices.close()
+    }
+
+    private fun home() = (app.current as NavigationActivity).findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** The app in a new process from the launcher, until [condition] holds (the steps' state and the devices answer on other threads) */
+    private fun launchInNewProcess(what: String, condition: () -> Boolean) {
+        app = app.newProcess().launch()
+        val end = System.currentTimeMillis() + 15_000
+        while (!runCatching(condition).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            Thread.sleep(50)
+            app.idle()
+        }
+    }
+
+    @Test
+    fun afterPairingThroughOnboardingANewProcessGoesHomeWithBothDevicesConnected() {
         devices.pairThroughOnboarding()
         devices.awaitHome()
         app.back()
         assertEquals(0, app.activities.count { !it.get().isFinishing })
 
-        app.launch()
-        val home = app.current as NavigationActivity
-        assertEquals(R.id.navigation_home, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        launchInNewProcess("both devices connected at home") { app.current is NavigationActivity && SimulatedHearingDevices.all.all { it.link != null } }
+        assertEquals(R.id.navigation_home, home())
+        assertEquals(2, GalvemexMobile.shared.pairingService.pairedDevices.value.size)
+    }
+
+    @Test
+    fun afterDemoModeANewProcessGoesHomeInDemoMode() {
+        app.homeInDemoMode()
+
+        launchInNewProcess("home") { app.current is NavigationActivity }
+        assertEquals(R.id.navigation_home, home())
+        assertTrue(app.texts().contains("Demo mode: Demo"))
+    }
+
+    @Test
+    fun afterForgettingTheDevicesANewProcessShowsTheWelcome() {
+        devices.pairThroughOnboarding()
+        devices.awaitHome()
+        app.tab(R.id.mobile_navigation_devices)
+        compose.tap(app, "My devices")
+        app.click("Remove").confirmDialog()
+
+        launchInNewProcess("onboarding") { app.current is OnboardingNavigationActivity }
+        assertTrue(app.texts().contains("Welcome"))
+        assertTrue(GalvemexMobile.shared.pairingService.pairedDevices.value.isEmpty())
     }
 }

@@ -4,8 +4,10 @@
  * from the back. In demo mode (configuration WITHOUT_PAIRED_DEVICES) the steps that need hearing
  * devices are left out. A step may ask for the Bluetooth sub-workflow first: when that ends, the
  * step starts again. After the last step the remote control opens as a new start of the app, and
- * a later start of the app opens it at once. Removing the paired devices or leaving demo mode
- * forgets every step's progress and runs onboarding again.
+ * a later start of the app opens it at once. A start in a new process goes on from what the steps
+ * have stored (welcome seen, FDA warning accepted, app mode, the core's paired devices, demo mode):
+ * after a finished onboarding no step has anything to do and the remote control opens. Removing the
+ * paired devices or leaving demo mode forgets every step's progress and runs onboarding again.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.onboardingmanagers
 
@@ -95,7 +97,8 @@ class OnboardingWorkflowManager @Inject constructor(
         if (isOnboardingFinished) {
             screenControllable.showScreen(WorkflowScreen.REMOTE_CONTROL_SCREEN, 0, NavigationDirection.FORWARD, fromScratch = true)
         } else {
-            restartOnboarding()
+            currentIndex = -1
+            showStep(NavigationDirection.FORWARD)
         }
     }
 
@@ -166,9 +169,10 @@ class OnboardingWorkflowManager @Inject constructor(
     }
 
     private fun finishOnboarding() {
+        // A start with every step done has run none: no onboarding time to log
+        if (currentIndex != -1) analyticsLogger.logEvent(Event.totalOnboardingTime, null)
         currentIndex = -1
         isOnboardingFinished = true
-        analyticsLogger.logEvent(Event.totalOnboardingTime, null)
         screenControllable.showScreen(WorkflowScreen.REMOTE_CONTROL_SCREEN, 0, NavigationDirection.FORWARD, fromScratch = true)
     }
 }

@@ -21,6 +21,8 @@ import com.galvemex.mobileapps.requiredinterface.BluetoothAdapterWorkflowService
 import com.galvemex.mobileapps.requiredinterface.DiscoveryWorkflowServiceAsync
 import com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync
 import com.galvemex.mobileapps.userinterface.RecordingAnalyticsLogger
+import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
+import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionCheckHelper
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider
 import com.galvemex.mobileapps.userinterface.common.patient.PatientInsightsService
@@ -134,8 +136,9 @@ class OnboardingWorkflowManagerTest {
 
     @Test
     fun onboardingSkipsStepsWithNothingToDoAndInDemoModeLeavesOutTheDeviceStepsAndEndsAtTheRemoteControl() {
-        val welcome = WelcomeWorkflowManager(screens)
-        val appMode = AppModeWorkflowManager(screens)
+        val store = KeyValueStore(context.getSharedPreferences("store", 0))
+        val welcome = WelcomeWorkflowManager(screens, store)
+        val appMode = AppModeWorkflowManager(screens, AppModeManager(store, analytics))
         val demoMode = object : DemoService() {
             val observers = mutableListOf<DemoServiceObserver>()
             override fun registerObserver(observer: DemoServiceObserver) { observers += observer }
@@ -154,7 +157,7 @@ class OnboardingWorkflowManagerTest {
             override fun registerObserver(observer: LocationServicesObserver) {}
             override fun unregisterObserver(observer: LocationServicesObserver) {}
         }
-        val onboarding = OnboardingWorkflowManager(screens, workflowService, IntroductionWorkflowManager(screens),
+        val onboarding = OnboardingWorkflowManager(screens, workflowService, IntroductionWorkflowManager(screens, store),
             BluetoothAdapterWorkflowManager(screens, adapter), ConnectionManagementWorkflowManager(screens, unused(), unused()),
             GlobalLocationManagementWorkflowManager(screens, unused(), GlobalLocationStateService(context), workflowService, unused()),
             PairingLocationWorkflowManager(screens, workflowService, locationServices, context, permissions), pairing,
@@ -168,7 +171,7 @@ class OnboardingWorkflowManagerTest {
 
         calls.clear()
         demoMode.setIsEnabledAsync(true)
-        onboarding.startOnboarding()
+        onboarding.restartOnboarding()
         welcome.onNextButtonClick()
         appMode.onPreviousButtonClicked()
         appMode.onNextButtonClick()

@@ -6,6 +6,7 @@ import com.galvemex.hdfinder.api.HDFinderManager
 import com.galvemex.hdfinder.api.LocationCollectionContext
 import com.galvemex.mobileapps.platformabstraction.LocationServicesManager
 import com.galvemex.mobileapps.platformabstraction.LocationServicesObserver
+import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionCheckHelper
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionUse
@@ -52,7 +53,7 @@ class OnboardingStepsTest {
 
     @Test
     fun theFdaWarningIsAStepInTheUsOnlyUntilAccepted() {
-        val introduction = IntroductionWorkflowManager(screens)
+        val introduction = IntroductionWorkflowManager(screens, KeyValueStore(context.getSharedPreferences("store", 0)))
         val locale = Locale.getDefault()
         try {
             Locale.setDefault(Locale.GERMANY)

@@ -1,9 +1,13 @@
 /*
  * The onboarding step in which the user picks the app mode (classic or advanced). The app mode
- * screen stores the choice itself and then reports confirm (the step is done) or back.
+ * screen stores the choice itself and then reports confirm (the step is done) or back. The step has
+ * something to do while no mode is stored, or when onboarding runs again (its screen then shows the
+ * stored choice).
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.appmode
 
+import com.galvemex.mobileapps.userinterface.appmode.AppMode
+import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
 import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowManagerBase
 import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowType
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.NavigationDirection
@@ -14,8 +18,11 @@ import javax.inject.Singleton
 
 @Singleton
 class AppModeWorkflowManager @Inject constructor(
-    private val screenController: WorkflowScreenControllable
+    private val screenController: WorkflowScreenControllable,
+    private val appModeManager: AppModeManager
 ) : SubWorkflowManagerBase(screenController) {
+
+    private var isAskedAgain = false
 
     override fun start(
         reset: Boolean,
@@ -33,16 +40,21 @@ class AppModeWorkflowManager @Inject constructor(
         updateScreen(0, initialNavigationDirection)
     }
 
-    override suspend fun canStart(): Boolean = true
+    override suspend fun canStart(): Boolean = isAskedAgain || appModeManager.getAppMode() == AppMode.NOT_SPECIFIED
 
     override fun updateScreen(delayInSeconds: Int, navigationDirection: NavigationDirection) {
         screenController.showScreen(WorkflowScreen.APP_MODE, delayInSeconds, navigationDirection)
     }
 
-    /** The choice is kept by the app mode manager, so the step has nothing of its own to clear. */
-    override fun resetWorkflow() { }
+    /** The choice is kept by the app mode manager: onboarding run again asks for it again. */
+    override fun resetWorkflow() {
+        isAskedAgain = true
+    }
 
-    fun onNextButtonClick() = finish()
+    fun onNextButtonClick() {
+        isAskedAgain = false
+        finish()
+    }
 
     fun onPreviousButtonClicked() = showPreviousWorkflow()
 }

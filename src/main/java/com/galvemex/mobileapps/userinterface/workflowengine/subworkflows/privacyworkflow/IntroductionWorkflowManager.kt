@@ -1,7 +1,7 @@
 /*
  * The introduction step of onboarding: in the United States the user must acknowledge the FDA
  * warning before going on; elsewhere the step has nothing to show and is skipped. The FDA warning
- * screen reports its continue and back clicks here.
+ * screen reports its continue and back clicks here. The acceptance is kept in the key-value store.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.privacyworkflow
 
@@ -10,16 +10,20 @@ import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowType
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.NavigationDirection
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreen
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class IntroductionWorkflowManager @Inject constructor(
-    private val screenController: WorkflowScreenControllable
+    private val screenController: WorkflowScreenControllable,
+    private val keyValueStore: KeyValueStore
 ) : SubWorkflowManagerBase(screenController) {
 
-    private var isFdaWarningAccepted = false
+    private var isFdaWarningAccepted
+        get() = keyValueStore.retrieveBool(IS_FDA_WARNING_ACCEPTED, false)
+        set(value) = keyValueStore.storeBool(IS_FDA_WARNING_ACCEPTED, value)
 
     override fun start(
         reset: Boolean,
@@ -56,4 +60,8 @@ class IntroductionWorkflowManager @Inject constructor(
     }
 
     fun onPreviousButtonClick() = showPreviousWorkflow()
+
+    private companion object {
+        const val IS_FDA_WARNING_ACCEPTED = "isFdaWarningAccepted"
+    }
 }

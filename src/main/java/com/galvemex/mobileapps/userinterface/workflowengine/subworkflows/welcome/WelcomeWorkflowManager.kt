@@ -1,6 +1,6 @@
 /*
  * The first step of onboarding: the welcome screen, shown once per onboarding run; going on from it
- * ends the step.
+ * ends the step. That it was seen is kept in the key-value store, so a later start skips it.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.welcome
 
@@ -9,15 +9,19 @@ import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowType
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.NavigationDirection
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreen
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class WelcomeWorkflowManager @Inject constructor(
-    private val screenController: WorkflowScreenControllable
+    private val screenController: WorkflowScreenControllable,
+    private val keyValueStore: KeyValueStore
 ) : SubWorkflowManagerBase(screenController) {
 
-    private var isWelcomeShown = false
+    private var isWelcomeShown
+        get() = keyValueStore.retrieveBool(IS_WELCOME_SHOWN, false)
+        set(value) = keyValueStore.storeBool(IS_WELCOME_SHOWN, value)
 
     override fun start(
         reset: Boolean,
@@ -49,5 +53,9 @@ class WelcomeWorkflowManager @Inject constructor(
     fun onNextButtonClick() {
         isWelcomeShown = true
         finish()
+    }
+
+    private companion object {
+        const val IS_WELCOME_SHOWN = "isWelcomeShown"
     }
 }
