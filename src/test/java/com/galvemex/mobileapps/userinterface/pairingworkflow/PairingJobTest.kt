@@ -200,6 +200,8 @@ class PairingJobTest {
         toAppModeAndNext()
         assertEquals(R.id.navigation_onboarding_enable_bluetooth, reach(R.id.navigation_onboarding_enable_bluetooth))
         tap("Continue without hearing devices")
+        // Demo mode goes on on the demo service's thread; onboarding goes on once it is on
+        repeat(40) { if (app.current !is NavigationActivity) { Thread.sleep(50); app.idle() } }
         assertTrue("home, not ${app.current}", app.current is NavigationActivity)
         assertTrue(app.texts().contains("Demo mode: Demo"))
 
