@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo
 import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver
 import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
 import com.galvemex.mobileapps.ditutility.ContainerRegistrar
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore
 import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 import com.galvemex.mobileapps.platformabstraction.SequentialDispatchQueueFactory
@@ -25,6 +26,8 @@ class PlatformPiecesConfigurator : AbstractContainerConfigurator() {
         }
         registerSingletonInstance(logger, PlatformLogger::class.java)
         registerSingletonInstance(object : SequentialDispatchQueueFactory() {}, SequentialDispatchQueueFactory::class.java)
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("store", Context.MODE_PRIVATE)
+        registerSingletonInstance(com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore(preferences), KeyValueStore::class.java)
         val dispatcher = PlatformLoggerAnalyticsDispatcher(logger)
         registerSingletonInstance(dispatcher, AnalyticsDispatcher::class.java)
         registerSingletonInstance(NativeAnalyticsLogger(dispatcher, InMemoryUserPropertyRepository(), "test"), AnalyticsLogger::class.java)
