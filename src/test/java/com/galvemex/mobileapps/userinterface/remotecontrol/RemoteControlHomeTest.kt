@@ -98,15 +98,15 @@ class RemoteControlHomeTest {
     }
 
     /** The user drags the thumb of the slider above the [index]th mute button from the value [from] (the slider spans
-     * -1..1 over 300 dp, 55 dp above the button; the drag only starts on the thumb) up or down by [steps]. The screen
-     * is drawn first, as the display does: the slider learns its size when it draws. */
-    private fun drag(index: Int, from: Float, steps: Int) {
+     * -1..1 over 300 dp, 55 dp above the button; the drag only starts on the thumb) up or down by [dp] (150 dp a step).
+     * The screen is drawn first, as the display does: the slider learns its size when it draws. */
+    private fun drag(index: Int, from: Float, dp: Int) {
         val view = app.current.window.decorView
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         val mute = button("Mute", index)
         mute.performTouchInput { down(Offset(centerX - 1.dp.toPx(), (140 * (1 - from) - 345).dp.toPx())) }
         app.idle()
-        mute.performTouchInput { moveBy(Offset(0f, -steps * 30.dp.toPx())); up() }
+        mute.performTouchInput { moveBy(Offset(0f, -dp.dp.toPx())); up() }
         app.idle()
     }
 
@@ -122,17 +122,18 @@ class RemoteControlHomeTest {
         // A slider per side: the left one up, then back down from where its thumb now shows
         tapButton("Split")
         waitUntil("both sides' sliders") { count("Mute") == 2 && count("Join") == 1 }
-        drag(0, from = 0f, steps = 1)
+        drag(0, from = 0f, dp = 160)
         waitUntil("left volume up") { devices.volumeControlValue.firstValue().left == 1.0 }
         assertEquals(0.0, devices.volumeControlValue.firstValue().right!!, 1e-9)
-        drag(0, from = 1f, steps = -2)
+        drag(0, from = 1f, dp = -330)
         waitUntil("left volume down") { devices.volumeControlValue.firstValue().left == -1.0 }
 
         // Joined again: one slider for both sides, at the lower volume
         tapButton("Join")
         waitUntil("one slider") { count("Mute") == 1 && devices.volumeControlValue.firstValue().right == -1.0 }
-        drag(0, from = -1f, steps = 1)
-        waitUntil("both volumes up") { devices.volumeControlValue.firstValue().let { it.left == 1.0 && it.right == 1.0 } }
+        // A drag of a little over half a step's length (150 dp) moves both sides by one step
+        drag(0, from = -1f, dp = 90)
+        waitUntil("both volumes up") { devices.volumeControlValue.firstValue().let { it.left == 0.0 && it.right == 0.0 } }
 
         // Mute, and unmute again
         tapButton("Mute")
@@ -170,8 +171,8 @@ class RemoteControlHomeTest {
         assertEquals(EqualizerPresetType.Comfort.bands, devices.equalizerBands.firstValue())
     }
 
-    /** Renaming the active program through the program customization; an empty name is not kept (the view model
-     * saves a blank name as a reset) */
+    /** Renaming the active program through the program customization, shown in the list and on the panel; an empty
+     * name is not kept (the view model saves a blank name as a reset) */
     @Test
     fun theActiveProgramTakesANewNameAndAnEmptyNameGivesItsOriginalNameBack() {
         app.toHomeInDemoMode()
@@ -183,6 +184,7 @@ class RemoteControlHomeTest {
 
         rename("Garden")
         waitUntil("the new name in the list") { shows(row) && text(row) == "\u2713 Garden" }
+        assertEquals("Program: Garden", text("remotecontrol_active_program"))
         assertEquals("Garden", devices.programs.firstValue().first { it.id == id }.customName)
 
         rename("")

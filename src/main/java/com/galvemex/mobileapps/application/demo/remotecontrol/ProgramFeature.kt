@@ -106,7 +106,12 @@ open class ProgramFeature(
 
             persistentList
         }
+        renameActiveProgram(program, name)
     }
+
+    // The active program is a copy of its list entry: a rename of that program renames it too.
+    private fun renameActiveProgram(program: Program, name: String) =
+        state.activeProgramValueFlow.update { if (it?.id == program.id) it.copy(name = name) else it }
 
     fun resetProgramName(program: Program) {
         state.activatableProgramsFlow.update { list ->
@@ -124,5 +129,6 @@ open class ProgramFeature(
 
             persistentList
         }
+        renameActiveProgram(program, "")
     }
 }

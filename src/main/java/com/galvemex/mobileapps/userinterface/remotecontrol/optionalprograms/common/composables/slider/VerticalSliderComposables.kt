@@ -186,10 +186,10 @@ fun VerticalSlidingBar(
                             val dy = it.y - lastY
                             var newValue = if (dy > 0) {
                                 // With 50px per step, moving the finger up by 100px gives dy of
-                                // -100 and adds 2 to the value.
-                                currentValue - abs(dy) / pxToValueMultiplier
+                                // -100 and adds 2 steps (2 x sensitivity) to the value.
+                                currentValue - abs(dy) / pxToValueMultiplier * sensitivity
                             } else {
-                                currentValue + abs(dy) / pxToValueMultiplier
+                                currentValue + abs(dy) / pxToValueMultiplier * sensitivity
                             }
 
                             // Clamps to the range ends, so a drag past either end of the track
