@@ -34,6 +34,8 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
     private final android.widget.Button mboundView7;
     @NonNull
     private final android.widget.Button mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     // variables
     // values
     // listeners
@@ -48,10 +50,10 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
     // Inverse Binding Event Handlers
 
     public DevelopermenuFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DevelopermenuFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,6 +73,8 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.Button) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -121,6 +125,8 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.DeveloperMenuViewModel) object, fieldId);
+            case 1 :
+                return onChangeViewModelStatusMessage(fieldId);
         }
         return false;
     }
@@ -128,6 +134,15 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
         if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStatusMessage(int fieldId) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -221,6 +236,14 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
                     viewModelOnRatingButtonClickedAndroidViewViewOnClickListener = (((mViewModelOnRatingButtonClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnRatingButtonClickedAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mViewModelOnRatingButtonClickedAndroidViewViewOnClickListener).setValue(viewModel));
                 }
             this.mboundView8.setOnClickListener(viewModelOnRatingButtonClickedAndroidViewViewOnClickListener);
+        }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                // read viewModel.statusMessage, observed while the lifecycle owner is started
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelStatusMessage = viewModel != null ? viewModel.getStatusMessage() : null;
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelStatusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelStatusMessage != null ? viewModelStatusMessage.getValue() : null);
         }
     }
     // Listener Stub Implementations
@@ -318,6 +341,7 @@ public class DevelopermenuFragmentBindingImpl extends DevelopermenuFragmentBindi
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.statusMessage
     flag mapping end*/
     //end
 }

@@ -125,6 +125,10 @@ class AppSettingsTest {
         assertEquals(2, shown.getValue("Analytics").count { it.matches(Regex("[0-9a-f]{8}-[0-9a-f-]{27}")) })
         assertTrue(shown.getValue("Rating").contains("28"))
         assertTrue(shown.getValue("File system").contains("Read shared client data"))
+
+        // The e-monitoring submission shows its status below its button: the demo devices give no data
+        val status = "Error: Demo mode does not support reading E-Monitoring data"
+        assertTrue(app.click("Submit e-monitoring data").awaitTexts(status).contains(status))
     }
 
     @Test
