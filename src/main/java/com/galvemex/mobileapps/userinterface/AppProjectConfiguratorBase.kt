@@ -71,6 +71,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.equal
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.HearingDevicesDialogProvider
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.batterystatedialog.BatteryStateViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.dialoghelper.idledialog.IdleDialogViewModel
+import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.hdalignment.doubletap.HDAlignmentDoubleTapViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.RatingSubmittedViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.edit.CustomizationManager
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.edit.ProgramCustomizationViewModel
@@ -148,6 +149,7 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
             registerType(IdleDialogViewModel::class.java)
             registerType(BatteryStateViewModel::class.java)
             registerType(IdleDialogViewModel::class.java)
+            registerType(HDAlignmentDoubleTapViewModel::class.java)
             registerType(RemoteControlValueUpdateLogHelper::class.java)
             registerSingleton(SettingsSpinnerViewModel::class.java)
             registerSingleton(SettingsPrivacyPolicyViewModel::class.java)

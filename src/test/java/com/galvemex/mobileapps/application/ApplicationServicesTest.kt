@@ -131,9 +131,16 @@ class ApplicationServicesTest {
         states.await { it == ConnectionState.CONNECTED to ConnectionState.CONNECTED }
         sides.await { it == Sides.BOTH }
 
+        // A side out of range is still paired: both sides stay available
         SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
         assertEquals(ConnectionState.CONNECTED, states.await { it.first != ConnectionState.CONNECTED }.second)
-        sides.await { it == Sides.RIGHT }
+        val later = Told<Sides>()
+        service.registerAvailableSidesObserverAsync(object : AvailableSidesObserver() {
+            override fun onAvailableSidesChanged(availableSides: Sides) {
+                later.add(availableSides)
+            }
+        })
+        assertEquals(Sides.BOTH, later.await { true })
     }
 
     @Test

@@ -16,6 +16,7 @@ class ConfigurationManagerImpl(
     private val serviceManager: ServiceManager<ConfigurationProperties, ConfigurationActions>,
 ) : ConfigurationManager, DevicesManager by DevicesManagerDelegate(serviceManager) {
     override val autoOnFeatureState = serviceManager.serviceStartingFlow { autoOnFeatureState }
+    override val autoOnState = serviceManager.serviceStartingFlow { autoOnState }
     override val adaptiveBandwidthFeatureState = serviceManager.serviceStartingFlow { adaptiveBandwidthFeatureState }
     override val adaptiveBandwidthState = serviceManager.serviceStartingFlow { adaptiveBandwidthState }
     override val doubleTapActionFeatureStates = serviceManager.serviceStartingFlow { doubleTapActionFeatureStates }

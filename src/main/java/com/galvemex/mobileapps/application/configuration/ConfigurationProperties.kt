@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ConfigurationProperties : DeviceProperties {
     val autoOnFeatureState: Flow<FeatureState>
+    val autoOnState: Flow<AsyncResult<Boolean, SMError>>
     val adaptiveBandwidthFeatureState: Flow<FeatureState>
     val adaptiveBandwidthState: Flow<AsyncResult<HfpWideBandState, SMError>>
     val doubleTapActionFeatureStates: Flow<Map<DeviceKey, FeatureState>>

@@ -43,6 +43,7 @@ class MobileSdkConfigurationService @AssistedInject constructor(
     }
 
     override val autoOnFeatureState = configurationService.autoOnFeatureState.asFlow()
+    override val autoOnState = configurationService.autoOnState.asFlow()
     override val adaptiveBandwidthFeatureState = configurationService.adaptiveBandwidthFeatureState.asFlow()
     override val adaptiveBandwidthState = configurationService.adaptiveBandwidthState.asFlow()
     override val doubleTapActionFeatureStates = configurationService.doubleTapActionFeatureStates.asDeviceKeyFlow()

@@ -2,7 +2,7 @@
  * ConnectionService over the paired devices and the device states of a device service (the remote
  * control's, which connects the devices while it is started). Per side: NOT_PAIRED without a
  * paired device of that side, CONNECTED when the service runs on it, CONNECTING while it starts,
- * DISCONNECTED otherwise. The connected sides are the available sides. No source tells of
+ * DISCONNECTED otherwise. The paired sides are the available sides. No source tells of
  * communication errors here, so each side reports NONE from the connection. connectAsync keeps the
  * service started until a device runs, or CONNECT_TIMEOUT_MS has passed. The adapter's state follows
  * the core's adapter service (UNKNOWN on a phone without Bluetooth).
@@ -49,8 +49,8 @@ class ConnectionServiceImpl(
     internal data class SideStates(val left: ConnectionState, val right: ConnectionState) {
         val connectCanExecute get() = left != ConnectionState.CONNECTED && left != ConnectionState.NOT_PAIRED ||
             right != ConnectionState.CONNECTED && right != ConnectionState.NOT_PAIRED
-        val connectedSides get() = listOf(left to AppSide.LEFT, right to AppSide.RIGHT)
-            .filter { it.first == ConnectionState.CONNECTED }
+        val pairedSides get() = listOf(left to AppSide.LEFT, right to AppSide.RIGHT)
+            .filter { it.first != ConnectionState.NOT_PAIRED }
             .fold(Sides.NOT_SET) { sides, (_, side) -> sides or side }
     }
 
@@ -66,7 +66,7 @@ class ConnectionServiceImpl(
     }
 
     private val availableSidesObservers = ObserverHub<AvailableSidesObserver, Sides>(
-        scope, states.map { it.connectedSides }.distinctUntilChanged(),
+        scope, states.map { it.pairedSides }.distinctUntilChanged(),
     ) { observer, sides -> observer.onAvailableSidesChanged(sides) }
 
     private val communicationErrorObservers = ObserverHub<CommunicationErrorObserver, SideStates>(scope, states) { observer, _ ->

@@ -20,6 +20,8 @@ public class HdalignmentSynchronizableDialogfragmentBindingImpl extends Hdalignm
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.Button mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
@@ -27,7 +29,7 @@ public class HdalignmentSynchronizableDialogfragmentBindingImpl extends Hdalignm
     // Inverse Binding Event Handlers
 
     public HdalignmentSynchronizableDialogfragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HdalignmentSynchronizableDialogfragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -36,6 +38,8 @@ public class HdalignmentSynchronizableDialogfragmentBindingImpl extends Hdalignm
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.Button) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -108,14 +112,18 @@ public class HdalignmentSynchronizableDialogfragmentBindingImpl extends Hdalignm
         }
         com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.hdalignment.HDAlignmentSynchronizableDialogViewModelBase viewModel = mViewModel;
         android.view.View.OnClickListener viewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener = null;
+        int viewModelAlignmentDescriptionTextResId = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
+                    // read viewModel.alignmentDescriptionTextResId
+                    viewModelAlignmentDescriptionTextResId = viewModel.getAlignmentDescriptionTextResId();
                     // read viewModel::onSynchronizeButtonClicked
                     viewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener = (((mViewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener).setValue(viewModel));
                 }
             this.mboundView1.setOnClickListener(viewModelOnSynchronizeButtonClickedAndroidViewViewOnClickListener);
+            if (viewModelAlignmentDescriptionTextResId != 0) this.mboundView2.setText(viewModelAlignmentDescriptionTextResId);
         }
     }
     // Listener Stub Implementations

@@ -72,7 +72,8 @@ class NoConnectionFragment : Hilt_NoConnectionFragment<NoConnectionsViewModel>()
             // which then becomes null again.
             val bundle = bundleOf(BACK_NAVIGATION_ID to destination)
 
-            return NavigationEvent.NavigateWithBundle(navigationId, bundle)
+            // Single top: the screen is never stacked on itself
+            return NavigationEvent.NavigateWithBundle(navigationId, bundle, singleTop = true)
         }
     }
 }

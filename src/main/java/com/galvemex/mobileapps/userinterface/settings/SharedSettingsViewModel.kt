@@ -1,9 +1,10 @@
 /*
  * Base for settings view models that open the no-connection screen when a side drops.
  * registerObservers attaches two connection-service observers: one records the available sides,
- * and the other compares the connected sides with them. On a change that leaves some available
- * side unconnected, it emits the event from NoConnectionFragment.createNavigationEvent with the
- * subclass's back destination. stop clears both values, so after a restart the comparison begins
+ * and the other compares the connected sides with them. When some available side is no longer
+ * connected (or is not when the page starts), it emits the event from
+ * NoConnectionFragment.createNavigationEvent with the subclass's back destination, once until all
+ * are connected again. stop clears both values, so after a restart the comparison begins
  * from nothing.
  */
 package com.galvemex.mobileapps.userinterface.settings
@@ -81,9 +82,11 @@ abstract class SharedSettingsViewModel(
                 return
             }
 
+            // Only the first change away from all connected opens the screen
+            val wasConnected = this.connectedSides.let { it == null || it == availableSides }
             this.connectedSides = connectedSides
 
-            showNoConnectionFragment()
+            if (wasConnected) showNoConnectionFragment()
         }
     }
 

@@ -20,6 +20,7 @@ import com.galvemex.mobilesdk.services.configuration.hfpwideband.HfpWideBandStat
 
 interface ConfigurationService : DeviceService {
     val autoOnFeatureState: Observable<FeatureState>
+    val autoOnState: Observable<AsyncResult<Boolean, SMError>>
     val streamingAvailabilityState: Observable<FeatureState>
     val isStreamingEnabled: Observable<Boolean>
     val adaptiveBandwidthFeatureState: Observable<FeatureState>

@@ -48,6 +48,7 @@ class DemoConfigurationService(
     private val info = state.demoModeInfo
 
     override val autoOnFeatureState: Flow<FeatureState> = flowOf(info.autoOnFeatureState)
+    override val autoOnState = state.autoOn.map { AsyncResult.Success(it) }
     override val adaptiveBandwidthFeatureState: Flow<FeatureState> = flowOf(info.adaptiveBandwidthFeatureState)
     override val adaptiveBandwidthState = state.adaptiveBandwidth.map {
         AsyncResult.Success(if (it) HfpWideBandState.ENABLED else HfpWideBandState.DISABLED)

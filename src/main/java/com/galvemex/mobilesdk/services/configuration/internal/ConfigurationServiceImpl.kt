@@ -36,6 +36,7 @@ internal class ConfigurationServiceImpl(pairedDevices: Set<PairedDevice>, privat
     private val cache = ConcurrentHashMap<PairedDevice, Map<Int, ByteArray>>()
 
     override val autoOnFeatureState = MutableObservable<FeatureState>(NOT_CONNECTED)
+    override val autoOnState = MutableObservable<AsyncResult<Boolean, SMError>>(UNAVAILABLE)
     override val streamingAvailabilityState = MutableObservable<FeatureState>(NOT_CONNECTED)
     override val isStreamingEnabled = MutableObservable(false)
     override val adaptiveBandwidthFeatureState = MutableObservable<FeatureState>(NOT_CONNECTED)
@@ -87,6 +88,7 @@ internal class ConfigurationServiceImpl(pairedDevices: Set<PairedDevice>, privat
             running.mapNotNull { device -> cache[device]?.get(id)?.let { device to decode(it[0]) } }.toMap()
 
         autoOnFeatureState.value = systemState(AUTO_ON)
+        autoOnState.value = systemResult(AUTO_ON) { it != 0.toByte() }
         streamingAvailabilityState.value = systemState(BLUETOOTH_STREAMING)
         isStreamingEnabled.value = systemValue(BLUETOOTH_STREAMING)?.let { it[0] != 0.toByte() } ?: false
         adaptiveBandwidthFeatureState.value = systemState(ADAPTIVE_BANDWIDTH)

@@ -1,8 +1,7 @@
 /*
  * Drives the auto-on screen: whether the devices switch on by themselves when taken out of the
- * charger. The devices let auto on be set but not read back, so the screen shows the value last set
- * from this screen while the app runs (off until the user sets it), kept across visits of the
- * screen. The switch can be used while the configuration service reports
+ * charger. The screen shows the value the devices hold, as the configuration service reads it (off
+ * while it can't be read). The switch can be used while the configuration service reports
  * the feature available. A change is written to the devices through the configuration manager; the
  * shown value follows only once the write succeeded, and a failed write is told to the user.
  * Losing a side opens the no-connection screen through the shared settings base.
@@ -18,11 +17,10 @@ import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.settings.SharedSettingsViewModel
+import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.FeatureState
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -33,8 +31,11 @@ class AutoOnViewModel @Inject constructor(
     connectionService: ConnectionService,
 ) : SharedSettingsViewModel(connectionService) {
 
-    /** The auto-on value last written to the devices from this screen. */
-    val isAutoOnEnabled: StateFlow<Boolean> = lastWrittenAutoOn.asStateFlow()
+    /** The auto-on value the devices hold. */
+    val isAutoOnEnabled: StateFlow<Boolean> = configurationManager
+        .autoOnState
+        .map { (it as? AsyncResult.Success)?.result == true }
+        .stateInWhileSubscribed(viewModelScope, false)
 
     /** True while the devices can execute the auto-on setting. */
     val canExecuteAutoOn: StateFlow<Boolean> = configurationManager
@@ -48,7 +49,6 @@ class AutoOnViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 configurationManager.whileStarted { setAutoOn(checked) }
-                lastWrittenAutoOn.value = checked
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -62,9 +62,4 @@ class AutoOnViewModel @Inject constructor(
 
     /** Leaves the screen. */
     fun onClose() = emitEvent(NavigationEvent.GoBack)
-
-    private companion object {
-        /** The value last written to the devices during this run of the app. */
-        val lastWrittenAutoOn = MutableStateFlow(false)
-    }
 }
