@@ -110,6 +110,7 @@ class DeviceSettingsWithDevicesTest {
 
         // Back in range the side connects again and the screen gives way to the page
         SimulatedHearingDevices.left.inRange = true
+        devices.until("the left side linked again") { SimulatedHearingDevices.left.link != null }
         devices.until("the page again") { navController().currentDestination?.id == R.id.navigation_auto_on }
         autoOnShown()
     }
