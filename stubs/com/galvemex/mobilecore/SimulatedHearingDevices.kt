@@ -3,7 +3,8 @@
  * holds what a real device keeps: its advertised descriptor, its bond, its link, its device
  * objects, files, memory, boot selection and notification registrations. The stand-in core
  * (MCBridge) and the stand-in BLE link (bluetooth/SimulatedBluetoothDevice) read and change them;
- * tests put them out of range, make them forget their pairing, or reset them.
+ * tests put them out of range, make them forget their pairing, or reset them to how they leave the
+ * fitting.
  */
 package com.galvemex.mobilecore
 
@@ -15,6 +16,12 @@ import com.galvemex.communicationtypes.generated.PersistentAccessIdState
 import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
 import com.galvemex.communicationtypes.generated.VolatileAccessIdState
 import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
+import com.galvemex.mobilesdk.common.Range
+import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
+import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
+import java.nio.ByteBuffer
 
 class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDevice) {
     /** Reachable over the air */
@@ -92,10 +99,26 @@ object SimulatedHearingDevices {
         reset()
     }
 
-    /** Factory state: both in range, pairable, unpaired, empty */
+    /** The hearing system id and fitting id (seconds) that the fitting leaves in both devices */
+    const val HEARING_SYSTEM = "HS-2000001"
+    const val FITTING = 946771200L
+
+    /** As they leave the fitting: both in range, pairable, unpaired, each holding the fitted hearing system */
     fun reset() {
         left = SimulatedHearingDevice("00:1B:66:00:00:01", advertised("HD-L", "2000001", "2000002", 0))
         right = SimulatedHearingDevice("00:1B:66:00:00:02", advertised("HD-R", "2000002", "2000001", 1))
+        all.forEach(::fit)
+    }
+
+    /** The same hearing system and fitting id on both sides, three programs with the first active, the volume as fitted */
+    private fun fit(device: SimulatedHearingDevice) = with(RemoteControlObjects) {
+        val programs = listOf(FittedProgramType.AUTO, FittedProgramType.SPEECH_IN_NOISE, FittedProgramType.MUSIC)
+        device.objects[ConfigurationServiceImpl.HEARING_SYSTEM_ID.toShort()] = HEARING_SYSTEM.toByteArray()
+        device.objects[FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(FITTING).array()
+        device.objects[PROGRAMS.toShort()] =
+            encodePrograms(programs.mapIndexed { id, type -> RemoteControlObjects.ProgramEntry(id, ProgramType.Fitted(type), null) })
+        device.objects[ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
+        device.objects[VOLUME.toShort()] = encodeRanged(RemoteControlObjects.RangedValue(0.0, Range(-1.0, 1.0)))
     }
 
     fun byAddress(address: String) = all.firstOrNull { it.address == address }
@@ -110,7 +133,7 @@ object SimulatedHearingDevices {
 
     private fun advertised(name: String, serialNumber: String, contraSerialNumber: String, side: Int) = MCDiscoveredDevice(
         bluetoothName = name, serialNumber = serialNumber, mainBrand = 2, privateLabel = 0, deviceLabel = "Sim",
-        deviceOptions = 0, productId = "SimProduct;1.0", updateState = 1, fittingSide = side,
+        deviceOptions = 0, productId = "067-6540;1.0", updateState = 1, fittingSide = side,
         contraSerialNumber = contraSerialNumber, binauralGroupId = null, samMajorVersion = 1, samMinorVersion = 0,
         fittingType = 1, distributor = 0, hearingSystemType = 0, crosIdentification = 0
     )

@@ -211,10 +211,7 @@ class SdkServicesTest {
             ProgramEntry(0, ProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(1, ProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         val service = startedRemoteControl(pairBoth())
         service.programs.awaitValue { it.size == 2 }
         assertEquals(listOf(0), service.activatablePrograms.value.map { it.id })

@@ -143,10 +143,7 @@ class ApplicationServicesTest {
             ProgramEntry(1, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(2, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         pairBoth()
         connected()
         val service = ProgramServiceImpl(remoteControl)
@@ -183,10 +180,7 @@ class ApplicationServicesTest {
             ProgramEntry(0, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(1, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         pairBoth()
         connected()
         val service = container.resolve(OptionalAppProgramService::class.java)

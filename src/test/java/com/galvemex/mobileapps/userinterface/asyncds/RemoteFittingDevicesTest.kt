@@ -21,9 +21,6 @@ import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
 import com.galvemex.mobilecore.SimulatedHearingDevices
-import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
-import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
-import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import java.time.Duration
 import java.util.Base64
 import org.json.JSONObject
@@ -66,16 +63,10 @@ class RemoteFittingDevicesTest {
     /** What the fitting writes: the wearer may take 3 volume and 2 tone steps */
     private val adjustment = EndUserAdjustmentConfigTableDeviceObject(arrayOf(EndUserAdjustmentConfig(3, 2))).serialize().toByteArray()
 
-    /** The devices as they leave the fitting: one program, active, and their hearing system id */
+    /** The devices as they leave the fitting */
     @Before
     fun devicesAndPermissions() {
         devices.prepare(ApplicationProvider.getApplicationContext())
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] =
-                RemoteControlObjects.encodePrograms(listOf(RemoteControlObjects.ProgramEntry(0, ProgramType.Fitted(FittedProgramType.AUTO), null)))
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-            it.objects[0x0539] = "hearing-system".toByteArray()
-        }
         app.bluetoothOn()
         app.grantAllPermissions()
     }

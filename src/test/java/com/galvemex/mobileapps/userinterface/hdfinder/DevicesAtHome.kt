@@ -10,8 +10,6 @@ import androidx.startup.AppInitializer
 import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
 import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobilesdk.GalvemexMobile
-import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
-import java.nio.ByteBuffer
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import com.galvemex.mobilecore.SimulatedHearingDevices
@@ -27,13 +25,9 @@ class DevicesAtHome(
     val cloud: PatientInsightsCloud = PatientInsightsCloud().also { System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, it.baseUrl) },
 ) {
 
-    /** The devices of a current product and the process lifecycle as androidx.startup sets it up */
+    /** The devices as they leave the fitting and the process lifecycle as androidx.startup sets it up */
     fun prepare(application: Application) {
         SimulatedHearingDevices.reset()
-        SimulatedHearingDevices.all.forEach {
-            it.advertised = it.advertised.copy(productId = "067-6540;1.0")
-            it.objects[RemoteControlObjects.FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(946771200).array()
-        }
         val startup = AppInitializer.getInstance(application)
         @Suppress("UNCHECKED_CAST")
         val discovered = AppInitializer::class.java.getDeclaredField("mDiscovered").apply { isAccessible = true }.get(startup) as MutableSet<Class<*>>

@@ -36,9 +36,7 @@ import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
 import com.galvemex.mobilesdk.services.remotecontrol.FittingId
-import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import java.lang.reflect.Proxy
-import java.nio.ByteBuffer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
@@ -109,10 +107,7 @@ class InsightsActivationTest {
 
     @Test
     fun theRunningDevicesFittingIsActivatedOnceTheClinicEnabledItAndOnlySuccessAsksForASync() {
-        val fitting = FittingId(946771200)
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(fitting.seconds).array()
-        }
+        val fitting = FittingId(SimulatedHearingDevices.FITTING)
         pairBoth()
         val remoteControl = container.resolve(RemoteControlManager::class.java)
         val connected = LinkedBlockingQueue<Boolean>()

@@ -3,13 +3,15 @@ package com.galvemex.mobileapps.userinterface.pairingworkflow
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import java.nio.ByteBuffer
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.navigation.findNavController
@@ -27,7 +29,6 @@ import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
 import com.galvemex.mobilecore.SimulatedHearingDevices
 import com.galvemex.mobilesdk.GalvemexMobile
-import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,17 +66,12 @@ class PairingJobTest {
     private val cloud = PatientInsightsCloud().also { System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, it.baseUrl) }
 
     /**
-     * The devices as they leave the fitting (a family that offers staying connected, a fitting id
-     * that the Insights activation step reads); the process
+     * The devices as they leave the fitting (reset); the process
      * lifecycle as androidx.startup's provider (which Robolectric doesn't start) sets it up.
      */
     @Before
     fun devicesAndProcessLifecycle() {
         SimulatedHearingDevices.reset()
-        SimulatedHearingDevices.all.forEach {
-            it.advertised = it.advertised.copy(productId = "067-6540;1.0")
-            it.objects[RemoteControlObjects.FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(946771200).array()
-        }
         val startup = AppInitializer.getInstance(application)
         @Suppress("UNCHECKED_CAST")
         val discovered = AppInitializer::class.java.getDeclaredField("mDiscovered").apply { isAccessible = true }.get(startup) as MutableSet<Class<*>>
@@ -100,6 +96,12 @@ class PairingJobTest {
         assertEquals(setOf("2000001", "2000002"), GalvemexMobile.shared.pairingService.pairedDevices.value.map { it.serialNumber }.toSet())
         assertTrue(SimulatedHearingDevices.all.all { it.paired && it.link != null })
         assertEquals(StayConnectedService::class.java.name, shadowOf(application).nextStartedService?.component?.className)
+        // Home shows the programs that the fitting left in the devices, the first one active
+        for (attempt in 0..200) if (compose.onAllNodesWithTag("remotecontrol_program_2").fetchSemanticsNodes(atLeastOneRootRequired = false).isEmpty()) {
+            Thread.sleep(50)
+            app.idle()
+        }
+        assertEquals(listOf("\u2713 Auto", "Speech in noise", "Music"), (0..2).map { text("remotecontrol_program_$it") })
     }
 
     @Test
@@ -246,6 +248,8 @@ class PairingJobTest {
         compose.onNodeWithText(text).performClick()
         app.idle()
     }
+
+    private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
 
     /** Lets the app run until it shows the onboarding destination, or gives up; the destination it shows */
     private fun reach(destination: Int): Int? {
