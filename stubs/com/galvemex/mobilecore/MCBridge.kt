@@ -247,6 +247,12 @@ class MCBridge private constructor(
         deviceOf(handle)?.notifiers?.removeAll { it.second === observer }
     }
 
+    /** The link's signal strength in dBm, as the device's distance from the phone gives it */
+    fun readRssi(handle: String, cb: MCReadRssiCallback) = onQueue {
+        val device = connected(handle) { cb.onRssiRead(handle, 0, it) } ?: return@onQueue
+        cb.onRssiRead(handle, device.rssi, null)
+    }
+
     /* Fitting channel: the device answers each packet with the packet, an HP packet led by its command id */
 
     fun sendPacket(handle: String, data: ByteArray) = onQueue {

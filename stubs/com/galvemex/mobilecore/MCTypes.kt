@@ -128,6 +128,10 @@ interface MCReadObjectCallback {
     fun onObjectRead(s: String, element: ArrayList<MCObjectResponse>, failure: MCCommunicationFailure?)
 }
 
+interface MCReadRssiCallback {
+    fun onRssiRead(deviceHandle: String, rssi: Int, failure: MCCommunicationFailure?)
+}
+
 interface MCWriteObjectCallback {
     fun onObjectWrite(s: String, failure: MCCommunicationFailure?)
 }

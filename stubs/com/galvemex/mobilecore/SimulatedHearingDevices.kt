@@ -16,16 +16,33 @@ import com.galvemex.communicationtypes.generated.PersistentAccessIdState
 import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
 import com.galvemex.communicationtypes.generated.VolatileAccessIdState
 import com.galvemex.communicationtypes.generated.VolatileAccessIdStateDeviceObject
+import com.galvemex.communicationtypes.semantictypes.UnixTime
+import com.galvemex.communicationtypes.generated.TimeSinceReboot
+import com.galvemex.communicationtypes.generated.TimeSinceRebootDeviceObject
+import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
+import com.galvemex.communicationtypes.generated.UsageLoggingBaselineDeviceObject
+import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDetection
+import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDetectionDeviceObject
+import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
+import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTimeDeviceObject
 import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
 import java.nio.ByteBuffer
+import kotlin.math.log10
+import kotlin.math.roundToInt
 
 class SimulatedHearingDevice(val address: String, var advertised: MCDiscoveredDevice) {
     /** Reachable over the air */
     var inRange = true
+
+    /** Metres from the phone */
+    var distance = 1.0
+
+    /** The link's signal strength in dBm: -59 at 1 m, 20 dB weaker for each tenfold distance */
+    val rssi get() = (-59 - 20 * log10(distance)).roundToInt()
 
     /** Accepts a new bond */
     var pairable = true
@@ -110,7 +127,10 @@ object SimulatedHearingDevices {
         all.forEach(::fit)
     }
 
-    /** The same hearing system and fitting id on both sides, three programs with the first active, the volume as fitted */
+    /**
+     * The same hearing system and fitting id on both sides, three programs with the first active, the volume as fitted;
+     * the usage logging started at the fitting, nothing counted yet; booted an hour ago
+     */
     private fun fit(device: SimulatedHearingDevice) = with(RemoteControlObjects) {
         val programs = listOf(FittedProgramType.AUTO, FittedProgramType.SPEECH_IN_NOISE, FittedProgramType.MUSIC)
         device.objects[ConfigurationServiceImpl.HEARING_SYSTEM_ID.toShort()] = HEARING_SYSTEM.toByteArray()
@@ -119,11 +139,29 @@ object SimulatedHearingDevices {
             encodePrograms(programs.mapIndexed { id, type -> RemoteControlObjects.ProgramEntry(id, ProgramType.Fitted(type), null) })
         device.objects[ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
         device.objects[VOLUME.toShort()] = encodeRanged(RemoteControlObjects.RangedValue(0.0, Range(-1.0, 1.0)))
+        listOf(
+            UsageLoggingBaselineDeviceObject(UsageLoggingBaseline(UnixTime(FITTING), 0)),
+            UsageLoggingTotalUsageTimeDeviceObject(UsageLoggingTotalUsageTime(0)),
+            TimeSinceRebootDeviceObject(TimeSinceReboot(3600)),
+            UsageLoggingGhostAutomatVoiceDetectionDeviceObject(UsageLoggingGhostAutomatVoiceDetection.deserializeFrom(Array(VOICE_DETECTION_SIZE) { 0 })),
+        ).forEach { device.objects[it.id.objectId.toShort()] = it.serialize().toByteArray() }
     }
+
+    /** Bytes of the voice detection object: 26 counters of 4 bytes */
+    private const val VOICE_DETECTION_SIZE = 104
 
     fun byAddress(address: String) = all.firstOrNull { it.address == address }
 
     fun bySerialNumber(serialNumber: String) = all.firstOrNull { it.advertised.serialNumber == serialNumber }
+
+    /** Farthest a device's link reaches, in metres */
+    const val RANGE = 10.0
+
+    /** The device is carried to [metres] from the phone: its signal weakens, and past RANGE it goes out of range */
+    fun moveTo(device: SimulatedHearingDevice, metres: Double) {
+        device.distance = metres
+        if (metres > RANGE) goOutOfRange(device)
+    }
 
     /** The device leaves: an open link drops as remote terminated, discovery loses it */
     fun goOutOfRange(device: SimulatedHearingDevice) {

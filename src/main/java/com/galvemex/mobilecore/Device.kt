@@ -11,4 +11,7 @@ interface Device : ConnectionManager, ObjectReader, ObjectWriter, ObjectNotifier
     val descriptor: DeviceDescriptor
 
     fun reboot()
+
+    /** Blocks until the device answered: its link's signal strength in dBm, or null when it is not connected or did not answer */
+    fun readRssi(): Int?
 }

@@ -289,6 +289,22 @@ internal class DeviceImpl(
         }
     }
 
+    /** Waits up to five seconds for the bridge's answer */
+    override fun readRssi(): Int? {
+        synchronized(deviceLock) {
+            if (!connectionManager.isConnected) return null
+            var result: Int? = null
+            val countDown = CountDownLatch(1)
+            mobileCoreController.mcBridge.readRssi(pairedDeviceHandle, object : MCReadRssiCallback {
+                override fun onRssiRead(deviceHandle: String, rssi: Int, failure: MCCommunicationFailure?) {
+                    if (failure == null) result = rssi
+                    countDown.countDown()
+                }
+            })
+            return if (countDown.await(5, TimeUnit.SECONDS)) result else null
+        }
+    }
+
     /**
      * Blocks until the bridge answers or the size-based timeout expires. Always uses
      * HIGH_PRIORITY.

@@ -115,6 +115,11 @@ class PatientInsightsCloud : AutoCloseable {
     fun remoteFittingRequests(fittingIdentifierHash: String): List<String> =
         endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.remoteFittingRequests.toList()
 
+    /** What the end user posted to a path (emonitoring, datalake/payloads), in order. */
+    @Synchronized
+    fun posted(fittingIdentifierHash: String, path: String): List<JSONObject> =
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.posted[path].orEmpty().map { JSONObject(it.toString()) }
+
     override fun close() = server.stop(0)
 
     private fun handle(exchange: HttpExchange) {

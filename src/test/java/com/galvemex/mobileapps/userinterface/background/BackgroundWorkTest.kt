@@ -10,7 +10,11 @@ import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
+import com.galvemex.mobileapps.userinterface.PlatformConfigurator
+import com.galvemex.mobileapps.userinterface.asyncds.insightsActivated
+import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,14 +24,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app's background work as WorkManager runs it, with the configuration that the app's Application gives. */
+/**
+ * The app's background work as WorkManager runs it, with the configuration that the app's Application gives, the
+ * simulated devices paired and Insights activated at the cloud stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
 class BackgroundWorkTest {
     companion object {
+        private lateinit var cloud: PatientInsightsCloud
+
         @BeforeClass
         @JvmStatic
-        fun keystore() = FakeAndroidKeyStore.install()
+        fun keystoreAndCloud() {
+            FakeAndroidKeyStore.install()
+            cloud = PatientInsightsCloud()
+            System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, cloud.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun closeCloud() = cloud.close()
 
         private const val WORKERS = "com.galvemex.mobileapps.userinterface.background.workers."
     }
@@ -48,6 +65,9 @@ class BackgroundWorkTest {
     @Test
     fun workManagerRunsEachOfTheAppsWorkersOnce() {
         app.launch().pairTheSimulatedDevices()
+        insightsActivated(cloud)
+        app.activities.filter { !it.get().isDestroyed }.forEach { it.pause().stop() }
+        app.idle()
         val workManager = WorkManager.getInstance(context)
         val outcomes = listOf(
             WORKERS + "UpdateTimeStampWorker",
@@ -64,13 +84,12 @@ class BackgroundWorkTest {
             val info = workManager.awaitFinished(request.id)
             name.substringAfterLast('.') to "${info.state} at run ${info.runAttemptCount}"
         }
-        // The simulated devices don't support health and monitoring data logging: those two workers record the failure.
         assertEquals(
             mapOf(
                 "UpdateTimeStampWorker" to "SUCCEEDED at run 1",
                 "HealthSyncWorker" to "SUCCEEDED at run 1",
-                "LogHealthDataWorker" to "FAILED at run 1",
-                "LogMonitoringDataWorker" to "FAILED at run 1",
+                "LogHealthDataWorker" to "SUCCEEDED at run 1",
+                "LogMonitoringDataWorker" to "SUCCEEDED at run 1",
                 "HealthDataLoggingNotTriggeredWorker" to "SUCCEEDED at run 1",
                 "MonitoringDataLoggingNotTriggeredWorker" to "SUCCEEDED at run 1",
                 "UploadLogsWorker" to "SUCCEEDED at run 1",
@@ -80,7 +99,12 @@ class BackgroundWorkTest {
         )
         val datalake = BridgeModuleMediator.containerResolver.resolve(DatalakeLogHandler::class.java)!!
         val records = datalake.getAllMetaData().map { datalake.getMetaDataItem(it).getOrThrow() }
-        assertTrue(records.contains("Health Data Reading failed: com.galvemex.mobilesdk.common.SMException: Invalid request: Unsupported"))
-        assertTrue(records.contains("Monitoring Data Reading failed: Invalid request: Unsupported"))
+        assertTrue(records.toString(), records.containsAll(listOf("Health Data Reading succeeded", "Monitoring Data Reading succeeded")))
+        // The logging workers' payloads, uploaded to the data lake; the devices' e-monitoring data, posted
+        val uploaded = cloud.posted("fitting", "datalake/payloads")
+        assertEquals(setOf("2000001", "2000002"), uploaded.filter { it.optString("schemaId") == "UsagePeriodTimeTable" }.map { it.getString("deviceSerialNumber") }.toSet())
+        assertEquals(setOf("2000001", "2000002"), uploaded.mapNotNull { it.optJSONObject("HiIdentification")?.getString("SerialNumber") }.toSet())
+        val posted = cloud.posted("fitting", "emonitoring").single().getJSONArray("HearingDevices")
+        assertEquals(listOf(0L, 0L), (0 until posted.length()).map { posted.getJSONObject(it).getLong("UsageLoggingTotalUsageTime") })
     }
 }

@@ -12,6 +12,7 @@ import com.galvemex.mobilesdk.services.health.internal.HealthAnalyticsLogger
 import com.galvemex.mobilesdk.services.health.internal.HealthCompApi
 import com.galvemex.mobilesdk.services.health.internal.HealthDataStorage
 import com.galvemex.mobilesdk.services.health.internal.HealthDebugLoggerAdapter
+import com.galvemex.mobilesdk.services.health.internal.HealthDeviceData
 import com.galvemex.mobilesdk.services.health.internal.HealthDeviceConnectionManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,5 +32,7 @@ internal object HealthCompApiFactory {
         healthDeviceConnectionManager,
         consentProvider,
         healthDebugLogger,
+        healthAnalyticsLogger,
+        HealthDeviceData(pairedDevices),
     )
 }

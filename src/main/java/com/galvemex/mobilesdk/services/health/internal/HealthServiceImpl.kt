@@ -116,15 +116,13 @@ internal class HealthServiceImpl(
         }
     }
 
-    /** Only records synced from the devices are logged, and the devices keep none: Unsupported once consent is given */
+    /** Once consent is given, the health data of the connected devices is logged (HealthCompApi.logData) */
     override val analytics = object : HealthService.Analytics {
-        override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) = completion(
-            if (!requiredInterface.toAnalyticsConsentProvider().isConsentGranted()) {
-                SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
-            } else {
-                SMError.InvalidRequest(InvalidRequestReason.Unsupported())
-            },
-        )
+        override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) = when {
+            !requiredInterface.toAnalyticsConsentProvider().isConsentGranted() ->
+                completion(SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted")))
+            else -> healthCompApi.logData(pairedDevices, { connectionService.deviceStates.value[it] == DeviceState.RUNNING }) { completion(it?.toSMError()) }
+        }
     }
 
     /** The devices count steps without telling walking from running: all count as walking */

@@ -3,13 +3,27 @@
  * the SDK's BATTERY_LEVEL object; the wearing time comes from the usage logging: the seconds of
  * USAGE_LOGGING_TOTAL_USAGE_TIME since the logging started (USAGE_LOGGING_BASELINE), which is the
  * counter's last reset. Both are read when a device connects; readWearingTime reads them afresh.
+ * The signal strength is the core's reading of the device's link. Usage by environment is the
+ * usage logging's voice detection object; the e-monitoring data are the singular data and usage
+ * logging objects the device keeps, as log-and-device-support's wearing time payload, which is also
+ * what is logged to the analytics logger (the data lake) once analytics consent is given.
  */
 package com.galvemex.mobilesdk.services.monitoring.internal
 
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.communicationtypes.generated.UsageLoggingBaseline
 import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
+import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDetection
+import com.galvemex.logandevicesupport.device.LDSDevice
+import com.galvemex.logandevicesupport.device.Side as LdsSide
+import com.galvemex.logandevicesupport.features.model.eMonitoring.WearingTimePayload
+import com.galvemex.logandevicesupport.features.model.eMonitoring.usageLogging.LdsUsageLoggingGhostAutomatVoiceDetection
+import com.galvemex.logandevicesupport.features.model.eMonitoring.usageLogging.toLds
+import com.galvemex.logandevicesupport.samobjectutils.SamObjectResponse
 import com.galvemex.mobilecore.Device
+import com.galvemex.mobilesdk.common.SMException
+import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
+import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.MutableObservable
 import com.galvemex.mobilesdk.common.SMError
@@ -23,7 +37,7 @@ import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
+internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private val host: RequiredInterface) :
     DeviceServiceBase(pairedDevices, "Monitoring"), MonitoringService {
     private val cache = ConcurrentHashMap<PairedDevice, Map<Int, ByteArray>>()
 
@@ -94,10 +108,59 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>) :
         }
     }
 
+    /** The connected device's core, or throws Unavailable */
+    private fun running(device: PairedDevice) = runningDevices.firstOrNull { it.first == device }?.second
+        ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unavailable()))
+
+    override fun readRssi(device: PairedDevice, completion: (AsyncResult<Int, SMError>) -> Unit) = request(completion) {
+        running(device).readRssi() ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unavailable()))
+    }
+
+    override fun readUsage(device: PairedDevice, completion: (AsyncResult<LdsUsageLoggingGhostAutomatVoiceDetection, SMError>) -> Unit) =
+        request(completion) {
+            when (val result = readObject(running(device), VOICE_DETECTION)) {
+                is AsyncResult.Success -> UsageLoggingGhostAutomatVoiceDetection.deserializeFrom(result.result.toTypedArray()).toLds()
+                is AsyncResult.Failure -> throw SMException(result.error)
+            }
+        }
+
+    override fun readEMonitoringData(device: PairedDevice, completion: (AsyncResult<String, SMError>) -> Unit) =
+        request(completion) { eMonitoringData(device) }
+
+    /** The objects of E_MONITORING the device keeps; a device without any is Unsupported */
+    private fun eMonitoringData(device: PairedDevice): String {
+        val core = running(device)
+        val responses = E_MONITORING.mapNotNull { id -> (readObject(core, id) as? AsyncResult.Success)?.let { SamObjectResponse(id, it.result) } }
+        val ldsDevice = LDSDevice(device.serialNumber, if (device.side == Side.LEFT) LdsSide.LEFT else LdsSide.RIGHT)
+        return responses.takeIf { it.isNotEmpty() }?.let { WearingTimePayload.createJson(ldsDevice, WearingTimePayload.createWearingTimePayload(it)) }
+            ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+    }
+
+    override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) {
+        io.execute {
+            completion(
+                when {
+                    !host.isAnalyticsConsentGranted() -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
+                    runningDevices.isEmpty() -> SMError.InvalidRequest(InvalidRequestReason.Unavailable())
+                    else -> try {
+                        runningDevices.map { (device, _) -> eMonitoringData(device) }.forEach(host.analyticsLogger::log)
+                        null
+                    } catch (e: SMException) {
+                        e.errorResponse
+                    }
+                },
+            )
+        }
+    }
+
     internal companion object {
         /** One byte: the charge in percent */
         const val BATTERY_LEVEL = 0x0520
         val TOTAL_USAGE_TIME = DeviceObjectId.USAGE_LOGGING_TOTAL_USAGE_TIME.objectId
         val BASELINE = DeviceObjectId.USAGE_LOGGING_BASELINE.objectId
+        val VOICE_DETECTION = DeviceObjectId.USAGE_LOGGING_GHOST_AUTOMAT_VOICE_DETECTION.objectId
+
+        /** The singular data logging and usage logging objects of a wearing time payload */
+        val E_MONITORING = DeviceObjectId.entries.filter { it.dimensionName == null && it.objectId in 0x0200..0x03FF }.map { it.objectId }
     }
 }
