@@ -2,7 +2,8 @@
  * The monitoring service of the app over the mobile SDK's monitoring service: battery and feature
  * states as flows keyed by DeviceKey, wearing time, signal strength, usage by program and the
  * e-monitoring data as reads of the devices, and the analytics logging of the SDK's service.
- * Signal strengths are read at once and then every read interval, a failed read as its error.
+ * Signal strengths are read at once and then every read interval, a failed read as its error. The
+ * reads and the logging of all the devices first wait for the devices still connecting.
  * Usage by program takes the devices whose usage logging could be read; the e-monitoring data are a
  * JSON object holding the connected devices' payloads (HearingDevices), and fail when no device gives one.
  */
@@ -59,9 +60,8 @@ class MobileSdkMonitoringService(
     override suspend fun readWearingTime(deviceKey: DeviceKey): WearingTime =
         suspendForAsyncResult { monitoringService.readWearingTime(deviceKey.pairedDevice(), it) }
 
-    /** Once none of the devices is still connecting (waiting up to CONNECTING_WAIT_MS) */
     override suspend fun triggerAnalyticsLogging() {
-        withTimeoutOrNull(CONNECTING_WAIT_MS) { deviceStates.first { states -> states.values.all { it == DeviceState.RUNNING } } }
+        awaitConnected()
         suspendCancellableCoroutine { continuation -> monitoringService.logDataToAnalyticsLogger { continuation.resume(it) } }
             ?.let { throw SMException(it) }
     }
@@ -73,11 +73,16 @@ class MobileSdkMonitoringService(
         return payloads.joinToString(",", "{\"HearingDevices\":[", "]}")
     }
 
-    override suspend fun getHiUsage(): Map<DeviceKey, HiUsage> = monitoringService.devices.value.mapNotNull { device ->
+    override suspend fun getHiUsage(): Map<DeviceKey, HiUsage> = awaitConnected().let { monitoringService.devices.value }.mapNotNull { device ->
         (read { monitoringService.readUsage(device, it) } as? AsyncResult.Success)?.let { device.deviceKey() to it.result.toHiUsage() }
     }.toMap()
 
     override suspend fun stop() = monitoringService.stop()
+
+    /** The reads of all the devices wait until none is still connecting, for up to CONNECTING_WAIT_MS */
+    private suspend fun awaitConnected() {
+        withTimeoutOrNull(CONNECTING_WAIT_MS) { deviceStates.first { states -> states.values.all { it == DeviceState.RUNNING } } }
+    }
 
     private companion object {
         const val CONNECTING_WAIT_MS = 10_000L

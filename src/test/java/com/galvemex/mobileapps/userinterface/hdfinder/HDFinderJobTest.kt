@@ -15,6 +15,13 @@ import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.hdfinder.data.HiSide
+import com.galvemex.hdfinder.data.RssiValue
+import com.galvemex.hdfinder.usecase.rssi.GetRssiValueUseCase
+import com.galvemex.mobileapps.application.monitoring.MonitoringManager
+import com.galvemex.mobileapps.application.pairing.PairingManager
+import com.galvemex.mobileapps.userinterface.hdfinder.repository.MonitoringRepository
+import com.galvemex.mobilecore.SimulatedHearingDevices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -98,5 +105,24 @@ class HDFinderJobTest {
         devices.until("location updates removed") { shadowOf(locationManager).getLocationUpdateListeners().isEmpty() }
         shadowOf(locationManager).simulateLocation(fix(47.38, 1_700_000_060_000))
         assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.38, 1_700_000_060_000)))
+    }
+
+    /** The finder's signal strengths, read through the app's monitoring, weaken as the left device is carried away and end out of range */
+    @Test
+    fun theFindersSignalStrengthFollowsADeviceGoingAway() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        devices.pairThroughOnboarding()
+        devices.awaitHome()
+        val container = BridgeModuleMediator.containerResolver
+        val repository = MonitoringRepository(container.resolve(MonitoringManager::class.java)!!, container.resolve(PairingManager::class.java)!!)
+        val rssi = GetRssiValueUseCase(repository)(Unit)
+
+        devices.until("both sides at 1 m") { rssi.value == mapOf(HiSide.LEFT to RssiValue(-59), HiSide.RIGHT to RssiValue(-59)) }
+        SimulatedHearingDevices.moveTo(SimulatedHearingDevices.left, 5.0)
+        devices.until("the left side at 5 m") { rssi.value[HiSide.LEFT] == RssiValue(-73) }
+        SimulatedHearingDevices.moveTo(SimulatedHearingDevices.left, 20.0)
+        devices.until("the left side out of range") { rssi.value == mapOf(HiSide.LEFT to null, HiSide.RIGHT to RssiValue(-59)) }
+        repository.stopObservingActiveRssi()
     }
 }
