@@ -79,7 +79,7 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
     }
 
     fun getMonitoringService(devices: Set<PairedDevice>): MonitoringService =
-        MonitoringServiceImpl(devices, host()).also { synchronized(services) { services.add(it) } }
+        MonitoringServiceImpl(devices, ::host).also { synchronized(services) { services.add(it) } }
 
     fun getSelfFittingService(devices: Set<PairedDevice>): SelfFittingService =
         SelfFittingServiceImpl(devices).also { synchronized(services) { services.add(it) } }

@@ -37,7 +37,7 @@ import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private val host: RequiredInterface) :
+internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private val host: () -> RequiredInterface) :
     DeviceServiceBase(pairedDevices, "Monitoring"), MonitoringService {
     private val cache = ConcurrentHashMap<PairedDevice, Map<Int, ByteArray>>()
 
@@ -139,15 +139,15 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private v
     override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) {
         io.execute {
             completion(
-                when {
-                    !host.isAnalyticsConsentGranted() -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
-                    runningDevices.isEmpty() -> SMError.InvalidRequest(InvalidRequestReason.Unavailable())
-                    else -> try {
-                        runningDevices.map { (device, _) -> eMonitoringData(device) }.forEach(host.analyticsLogger::log)
-                        null
-                    } catch (e: SMException) {
-                        e.errorResponse
+                try {
+                    val host = host()
+                    when {
+                        !host.isAnalyticsConsentGranted() -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
+                        runningDevices.isEmpty() -> SMError.InvalidRequest(InvalidRequestReason.Unavailable())
+                        else -> null.also { runningDevices.map { (device, _) -> eMonitoringData(device) }.forEach(host.analyticsLogger::log) }
                     }
+                } catch (e: SMException) {
+                    e.errorResponse
                 },
             )
         }
