@@ -16,6 +16,7 @@ import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobilecore.InfoAccessPoint
 import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.mobilecore.SimulatedHearingDevices
 import com.galvemex.mobilecore.StringResultOrError
 import com.galvemex.mobilesdk.GalvemexMobile
@@ -231,6 +232,7 @@ class ApplicationServicesTest {
 
     @Test
     fun usageAndSharedClientDataThatTheDevicesDoNotOfferAreToldAsNone() {
+        SimulatedHearingDevices.all.forEach { it.objects.remove(DeviceObjectId.USAGE_LOGGING_GHOST_AUTOMAT_VOICE_DETECTION.objectId.toShort()) }
         pairBoth()
         connected()
         val usage = LinkedBlockingQueue<List<HIUsage?>>()

@@ -30,7 +30,7 @@ internal class HealthCompApi(
     private val consentProvider: AnalyticsConsentProvider,
     private val debugLogger: HealthDebugLoggerAdapter,
     healthAnalyticsLogger: HealthAnalyticsLogger,
-    private val deviceData: HealthDeviceData,
+    deviceData: HealthDeviceData,
 ) {
     private val deviceAnalyticsLogger = DeviceAnalyticsLogger(deviceData, deviceData, healthAnalyticsLogger)
 
