@@ -211,10 +211,7 @@ class SdkServicesTest {
             ProgramEntry(0, ProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(1, ProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         val service = startedRemoteControl(pairBoth())
         service.programs.awaitValue { it.size == 2 }
         assertEquals(listOf(0), service.activatablePrograms.value.map { it.id })
@@ -236,6 +233,7 @@ class SdkServicesTest {
     @Test
     fun monitoringShowsEachDevicesBatteryAndWearingTimeAsFarAsItHasThem() {
         SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(80)
+        SimulatedHearingDevices.right.objects.remove(MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort())
         SimulatedHearingDevices.left.objects[MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort()] =
             UsageLoggingTotalUsageTime(3600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
         SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BASELINE.toShort()] =

@@ -16,6 +16,7 @@ import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManager
 import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobilecore.InfoAccessPoint
 import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.mobilecore.SimulatedHearingDevices
 import com.galvemex.mobilecore.StringResultOrError
 import com.galvemex.mobilesdk.GalvemexMobile
@@ -150,10 +151,7 @@ class ApplicationServicesTest {
             ProgramEntry(1, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(2, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         pairBoth()
         connected()
         val service = ProgramServiceImpl(remoteControl)
@@ -190,10 +188,7 @@ class ApplicationServicesTest {
             ProgramEntry(0, SdkProgramType.Fitted(FittedProgramType.AUTO), null),
             ProgramEntry(1, SdkProgramType.OptionalApp(FittedProgramType.MUSIC.name, false), null),
         ))
-        SimulatedHearingDevices.all.forEach {
-            it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs
-            it.objects[RemoteControlObjects.ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
-        }
+        SimulatedHearingDevices.all.forEach { it.objects[RemoteControlObjects.PROGRAMS.toShort()] = programs }
         pairBoth()
         connected()
         val service = container.resolve(OptionalAppProgramService::class.java)
@@ -244,6 +239,7 @@ class ApplicationServicesTest {
 
     @Test
     fun usageAndSharedClientDataThatTheDevicesDoNotOfferAreToldAsNone() {
+        SimulatedHearingDevices.all.forEach { it.objects.remove(DeviceObjectId.USAGE_LOGGING_GHOST_AUTOMAT_VOICE_DETECTION.objectId.toShort()) }
         pairBoth()
         connected()
         val usage = LinkedBlockingQueue<List<HIUsage?>>()
