@@ -133,6 +133,16 @@ class MCBridge private constructor(
         }
     }
 
+    /** The device forgets the phone: its bond goes and an open link drops as local terminated */
+    fun removePairing(handle: String) = onQueue {
+        val device = deviceOf(handle) ?: return@onQueue
+        device.paired = false
+        device.link?.let { link ->
+            device.link = null
+            link.onDisconnected(handle, MCDisconnectReason.LOCAL_TERMINATED)
+        }
+    }
+
     fun abortPairing() {
         pairing = null
         onMcThread { callback.onPairingAborted() }

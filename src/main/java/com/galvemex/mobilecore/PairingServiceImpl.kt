@@ -139,8 +139,9 @@ class PairingServiceImpl(
 
     override fun removeAllPairings() {
         mobileCoreController.handler.asyncCond {
-            // Disconnect all current connections
+            // Disconnect all current connections and drop the devices' pairings in the core
             mobileCoreController.pairedDevices.forEach { pairedDevice ->
+                mobileCoreController.mcBridge.removePairing(pairedDevice.pairedDeviceHandle)
                 pairedDevice.connectionManager.dispose()
             }
 

@@ -2,8 +2,8 @@
  * Drives the app-mode selection screen, which is shown both during onboarding and from the More
  * screen, through data-binding properties. isAdvancedAppModeEnabled holds the live radio choice,
  * and currentAppModeIsAdvanced holds the persisted one. The confirm button appears only on the
- * More screen, and only while these two differ. Confirm saves the choice through AppModeManager
- * and advances the workflow. Back from the More screen restores the stored choice. Each private
+ * More screen, and only while these two differ. Confirm saves the choice through AppModeManager;
+ * in onboarding it also advances the workflow, from the More screen the app goes on in the new mode. Back from the More screen restores the stored choice. Each private
  * setter notifies binding and then cascades into the dependent drawable and visibility properties.
  */
 package com.galvemex.mobileapps.userinterface.appmode
@@ -122,9 +122,10 @@ class AppModeViewModel @Inject constructor(
     }
 
     fun onConfirmButtonClicked(view: View) {
-        // Persists the choice and refreshes the snapshot before the workflow moves on.
+        // Persists the choice and refreshes the snapshot before the workflow moves on. From More
+        // the home screen follows the stored mode (its graph changes), as with Appearance's switch.
         updateIsAdvancedAppModeEnabled()
-        appModeWorkflowManager.onNextButtonClick()
+        if (!isInMoreScreen) appModeWorkflowManager.onNextButtonClick()
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * The introduction's data sharing screen: accepting it ends the introduction step of the onboarding
- * workflow, going back returns to the step before.
+ * The introduction's data sharing screen: accepting it goes on to the introduction's next screen
+ * (after the last one, the onboarding's next step), going back returns to the screen before.
  */
 package com.galvemex.mobileapps.userinterface.introduction
 

@@ -4,11 +4,15 @@
  * and opens the main navigation activity for the remote control screen. The
  * isOnboardingActivityStarted flag decides which of these applies. The nav controller is cached
  * from the last in-graph navigation so that navigateBack can pop it. Each request first builds a
- * closure, then runs it at once or after a delay in seconds on the main looper.
+ * closure, then runs it at once or after a delay in seconds on the main looper. Requests made while
+ * a launched onboarding activity has not started yet wait for it.
  */
 package com.galvemex.mobileapps.userinterface.onboardingworkflow
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.navigation.NavController
@@ -41,6 +45,27 @@ internal class ScreenController(
      */
     private var navController: NavController? = null
 
+    /** Set from an onboarding launch until that activity starts; the requests made meanwhile run then. */
+    private var isOnboardingActivityPending = false
+    private val pendingRequests = mutableListOf<() -> Unit>()
+    private val onboardingStartedCallback = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityStarted(activity: Activity) {
+            if (activity !is OnboardingNavigationActivity) return
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+            isOnboardingActivityPending = false
+            val requests = pendingRequests.toList()
+            pendingRequests.clear()
+            requests.forEach { it() }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     override fun showScreen(screen: WorkflowScreen, delay: Int, navigationDirection: NavigationDirection, fromScratch: Boolean) {
         platformLogger.log(
             LogLevel.DEBUGGING,
@@ -49,6 +74,13 @@ internal class ScreenController(
         )
 
         val currentActivity = activityManager.currentActivity
+
+        // While the launched onboarding activity is not yet there, a request waits for it rather
+        // than launching a second one.
+        if (isOnboardingActivityPending) {
+            pendingRequests += { showScreen(screen, delay, navigationDirection, fromScratch) }
+            return
+        }
 
         // If the flag says onboarding is running but another activity is in front, the flag is
         // cleared so that the request below relaunches the onboarding activity at the requested
@@ -71,7 +103,7 @@ internal class ScreenController(
         val navigationBlock = when {
             isMainNavigationActivity(screen) -> getMainNavigationActivity(fromScratch)
             !isOnboardingActivityStarted -> getInitialOnboardingNavigationActivity(screen)
-            else -> navigateToScreen(screen)
+            else -> navigateToScreen(screen, navigationDirection)
         }
 
         // Execute the appropriate block of code with optional delay
@@ -104,7 +136,7 @@ internal class ScreenController(
     }
 
     // region Private methods
-    private fun navigateToScreen(screen: WorkflowScreen): () -> Unit {
+    private fun navigateToScreen(screen: WorkflowScreen, navigationDirection: NavigationDirection): () -> Unit {
         val currentActivity = activityManager.currentActivity
         platformLogger.log(LogLevel.DEBUGGING, "ScreenController: navigateToScreen($screen) currentActivity: $currentActivity")
 
@@ -115,7 +147,12 @@ internal class ScreenController(
         navController = currentActivity!!.findNavController(R.id.onboarding_nav_host_fragment)
 
         platformLogger.log(LogLevel.DEBUGGING, "navigating to $targetNavigationId")
-        return { navController?.navigate(targetNavigationId) }
+        // Going back to a screen that is on the back stack pops to it rather than adding it again.
+        return {
+            val isPopped = navigationDirection == NavigationDirection.BACKWARDS &&
+                navController?.popBackStack(targetNavigationId, false) == true
+            if (!isPopped) navController?.navigate(targetNavigationId)
+        }
     }
 
     private fun isMainNavigationActivity(screen: WorkflowScreen): Boolean =
@@ -141,11 +178,19 @@ internal class ScreenController(
 
         val intent = Intent(activityManager.currentActivity.applicationContext, OnboardingNavigationActivity::class.java)
         intent.putExtra(OnboardingNavigationActivity.START_DESTINATION, targetNavigationId)
+        // Onboarding from its first screen (the app's start, leaving demo mode, forgetting the
+        // devices) replaces every screen of the app.
+        if (screen == WorkflowScreen.WELCOME) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
 
         platformLogger.log(LogLevel.DEBUGGING, "ScreenController:getInitialOnboardingNavigationActivity($screen)" + " Setting isOnboardingActivityStarted to true")
         // Set before the closure launches the activity, so with a delay later requests already
         // treat onboarding as started.
         isOnboardingActivityStarted = true
+
+        isOnboardingActivityPending = true
+        activityManager.currentActivity.application.registerActivityLifecycleCallbacks(onboardingStartedCallback)
 
         return { activityManager.startActivity(intent) }
     }

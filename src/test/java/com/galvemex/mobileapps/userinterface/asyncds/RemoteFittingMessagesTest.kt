@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.asyncds
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.content.Context
 import android.os.Looper
 import java.time.Duration
@@ -66,7 +67,7 @@ class RemoteFittingMessagesTest {
     }
 
     private fun devicesTabInDemoMode(): NavigationActivity {
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Try demo mode").acceptIntroduction().click("Next")
         app.clickView(R.id.mobile_navigation_devices)
         return app.current as NavigationActivity
     }

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.hdfinder
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.app.Application
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,7 +43,7 @@ class DevicesAtHome(
     }
 
     fun pairThroughOnboarding() {
-        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Get started").acceptIntroduction().click("Next")
         tap("Next")
         tap("HD-L (left), HD-R (right)")
         tap("See instructions")

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.insightsactivation
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -65,7 +66,7 @@ class InsightsJobTest {
     fun moreOpensInsightsSettingsOnceActivatedAndTheNotAvailableScreenBefore() {
         app.bluetoothOn()
         app.grantAllPermissions()
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Try demo mode").acceptIntroduction().click("Next")
         app.clickView(R.id.mobile_navigation_more)
         // The demo devices give no fitting to activate Insights with
         compose.onNodeWithText("Insights").performClick()

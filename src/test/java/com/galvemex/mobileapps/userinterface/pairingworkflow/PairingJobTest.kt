@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.pairingworkflow
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
@@ -209,7 +210,7 @@ class PairingJobTest {
     }
 
     private fun toAppModeAndNext() {
-        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Get started").acceptIntroduction().click("Next")
     }
 
     private fun pairAndReachHome() {

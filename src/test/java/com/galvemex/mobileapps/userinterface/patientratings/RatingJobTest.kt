@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.patientratings
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -71,7 +72,7 @@ class RatingJobTest {
     fun atTheRatingSelection() {
         app.bluetoothOn()
         app.grantAllPermissions()
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Try demo mode").acceptIntroduction().click("Next")
 
 
         // What the coach message's "Rating" prompt does

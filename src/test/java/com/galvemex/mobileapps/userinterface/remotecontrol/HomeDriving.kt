@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.os.Looper
 import com.galvemex.mobileapps.ditutility.BridgeModuleMediator
 import com.galvemex.mobileapps.userinterface.AppDriver
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** The user takes demo mode from the welcome screen to home, in the advanced app mode (preselected) or the classic
  * one, whose home first shows the safety information: the user confirms having read it. */
 fun AppDriver.toHomeInDemoMode(classic: Boolean = false): AppDriver {
-    launch().click("Try demo mode").click("I have read and understood this information.").click("Continue")
+    launch().click("Try demo mode").acceptIntroduction()
     if (!classic) return click("Next")
     return clickView(R.id.app_mode_classic).click("Next").click("I have read this")
 }

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.settings
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the launcher through demo mode's onboarding to the home screen with the demo devices */
 fun AppDriver.homeInDemoMode(): AppDriver =
-    launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+    launch().click("Try demo mode").acceptIntroduction().click("Next")
 
 /** The user taps a tab of the home screen's bottom bar */
 fun AppDriver.tab(menuItemId: Int): AppDriver {

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.startup
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.R
@@ -47,9 +48,7 @@ class AppStartTest {
 
     @Test
     fun demoModeGoesThroughTheIntroductionAndAppModeToHomeWithTheDemoDevices() {
-        app.launch().click("Try demo mode")
-        assertTrue(app.texts().contains("Important"))
-        app.click("I have read and understood this information.").click("Continue")
+        app.launch().click("Try demo mode").acceptIntroduction()
         assertTrue(app.texts().containsAll(listOf("Help", "Next")))
         app.click("Next")
         val home = app.current as NavigationActivity
@@ -58,8 +57,39 @@ class AppStartTest {
     }
 
     @Test
+    fun theIntroductionShowsItsScreensInOrderInTheUsEachBackToTheOneBefore() {
+        app.launch().click("Get started")
+        assertTrue(app.texts().contains("Privacy policy"))
+        app.click("Accept")
+        assertTrue(app.texts().contains("Location"))
+        app.click("Accept")
+        assertTrue(app.texts().contains("Important"))
+        app.back()
+        assertTrue(app.texts().contains("Location"))
+        app.click("Accept").click("I have read and understood this information.").click("Continue")
+        assertTrue(app.texts().contains("Data sharing"))
+        app.click("Accept")
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+        app.back()
+        assertTrue(app.texts().contains("Data sharing"))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun outsideTheUsTheIntroductionShowsThePrivacyPolicyAndDataSharing() {
+        app.launch().click("Get started").click("Accept")
+        assertTrue(app.texts().contains("Data sharing"))
+        app.back()
+        assertTrue(app.texts().contains("Privacy policy"))
+        app.back()
+        assertTrue(app.texts().contains("Get started"))
+        app.click("Get started").click("Accept").click("Accept")
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+    }
+
+    @Test
     fun realDevicesGoThroughTheIntroductionAndAppModeToPairingsFirstStep() {
-        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Get started").acceptIntroduction().click("Next")
         val onboarding = app.current as OnboardingNavigationActivity
         val destination = onboarding.findNavController(R.id.onboarding_nav_host_fragment).currentDestination
         assertEquals(R.id.navigation_onboarding_pairing_introduction, destination?.id)

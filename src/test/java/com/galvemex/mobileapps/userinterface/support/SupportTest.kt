@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.support
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -47,7 +48,7 @@ class SupportTest {
 
     @Test
     fun supportShowsTheCoachHistoryAndAMessageOpens() {
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Try demo mode").acceptIntroduction().click("Next")
         val home = app.current as NavigationActivity
         app.clickView(R.id.mobile_navigation_support)
         compose.onNodeWithTag("support_button_COACH_HISTORY").performClick()

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.usage
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -41,7 +42,7 @@ class UsageJobTest {
     fun toTheLifestyleTabInDemoMode() {
         app.bluetoothOn()
         app.grantAllPermissions()
-        app.launch().click("Try demo mode").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Try demo mode").acceptIntroduction().click("Next")
         app.clickView(R.id.mobile_navigation_lifestyle)
     }
 

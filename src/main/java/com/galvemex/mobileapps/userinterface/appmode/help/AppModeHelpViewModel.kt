@@ -1,14 +1,14 @@
 /*
  * Backs a help screen that holds one bindable flag, telling views whether the help is shown inside
- * the more screen. The host sets the flag through initViews. The OK button emits a navigation to
- * the app mode destination. No observers are registered, so the flag is the only state.
+ * the more screen. The host sets the flag through initViews. The OK button goes back to the app
+ * mode screen below, which keeps the choice not yet confirmed. No observers are registered, so the
+ * flag is the only state.
  */
 package com.galvemex.mobileapps.userinterface.appmode.help
 
 import android.view.View
 import androidx.databinding.Bindable
 import com.galvemex.mobileapps.userinterface.BR
-import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.framework.permission.EmptyPermissionProvider
 import com.galvemex.mobileapps.userinterface.navigation.NavigationViewModelBase
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
@@ -33,10 +33,6 @@ class AppModeHelpViewModel @Inject constructor() : NavigationViewModelBase(), Em
     }
 
     fun onOkButtonClicked(view: View) {
-        emitEvent(
-            NavigationEvent.Navigate(
-                R.id.navigation_app_mode
-            )
-        )
+        emitEvent(NavigationEvent.GoBack)
     }
 }

@@ -139,8 +139,12 @@ class OnboardingWorkflowManager @Inject constructor(
                     startStep(steps[next].first, direction)
                 }
                 direction == NavigationDirection.FORWARD -> finishOnboarding()
-                // Back past the first step: the screen goes back as Android would.
-                else -> screenControllable.navigateBack()
+                // Back past the first step: the screen goes back as Android would, and going on
+                // from there looks for the next step from the first one again.
+                else -> {
+                    currentIndex = -1
+                    screenControllable.navigateBack()
+                }
             }
         }
     }

@@ -193,10 +193,14 @@ class PairingWorkflowManager @Inject constructor(
     }
 
     /**
-     * Only detaches the observers; workflowState and both observer lists are left as they are.
+     * Detaches the observers and takes the state back to its first one, so isFinished no longer
+     * holds; both observer lists are left as they are.
      */
     override fun resetWorkflow() {
         unregisterObservers()
+        if (::workflowState.isInitialized) {
+            workflowState = PairingWorkflowState(workflowState.pairingCompleteScreenDelay)
+        }
     }
 
     /**

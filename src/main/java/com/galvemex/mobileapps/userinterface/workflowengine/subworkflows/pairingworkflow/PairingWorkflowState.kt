@@ -21,7 +21,7 @@ import kotlin.time.Duration
  * pairingCompleteScreenDelay is used only when pairing succeeds, and it is passed on in whole
  * seconds, so 2.9 seconds becomes a delay of 2.
  */
-class PairingWorkflowState(private val pairingCompleteScreenDelay: Duration) :
+class PairingWorkflowState(val pairingCompleteScreenDelay: Duration) :
     StateType<PairingWorkflowState.Event, PairingWorkflowState.Command> {
 
     /**

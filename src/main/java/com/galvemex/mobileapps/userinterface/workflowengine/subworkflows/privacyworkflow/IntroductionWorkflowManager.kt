@@ -1,7 +1,7 @@
 /*
- * The introduction step of onboarding: in the United States the user must acknowledge the FDA
- * warning before going on; elsewhere the step has nothing to show and is skipped. The FDA warning
- * screen reports its continue and back clicks here.
+ * The introduction step of onboarding: the privacy policy, in the United States the location FDA
+ * warning and the FDA warning, then data sharing. Each screen reports its accept (the next screen
+ * shows; after the last the step is done) and back (the screen before, or the step before) here.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.privacyworkflow
 
@@ -19,7 +19,16 @@ class IntroductionWorkflowManager @Inject constructor(
     private val screenController: WorkflowScreenControllable
 ) : SubWorkflowManagerBase(screenController) {
 
-    private var isFdaWarningAccepted = false
+    /** The introduction's screen that shows now, an index into screens() */
+    private var currentScreen = 0
+
+    /** The screens in ScreenController's order; the FDA warnings apply in the United States only. */
+    private fun screens() = listOfNotNull(
+        WorkflowScreen.PRIVACY_POLICY,
+        WorkflowScreen.LOCATION_FDA_WARNING.takeIf { isLocationUs() },
+        WorkflowScreen.FDA_WARNING.takeIf { isLocationUs() },
+        WorkflowScreen.DATA_SHARING,
+    )
 
     override fun start(
         reset: Boolean,
@@ -34,26 +43,40 @@ class IntroductionWorkflowManager @Inject constructor(
         if (reset) {
             resetWorkflow()
         }
+        // Back from the step after, the last screen shows again.
+        if (initialNavigationDirection == NavigationDirection.BACKWARDS) currentScreen = screens().lastIndex
         updateScreen(0, initialNavigationDirection)
     }
 
-    override suspend fun canStart(): Boolean = isLocationUs() && !isFdaWarningAccepted
+    override suspend fun canStart(): Boolean = screens().isNotEmpty()
 
     override fun updateScreen(delayInSeconds: Int, navigationDirection: NavigationDirection) {
-        screenController.showScreen(WorkflowScreen.FDA_WARNING, delayInSeconds, navigationDirection)
+        screenController.showScreen(screens()[currentScreen], delayInSeconds, navigationDirection)
     }
 
     override fun resetWorkflow() {
-        isFdaWarningAccepted = false
+        currentScreen = 0
     }
 
     /** Whether the device's region is the United States, where the FDA warning applies. */
     fun isLocationUs(): Boolean = Locale.getDefault().country == Locale.US.country
 
+    /** The shown screen is accepted: the next one shows, after the last the step is done. */
     fun onFdaWarningAccepted() {
-        isFdaWarningAccepted = true
-        finish()
+        if (currentScreen < screens().lastIndex) {
+            currentScreen++
+            updateScreen(0, NavigationDirection.FORWARD)
+        } else {
+            finish()
+        }
     }
 
-    fun onPreviousButtonClick() = showPreviousWorkflow()
+    fun onPreviousButtonClick() {
+        if (currentScreen > 0) {
+            currentScreen--
+            updateScreen(0, NavigationDirection.BACKWARDS)
+        } else {
+            showPreviousWorkflow()
+        }
+    }
 }
