@@ -49,6 +49,8 @@ class AppDriver {
 
     private fun start(intent: Intent) {
         if (intent.component == null) return // the system's screens (settings, permission requests) don't run here
+        // A new task in place of the app's screens: the system finishes the others
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
         destroyFinished()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         activities.add(Robolectric.buildActivity(type, intent).setup())

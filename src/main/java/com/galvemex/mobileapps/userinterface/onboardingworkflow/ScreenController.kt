@@ -5,7 +5,7 @@
  * isOnboardingActivityStarted flag decides which of these applies. The nav controller is cached
  * from the last in-graph navigation so that navigateBack can pop it. Each request first builds a
  * closure, then runs it at once or after a delay in seconds on the main looper. Requests made while
- * a launched onboarding activity has not started yet wait for it.
+ * a launched onboarding activity does not show yet wait for it.
  */
 package com.galvemex.mobileapps.userinterface.onboardingworkflow
 
@@ -45,11 +45,11 @@ internal class ScreenController(
      */
     private var navController: NavController? = null
 
-    /** Set from an onboarding launch until that activity starts; the requests made meanwhile run then. */
+    /** Set from an onboarding launch until that activity shows; the requests made meanwhile run then. */
     private var isOnboardingActivityPending = false
     private val pendingRequests = mutableListOf<() -> Unit>()
     private val onboardingStartedCallback = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityStarted(activity: Activity) {
+        override fun onActivityResumed(activity: Activity) {
             if (activity !is OnboardingNavigationActivity) return
             activity.application.unregisterActivityLifecycleCallbacks(this)
             isOnboardingActivityPending = false
@@ -59,7 +59,7 @@ internal class ScreenController(
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityStarted(activity: Activity) {}
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -24,6 +24,7 @@ import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.onboardingworkflow.OnboardingNavigationActivity
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -118,6 +119,17 @@ class RemoteFittingMessagesTest {
         app.idle()
         assertEquals(R.id.navigation_hearing_aids_insights, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         assertTrue("Activate" in app.texts())
+    }
+
+    @Test
+    fun activatingInsightsFromTheAdjustmentsStartsOnboardingOnceAndEndsThere() {
+        val home = devicesTabInDemoMode()
+        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
+        val before = app.activities.size
+        app.idle().click("Activate").click("Accept").click("OK")
+        assertEquals(1, app.activities.drop(before).count { it.get() is OnboardingNavigationActivity })
+        assertTrue(app.current === home)
+        assertEquals(R.id.navigation_hearing_aids_insights, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }
 

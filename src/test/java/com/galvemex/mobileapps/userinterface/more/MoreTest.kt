@@ -10,6 +10,10 @@ import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.appmode.AppMode
+import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.remotecontrol.applicationLayer
 import com.galvemex.mobileapps.userinterface.remotecontrol.toHomeInDemoMode
 import com.galvemex.mobileapps.userinterface.remotecontrol.waitUntil
 import org.junit.After
@@ -82,5 +86,16 @@ class MoreTest {
             assertTrue(app.current === home && !home.isFinishing)
             waitUntil("More again after ${title(text)}") { destination() == R.id.navigation_more && shows(title(text)) }
         }
+    }
+
+    @Test
+    fun appModeConfirmedFromMoreGoesOnAtHomeInThatMode() {
+        app.toHomeInDemoMode().clickView(R.id.mobile_navigation_more)
+        waitUntil("More's app mode entry") { shows("App mode") }
+        compose.onNodeWithText("App mode").performScrollTo().performClick()
+        app.idle().clickView(R.id.app_mode_classic).click("Confirm")
+        assertEquals(AppMode.CLASSIC, applicationLayer<AppModeManager>().getAppMode())
+        assertTrue(app.current is NavigationActivity)
+        assertEquals(R.id.navigation_home, destination())
     }
 }

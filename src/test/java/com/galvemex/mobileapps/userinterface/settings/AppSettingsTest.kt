@@ -96,6 +96,9 @@ class AppSettingsTest {
         app.confirmDialog()
         assertTrue(app.current is OnboardingNavigationActivity)
         assertTrue(app.texts().contains("Get started"))
+        // Onboarding is the app's only screen: back from welcome leaves the app
+        app.back()
+        assertEquals(0, app.activities.count { !it.get().isFinishing })
     }
 
     @Test

@@ -4,6 +4,9 @@ import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.appmode.AppMode
+import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
+import com.galvemex.mobileapps.userinterface.remotecontrol.applicationLayer
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
@@ -85,6 +88,13 @@ class AppStartTest {
         assertTrue(app.texts().contains("Get started"))
         app.click("Get started").click("Accept").click("Accept")
         assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+    }
+
+    @Test
+    fun theAppModePickedIsKeptThroughHelp() {
+        app.launch().click("Try demo mode").acceptIntroduction().clickView(R.id.app_mode_classic)
+        app.click("Help").click("OK").click("Next")
+        assertEquals(AppMode.CLASSIC, applicationLayer<AppModeManager>().getAppMode())
     }
 
     @Test
