@@ -22,6 +22,7 @@ import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.settings.confirmDialog
 import com.galvemex.mobileapps.userinterface.StayConnectedService
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionUse
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
@@ -101,6 +102,27 @@ class PairingJobTest {
         assertEquals(setOf("2000001", "2000002"), GalvemexMobile.shared.pairingService.pairedDevices.value.map { it.serialNumber }.toSet())
         assertTrue(SimulatedHearingDevices.all.all { it.paired && it.link != null })
         assertEquals(StayConnectedService::class.java.name, shadowOf(application).nextStartedService?.component?.className)
+    }
+
+    @Test
+    fun forgottenDevicesAreUnpairedAndOnboardingPairsThemAgain() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        pairAndReachHome()
+        app.clickView(R.id.mobile_navigation_devices)
+        tap("My devices")
+        app.click("Remove").confirmDialog()
+        repeat(40) { if (SimulatedHearingDevices.all.any { it.paired || it.link != null }) { Thread.sleep(50); app.idle() } }
+        assertTrue(SimulatedHearingDevices.all.none { it.paired || it.link != null })
+        assertTrue(app.texts().contains("Get started"))
+
+        // The same steps again, but for Stay connected, whose choice is kept
+        app.click("Get started").acceptIntroduction().click("Next")
+        listOf("Next", "HD-L (left), HD-R (right)", "See instructions", "Done").forEach(::tap)
+        repeat(40) { if (app.current !is NavigationActivity) { Thread.sleep(50); app.idle() } }
+        assertTrue(app.current is NavigationActivity)
+        assertEquals(setOf("2000001", "2000002"), GalvemexMobile.shared.pairingService.pairedDevices.value.map { it.serialNumber }.toSet())
+        assertTrue(SimulatedHearingDevices.all.all { it.paired })
     }
 
     @Test
