@@ -154,7 +154,10 @@ class OnboardingWorkflowManagerTest {
             override fun registerObserver(observer: LocationServicesObserver) {}
             override fun unregisterObserver(observer: LocationServicesObserver) {}
         }
-        val onboarding = OnboardingWorkflowManager(screens, workflowService, IntroductionWorkflowManager(screens),
+        val introduction = IntroductionWorkflowManager(screens)
+        val introductionScreens = listOf("PRIVACY_POLICY", "LOCATION_FDA_WARNING", "FDA_WARNING", "DATA_SHARING")
+        val acceptIntroduction = { while (calls.lastOrNull() in introductionScreens) introduction.onFdaWarningAccepted() }
+        val onboarding = OnboardingWorkflowManager(screens, workflowService, introduction,
             BluetoothAdapterWorkflowManager(screens, adapter), ConnectionManagementWorkflowManager(screens, unused(), unused()),
             GlobalLocationManagementWorkflowManager(screens, unused(), GlobalLocationStateService(context), workflowService, unused()),
             PairingLocationWorkflowManager(screens, workflowService, locationServices, context, permissions), pairing,
@@ -163,19 +166,22 @@ class OnboardingWorkflowManagerTest {
 
         onboarding.startOnboarding()
         welcome.onNextButtonClick()
+        acceptIntroduction()
         appMode.onNextButtonClick()
-        assertEquals(listOf("WELCOME", "APP_MODE", "PAIRING_LOCATION_PERMISSION"), calls)
+        assertEquals(listOf("WELCOME", "APP_MODE", "PAIRING_LOCATION_PERMISSION"), calls.filter { it !in introductionScreens })
 
         calls.clear()
         demoMode.setIsEnabledAsync(true)
         onboarding.startOnboarding()
         welcome.onNextButtonClick()
+        acceptIntroduction()
         appMode.onPreviousButtonClicked()
+        // Back from the app mode shows the introduction's last screen again
+        assertEquals("DATA_SHARING", calls.last())
+        acceptIntroduction()
         appMode.onNextButtonClick()
         shadowOf(context.mainLooper).idle()
-        // The FDA warning is for the US only, and the welcome, once shown, is not shown again: back
-        // from the app mode leaves onboarding.
-        assertEquals(listOf("WELCOME", "APP_MODE", "back", "REMOTE_CONTROL_SCREEN from scratch"), calls)
+        assertEquals(listOf("WELCOME", "APP_MODE", "APP_MODE", "REMOTE_CONTROL_SCREEN from scratch"), calls.filter { it !in introductionScreens })
         assertEquals(listOf("total_onboarding_time"), analytics.events.map { it.first })
     }
 
