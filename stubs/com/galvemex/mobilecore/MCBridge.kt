@@ -154,15 +154,26 @@ class MCBridge private constructor(
         }
     }
 
+    /** The device forgets the phone: its bond goes and an open link drops as local terminated */
+    private fun removePairing(handle: String) = onQueue {
+        val device = deviceOf(handle) ?: return@onQueue
+        device.paired = false
+        device.link?.let { link ->
+            device.link = null
+            link.onDisconnected(handle, MCDisconnectReason.LOCAL_TERMINATED)
+        }
+    }
+
     fun abortPairing() {
         pairing = null
         onMcThread { callback.onPairingAborted() }
     }
 
-    /** Forgets every pairing, in the app's files too */
+    /** Forgets every pairing, in the app's files too; the devices forget the phone */
     fun removeAllPairings() {
-        synchronized(pairings) { pairings.clear() }
+        val handles = synchronized(pairings) { pairings.keys.toList().also { pairings.clear() } }
         storePairings()
+        handles.forEach(::removePairing)
     }
 
     /* Connections */

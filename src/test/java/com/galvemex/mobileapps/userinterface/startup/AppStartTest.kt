@@ -1,8 +1,12 @@
 package com.galvemex.mobileapps.userinterface.startup
 
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.appmode.AppMode
+import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
+import com.galvemex.mobileapps.userinterface.remotecontrol.applicationLayer
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
@@ -47,9 +51,7 @@ class AppStartTest {
 
     @Test
     fun demoModeGoesThroughTheIntroductionAndAppModeToHomeWithTheDemoDevices() {
-        app.launch().click("Try demo mode")
-        assertTrue(app.texts().contains("Important"))
-        app.click("I have read and understood this information.").click("Continue")
+        app.launch().click("Try demo mode").acceptIntroduction()
         assertTrue(app.texts().containsAll(listOf("Help", "Next")))
         app.click("Next")
         val home = app.current as NavigationActivity
@@ -58,8 +60,46 @@ class AppStartTest {
     }
 
     @Test
+    fun theIntroductionShowsItsScreensInOrderInTheUsEachBackToTheOneBefore() {
+        app.launch().click("Get started")
+        assertTrue(app.texts().contains("Privacy policy"))
+        app.click("Accept")
+        assertTrue(app.texts().contains("Location"))
+        app.click("Accept")
+        assertTrue(app.texts().contains("Important"))
+        app.back()
+        assertTrue(app.texts().contains("Location"))
+        app.click("Accept").click("I have read and understood this information.").click("Continue")
+        assertTrue(app.texts().contains("Data sharing"))
+        app.click("Accept")
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+        app.back()
+        assertTrue(app.texts().contains("Data sharing"))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun outsideTheUsTheIntroductionShowsThePrivacyPolicyAndDataSharing() {
+        app.launch().click("Get started").click("Accept")
+        assertTrue(app.texts().contains("Data sharing"))
+        app.back()
+        assertTrue(app.texts().contains("Privacy policy"))
+        app.back()
+        assertTrue(app.texts().contains("Get started"))
+        app.click("Get started").click("Accept").click("Accept")
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
+    }
+
+    @Test
+    fun theAppModePickedIsKeptThroughHelp() {
+        app.launch().click("Try demo mode").acceptIntroduction().clickView(R.id.app_mode_classic)
+        app.click("Help").click("OK").click("Next")
+        assertEquals(AppMode.CLASSIC, applicationLayer<AppModeManager>().getAppMode())
+    }
+
+    @Test
     fun realDevicesGoThroughTheIntroductionAndAppModeToPairingsFirstStep() {
-        app.launch().click("Get started").click("I have read and understood this information.").click("Continue").click("Next")
+        app.launch().click("Get started").acceptIntroduction().click("Next")
         val onboarding = app.current as OnboardingNavigationActivity
         val destination = onboarding.findNavController(R.id.onboarding_nav_host_fragment).currentDestination
         assertEquals(R.id.navigation_onboarding_pairing_introduction, destination?.id)
