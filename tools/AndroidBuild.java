@@ -370,7 +370,7 @@ public class AndroidBuild {
                 for (Element c : children(e)) {
                     if (have.add(c.getTagName() + "|" + c.getAttributeNS(ANDROID_NS, "name"))) {
                         app.appendChild(doc.importNode(c, true));
-                    } else if (c.getTagName().equals("provider")) {
+                    } else {
                         mergeMetaData(doc, app, c);
                     }
                 }
@@ -386,14 +386,17 @@ public class AndroidBuild {
         Files.writeString(out, w.toString().replace("${applicationId}", appPackage));
     }
 
-    /** Providers named twice (androidx.startup's InitializationProvider): their meta-data united. */
+    /**
+     * Components named twice (androidx.startup's InitializationProvider, Firebase's ComponentDiscoveryService, whose
+     * meta-data name each library's component registrar): their meta-data united.
+     */
     static void mergeMetaData(Document doc, Element app, Element provider) {
         for (Element mine : children(app)) {
-            if (!mine.getTagName().equals("provider") || !mine.getAttributeNS(ANDROID_NS, "name").equals(provider.getAttributeNS(ANDROID_NS, "name"))) continue;
+            if (!mine.getTagName().equals(provider.getTagName()) || !mine.getAttributeNS(ANDROID_NS, "name").equals(provider.getAttributeNS(ANDROID_NS, "name"))) continue;
             Set<String> names = new HashSet<>();
             for (Element md : children(mine)) names.add(md.getAttributeNS(ANDROID_NS, "name"));
             for (Element md : children(provider)) {
-                if (names.add(md.getAttributeNS(ANDROID_NS, "name"))) mine.appendChild(doc.importNode(md, true));
+                if (md.getTagName().equals("meta-data") && names.add(md.getAttributeNS(ANDROID_NS, "name"))) mine.appendChild(doc.importNode(md, true));
             }
         }
     }

@@ -2,7 +2,6 @@ package com.galvemex.mobileapps.userinterface.background
 
 import android.content.Context
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,18 +16,16 @@ import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import androidx.test.platform.app.InstrumentationRegistry
-import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part of the start that Robolectric leaves out: the manifest's startup provider runs the libraries'
- * initializers, and the app runs in its default process, named after its package (Robolectric's application
+ * The host's part of the start that Robolectric leaves out (besides the content providers, which AppDriver creates
+ * at launch): the app runs in its default process, named after its package (Robolectric's application
  * info has no process name, so WorkManager would take it for a secondary process and run nothing in it).
  */
 fun AppDriver.startAsTheHost(): AppDriver {
-    Robolectric.setupContentProvider(InitializationProvider::class.java)
     val context = ApplicationProvider.getApplicationContext<Context>()
     context.applicationInfo.processName = context.packageName
     (WorkManager.getInstance(context) as WorkManagerImpl).schedulers.filterIsInstance<GreedyScheduler>().forEach {
