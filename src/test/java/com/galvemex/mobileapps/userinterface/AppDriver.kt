@@ -34,7 +34,6 @@ class AppDriver {
     val current: Activity get() = activities.map { it.get() }.last { !it.isFinishing && !it.isDestroyed }
 
     fun launch(): AppDriver {
-        createProviders()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         start(intent)
         return idle()
@@ -42,7 +41,8 @@ class AppDriver {
 
     /**
      * The merged manifest's content providers (androidx.startup's InitializationProvider, FirebaseInitProvider),
-     * created once for the Application as the host creates them at the start, in their initOrder.
+     * created once for the Application, before its first activity starts (from the launcher or a notification), as
+     * the host creates them at the start, in their initOrder.
      */
     private fun createProviders() {
         if (providersCreatedFor == application) return
@@ -69,6 +69,7 @@ class AppDriver {
     private fun start(intent: Intent) {
         if (intent.action == REQUEST_PERMISSIONS) permissionRequest = current to intent
         if (intent.component == null) return // the system's screens (settings, permission requests) don't run here
+        createProviders()
         // A task started anew (FLAG_ACTIVITY_CLEAR_TASK): the app's other activities finish, as on a phone
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.map { it.get() }.filter { !it.isDestroyed }.forEach { it.finish() }
         destroyFinished()

@@ -17,11 +17,16 @@ import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.remotecontrol.toHomeInDemoMode
+import com.galvemex.mobileapps.userinterface.remotecontrol.waitUntil
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -73,18 +78,38 @@ class InsightsJobTest {
         assertEquals(R.id.navigation_insights_not_available, destination())
         app.back()
 
-        val activation = LinkedBlockingQueue<PatientRatingActivationResult>()
-        cloud.enableFitting("fitting")
-        BridgeModuleMediator.containerResolver.resolve(PatientRatingService::class.java)!!
-            .activateAutomaticallyAsync("fitting", 0, object : SubmitActivationCodeReceiver() {
-                override fun receive(result: PatientRatingActivationResult) { activation.add(result) }
-            })
-        assertEquals(PatientRatingActivationStatus.SUCCESS, activation.poll(10, TimeUnit.SECONDS)?.status)
-        app.idle()
+        activateInsights("fitting")
         compose.onNodeWithText("Insights").performClick()
         app.idle()
         assertEquals(R.id.navigation_insights_settings, destination())
         // Demo mode offers no deactivation
         compose.onNodeWithText("Deactivate insights").assertIsNotEnabled()
+    }
+
+    /** The classic home's volume control registers for push messages once Insights are activated, and stays shown */
+    @Test
+    fun theClassicHomeWithInsightsActivatedShowsItsScreenAndTurnsPushMessagingOn() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        app.toHomeInDemoMode(classic = true)
+        waitUntil("the volume control") { app.texts().containsAll(listOf("80% Left", "Right 75%")) }
+        assertFalse(FirebaseMessaging.getInstance().isAutoInitEnabled)
+
+        activateInsights("classic fitting")
+        assertTrue(FirebaseMessaging.getInstance().isAutoInitEnabled)
+        assertTrue(app.current is NavigationActivity)
+        assertTrue(app.texts().containsAll(listOf("80% Left", "Right 75%")))
+    }
+
+    /** Insights activated for the fitting at the cloud's stand-in (each fitting once), as the rating service does it */
+    private fun activateInsights(fitting: String) {
+        val activation = LinkedBlockingQueue<PatientRatingActivationResult>()
+        cloud.enableFitting(fitting)
+        BridgeModuleMediator.containerResolver.resolve(PatientRatingService::class.java)!!
+            .activateAutomaticallyAsync(fitting, 0, object : SubmitActivationCodeReceiver() {
+                override fun receive(result: PatientRatingActivationResult) { activation.add(result) }
+            })
+        assertEquals(PatientRatingActivationStatus.SUCCESS, activation.poll(10, TimeUnit.SECONDS)?.status)
+        app.idle()
     }
 }
