@@ -1,8 +1,6 @@
 package com.galvemex.mobileapps.userinterface.globallocation
 
 import android.Manifest
-import android.app.Activity
-import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.isToggleable
@@ -62,8 +60,7 @@ class GlobalLocationManagementJobTest {
         shadowOf(application).denyPermissions(*locationPermissions)
         devices.pairThroughOnboarding()
         devices.tap("Allow location")
-        shadowOf(application).grantPermissions(*locationPermissions)
-        answerPermissionRequest(app.current, PackageManager.PERMISSION_GRANTED)
+        app.answerPermissionRequest(granted = true)
         // The wearer switches the phone's location off before going on
         shadowOf(locationManager).setLocationEnabled(false)
         devices.tap("Continue")
@@ -79,12 +76,6 @@ class GlobalLocationManagementJobTest {
         compose.onNode(isToggleable()).assertIsOff()
     }
 
-    /** The system's permission dialog answers the app's last request */
-    private fun answerPermissionRequest(activity: Activity, result: Int) {
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
-        app.idle()
-    }
 
     private fun reach(destination: Int): Int? {
         repeat(60) {

@@ -1,7 +1,5 @@
 package com.galvemex.mobileapps.userinterface.pairingworkflow
 
-import android.app.Activity
-import android.content.pm.PackageManager
 import android.os.Build
 import java.nio.ByteBuffer
 import androidx.compose.ui.test.assertIsOff
@@ -156,10 +154,14 @@ class PairingJobTest {
         assertEquals(R.id.navigation_onboarding_location_permission, reach(R.id.navigation_onboarding_location_permission))
 
         tap("Allow")
-        answerPermissionRequest(app.current, PackageManager.PERMISSION_DENIED)
+        app.answerPermissionRequest(granted = false)
         assertEquals(R.id.navigation_onboarding_location_error, reach(R.id.navigation_onboarding_location_error))
         tap("Ask again")
         assertEquals(R.id.navigation_onboarding_location_permission, reach(R.id.navigation_onboarding_location_permission))
+        // The second request reaches the user, who allows it this time
+        tap("Allow")
+        app.answerPermissionRequest(granted = true)
+        assertEquals(R.id.navigation_onboarding_pairing_introduction, reach(R.id.navigation_onboarding_pairing_introduction))
     }
 
     @Test
@@ -229,12 +231,6 @@ class PairingJobTest {
         assertTrue("home after onboarding, not ${app.current}", app.current is NavigationActivity)
     }
 
-    /** The system's permission dialog answers the app's last request */
-    private fun answerPermissionRequest(activity: Activity, result: Int) {
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
-        app.idle()
-    }
 
     /** Taps the text once the screen shows it (the devices answer on threads of their own) */
     private fun tap(text: String) {
