@@ -52,19 +52,19 @@ class OnboardingStepsTest {
     private fun SubWorkflowManagerBase.begin() = start(false, { calls += "finished" }, { calls += "previous" }, { _, _, _ -> })
 
     @Test
-    fun theFdaWarningIsAStepInTheUsOnlyUntilAccepted() {
-        val introduction = IntroductionWorkflowManager(screens, KeyValueStore(context.getSharedPreferences("store", 0)))
+    fun theIntroductionOnceAcceptedIsNoStepOnALaterStart() {
+        val store = KeyValueStore(context.getSharedPreferences("store", 0))
+        val introduction = IntroductionWorkflowManager(screens, store)
         val locale = Locale.getDefault()
         try {
             Locale.setDefault(Locale.GERMANY)
-            assertFalse(runBlocking { introduction.canStart() })
-            Locale.setDefault(Locale.US)
             assertTrue(runBlocking { introduction.canStart() })
             introduction.begin()
             introduction.onPreviousButtonClick()
             introduction.onFdaWarningAccepted()
-            assertFalse(runBlocking { introduction.canStart() })
-            assertEquals(listOf("FDA_WARNING", "previous", "finished"), calls)
+            introduction.onFdaWarningAccepted()
+            assertEquals(listOf("PRIVACY_POLICY", "previous", "DATA_SHARING", "finished"), calls)
+            assertFalse(runBlocking { IntroductionWorkflowManager(screens, store).canStart() })
         } finally {
             Locale.setDefault(locale)
         }
