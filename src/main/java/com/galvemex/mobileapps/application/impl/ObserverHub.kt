@@ -2,7 +2,10 @@
  * The observer side of the application services: keeps the registered observers of one kind, and
  * while at least one is registered collects the service's state flow (which keeps the service
  * behind it started) and tells every observer each new state. An observer registered later is told
- * the last state at once. The services' Async calls run in order on one thread (serviceScope).
+ * the last state at once. Once it told a state, the collection ends STOP_DELAY_MS after the last observer
+ * went: a page that replaces another finds the service and its state as they are, rather than a service
+ * starting again.
+ * The services' Async calls run in order on one thread (serviceScope).
  */
 package com.galvemex.mobileapps.application.impl
 
@@ -12,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,6 +34,7 @@ internal class ObserverHub<O : Any, S : Any>(
 ) {
     private val observers = CopyOnWriteArrayList<O>()
     private var collecting: Job? = null
+    private var stopping: Job? = null
 
     @Volatile
     var last: S? = null
@@ -38,6 +43,8 @@ internal class ObserverHub<O : Any, S : Any>(
     @Synchronized
     fun register(observer: O) {
         if (!observers.addIfAbsent(observer)) return
+        stopping?.cancel()
+        stopping = null
         last?.let { notify(observer, it) }
         if (collecting == null) {
             collecting = scope.launch {
@@ -52,10 +59,26 @@ internal class ObserverHub<O : Any, S : Any>(
     @Synchronized
     fun unregister(observer: O) {
         observers.remove(observer)
-        if (observers.isEmpty()) {
-            collecting?.cancel()
-            collecting = null
-            last = null
+        // A collection that has told no state yet (its service may not start without paired devices) ends at once
+        if (observers.isEmpty() && last == null) stop()
+        if (observers.isEmpty() && stopping == null && last != null) {
+            stopping = scope.launch {
+                delay(STOP_DELAY_MS)
+                stop()
+            }
         }
+    }
+
+    @Synchronized
+    private fun stop() {
+        if (observers.isNotEmpty()) return
+        collecting?.cancel()
+        collecting = null
+        stopping = null
+        last = null
+    }
+
+    companion object {
+        const val STOP_DELAY_MS = 1_000L
     }
 }

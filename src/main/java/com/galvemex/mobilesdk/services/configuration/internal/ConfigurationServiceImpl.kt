@@ -35,6 +35,9 @@ internal class ConfigurationServiceImpl(pairedDevices: Set<PairedDevice>, privat
     DeviceServiceBase(pairedDevices, "Configuration"), ConfigurationService {
     private val cache = ConcurrentHashMap<PairedDevice, Map<Int, ByteArray>>()
 
+    /** The core's and the service's threads refresh at once: one at a time, so a refresh from older values can't come last */
+    private val refreshing = Any()
+
     override val autoOnFeatureState = MutableObservable<FeatureState>(NOT_CONNECTED)
     override val autoOnState = MutableObservable<AsyncResult<Boolean, SMError>>(UNAVAILABLE)
     override val streamingAvailabilityState = MutableObservable<FeatureState>(NOT_CONNECTED)
@@ -64,7 +67,7 @@ internal class ConfigurationServiceImpl(pairedDevices: Set<PairedDevice>, privat
         refresh()
     }
 
-    private fun refresh() {
+    private fun refresh() = synchronized(refreshing) {
         val running = runningDevices.map { it.first }
         val cache = HashMap(cache) // a copy; toMap() checks the size first and fails if a device goes meanwhile
         fun systemState(id: Int): FeatureState = when {
