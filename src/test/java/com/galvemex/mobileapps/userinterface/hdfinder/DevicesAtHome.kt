@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 import com.galvemex.mobileapps.patientinsights.cloud.PatientInsightsCloud
 import com.galvemex.mobileapps.userinterface.PlatformConfigurator
+import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobilesdk.GalvemexMobile
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
@@ -36,8 +37,9 @@ class DevicesAtHome(
         startup.initializeComponent(ProcessLifecycleInitializer::class.java)
     }
 
-    fun pairThroughOnboarding() {
-        app.launch().click("Get started").acceptIntroduction().click("Next")
+    /** In the advanced app mode (preselected) or the classic one */
+    fun pairThroughOnboarding(classic: Boolean = false) {
+        app.launch().click("Get started").acceptIntroduction().apply { if (classic) clickView(R.id.app_mode_classic) }.click("Next")
         tap("Next")
         tap("HD-L (left), HD-R (right)")
         tap("See instructions")
