@@ -12,13 +12,13 @@ import com.galvemex.mobilecore.protocols.ProtocolRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -90,12 +90,13 @@ class SamNotifier(
         return Result.success(SamSubscription(uuid, autoCollecting.notificationsFlow))
     }
 
-    /** A subscription active while its flow is collected */
-    fun subscribe(ids: Set<DeviceObjectId>): Flow<List<DeviceObject>> = flow {
+    /** A subscription active while its flow is collected; it listens before the device is asked, so no notification slips by */
+    fun subscribe(ids: Set<DeviceObjectId>): Flow<List<DeviceObject>> = channelFlow {
+        launch(start = CoroutineStart.UNDISPATCHED) { notificationsOf(ids).collect { send(it) } }
         val uuid = Uuid.random()
         open(uuid, ids).getOrThrow()
         try {
-            emitAll(notificationsOf(ids))
+            awaitCancellation()
         } finally {
             close(uuid)
         }
