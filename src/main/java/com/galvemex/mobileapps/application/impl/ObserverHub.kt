@@ -59,13 +59,12 @@ internal class ObserverHub<O : Any, S : Any>(
     @Synchronized
     fun unregister(observer: O) {
         observers.remove(observer)
+        if (observers.isNotEmpty()) return
         // A collection that has told no state yet (its service may not start without paired devices) ends at once
-        if (observers.isEmpty() && last == null) stop()
-        if (observers.isEmpty() && stopping == null && last != null) {
-            stopping = scope.launch {
-                delay(STOP_DELAY_MS)
-                stop()
-            }
+        if (last == null) stop()
+        else if (stopping == null) stopping = scope.launch {
+            delay(STOP_DELAY_MS)
+            stop()
         }
     }
 

@@ -2,7 +2,9 @@ package com.galvemex.mobileapps.userinterface.hdfinder
 
 import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -64,6 +66,11 @@ class DevicesAtHome(
             app.idle()
         }
     }
+
+    /** What the home remote control shows of the side's connection ("Connected", "Not connected"...) */
+    fun connection(side: String): String? =
+        compose.onAllNodesWithTag("remotecontrol_connection_$side").fetchSemanticsNodes(atLeastOneRootRequired = false)
+            .firstOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString()
 
     /** Taps the text once the screen shows it */
     fun tap(text: String) {

@@ -4,9 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.userinterface.AppDriver
@@ -57,9 +55,6 @@ class DisconnectedSideTest {
     @After
     fun close() = devices.close()
 
-    private fun connection(side: String): String? =
-        compose.onAllNodesWithTag("remotecontrol_connection_$side").fetchSemanticsNodes(atLeastOneRootRequired = false)
-            .firstOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString()
 
     /** Whether the status above the panel offers the side's retry button */
     private fun retryShown(button: Int) = app.current.findViewById<View>(button).visibility == View.VISIBLE
@@ -68,17 +63,17 @@ class DisconnectedSideTest {
     fun aSideOutOfRangeShowsNotConnectedWithItsRetryUntilItIsBack() {
         devices.pairThroughOnboarding()
         devices.awaitHome()
-        devices.until("both sides connected") { connection("left") == "Connected" && connection("right") == "Connected" }
+        devices.until("both sides connected") { devices.connection("left") == "Connected" && devices.connection("right") == "Connected" }
         assertEquals(false, retryShown(R.id.retry_button_left))
 
         SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
-        devices.until("left not connected") { connection("left") == "Not connected" }
-        assertEquals("Connected", connection("right"))
+        devices.until("left not connected") { devices.connection("left") == "Not connected" }
+        assertEquals("Connected", devices.connection("right"))
         devices.until("left retry shown") { retryShown(R.id.retry_button_left) }
         assertEquals(false, retryShown(R.id.retry_button_right))
 
         SimulatedHearingDevices.left.inRange = true
-        devices.until("left connected again") { connection("left") == "Connected" }
+        devices.until("left connected again") { devices.connection("left") == "Connected" }
         devices.until("left retry hidden") { !retryShown(R.id.retry_button_left) }
     }
 
@@ -91,7 +86,7 @@ class DisconnectedSideTest {
     fun bluetoothTurnedOffShowsItsDialogAndBothSidesNotConnectedUntilItIsBackOn() {
         devices.pairThroughOnboarding()
         devices.awaitHome()
-        devices.until("both sides connected") { connection("left") == "Connected" && connection("right") == "Connected" }
+        devices.until("both sides connected") { devices.connection("left") == "Connected" && devices.connection("right") == "Connected" }
         assertEquals(null, errorDialogMessage())
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF)
@@ -99,9 +94,9 @@ class DisconnectedSideTest {
             .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_ON)
             .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         devices.until("Bluetooth disabled dialog") { errorDialogMessage() == app.current.getString(R.string.volumecontrol_bluetoothdisabled_errormessage) }
-        devices.until("both sides not connected") { connection("left") == "Not connected" && connection("right") == "Not connected" }
+        devices.until("both sides not connected") { devices.connection("left") == "Not connected" && devices.connection("right") == "Not connected" }
 
         app.bluetoothOn()
-        devices.until("both sides connected again") { connection("left") == "Connected" && connection("right") == "Connected" }
+        devices.until("both sides connected again") { devices.connection("left") == "Connected" && devices.connection("right") == "Connected" }
     }
 }

@@ -3,9 +3,7 @@ package com.galvemex.mobileapps.userinterface.settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -63,12 +61,9 @@ class DeviceSettingsWithDevicesTest {
     private fun home() {
         devices.pairThroughOnboarding()
         devices.awaitHome()
-        devices.until("both sides connected") { connection("left") == "Connected" && connection("right") == "Connected" }
+        devices.until("both sides connected") { devices.connection("left") == "Connected" && devices.connection("right") == "Connected" }
     }
 
-    private fun connection(side: String): String? =
-        compose.onAllNodesWithTag("remotecontrol_connection_$side").fetchSemanticsNodes(atLeastOneRootRequired = false)
-            .firstOrNull()?.config?.get(SemanticsProperties.Text)?.joinToString()
 
     private fun navController() = app.current.findNavController(R.id.nav_host_fragment)
 
