@@ -67,6 +67,7 @@ class MobileSdkMonitoringService(
     }
 
     override suspend fun readEMonitoringData(): String {
+        awaitConnected()
         val results = monitoringService.devices.value.map { device -> read { monitoringService.readEMonitoringData(device, it) } }
         val payloads = results.filterIsInstance<AsyncResult.Success<String>>().map { it.result }
         if (payloads.isEmpty()) throw SMException((results.firstOrNull() as? AsyncResult.Failure)?.error ?: SMError.InternalError("No devices"))

@@ -1,6 +1,5 @@
 package com.galvemex.mobileapps.userinterface.background
 
-import com.galvemex.mobileapps.application.impl.ObserverHub
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -68,9 +67,6 @@ class BackgroundWorkTest {
         app.launch().pairTheSimulatedDevices()
         insightsActivated(cloud)
         app.activities.filter { !it.get().isDestroyed }.forEach { it.pause().stop() }
-        app.idle()
-        // The screens' services end a moment after their observers went
-        Thread.sleep(ObserverHub.STOP_DELAY_MS + 500)
         app.idle()
         val workManager = WorkManager.getInstance(context)
         val outcomes = listOf(
