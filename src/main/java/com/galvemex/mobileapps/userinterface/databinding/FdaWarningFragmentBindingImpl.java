@@ -173,6 +173,7 @@ public class FdaWarningFragmentBindingImpl extends FdaWarningFragmentBinding {
 
                     // read viewModel.getState().getContinueEnabled()
                     viewModelStateEnabled = (viewModel != null) ? viewModel.getState().getContinueEnabled() : false;
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelStateEnabled);
             this.mboundView3.setEnabled(viewModelStateEnabled);
         }
 

@@ -7,6 +7,8 @@ import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.appmode.AppMode
 import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
 import com.galvemex.mobileapps.userinterface.remotecontrol.applicationLayer
+import android.view.View
+import android.widget.CheckBox
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
@@ -96,6 +98,30 @@ class AppStartTest {
         app.click("Help").click("OK").click("Next")
         assertEquals(AppMode.CLASSIC, applicationLayer<AppModeManager>().getAppMode())
     }
+
+    @Test
+    fun theSystemBackFromTheAppModesHelpKeepsThePick() {
+        app.launch().click("Try demo mode").acceptIntroduction().clickView(R.id.app_mode_classic)
+        app.click("Help").back()
+        assertTrue(app.current is OnboardingNavigationActivity)
+        app.click("Next")
+        assertEquals(AppMode.CLASSIC, applicationLayer<AppModeManager>().getAppMode())
+    }
+
+    @Test
+    fun backFromDataSharingShowsTheFdaWarningAcknowledgedWithContinueEnabled() {
+        app.launch().click("Get started").click("Accept").click("Accept")
+            .click("I have read and understood this information.").click("Continue")
+        assertTrue(app.texts().contains("Data sharing"))
+        app.back()
+        assertTrue((view("I have read and understood this information.") as CheckBox).isChecked)
+        assertTrue(view("Continue").isEnabled)
+        app.click("Continue")
+        assertTrue(app.texts().contains("Data sharing"))
+    }
+
+    private fun view(text: String): View = ArrayList<View>()
+        .also { app.current.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     @Test
     fun realDevicesGoThroughTheIntroductionAndAppModeToPairingsFirstStep() {
