@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.userinterface.AppDriver
+import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
@@ -101,5 +102,16 @@ class RelaunchTest {
         launchInNewProcess("onboarding") { app.current is OnboardingNavigationActivity }
         assertTrue(app.texts().contains("Welcome"))
         assertTrue(GalvemexMobile.shared.pairingService.pairedDevices.value.isEmpty())
+    }
+
+    @Test
+    fun afterForgettingTheDevicesANewProcessAsksForTheAppModeAgain() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_devices)
+        compose.tap(app, "My devices")
+        app.click("Remove").confirmDialog()
+
+        launchInNewProcess("onboarding") { app.current is OnboardingNavigationActivity }
+        app.click("Try demo mode").acceptIntroduction()
+        assertTrue(app.texts().containsAll(listOf("Help", "Next")))
     }
 }

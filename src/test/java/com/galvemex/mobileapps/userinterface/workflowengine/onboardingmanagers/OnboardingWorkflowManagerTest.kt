@@ -138,7 +138,7 @@ class OnboardingWorkflowManagerTest {
     fun onboardingSkipsStepsWithNothingToDoAndInDemoModeLeavesOutTheDeviceStepsAndEndsAtTheRemoteControl() {
         val store = KeyValueStore(context.getSharedPreferences("store", 0))
         val welcome = WelcomeWorkflowManager(screens, store)
-        val appMode = AppModeWorkflowManager(screens, AppModeManager(store, analytics))
+        val appMode = AppModeWorkflowManager(screens, AppModeManager(store, analytics), store)
         val demoMode = object : DemoService() {
             val observers = mutableListOf<DemoServiceObserver>()
             override fun registerObserver(observer: DemoServiceObserver) { observers += observer }

@@ -2,11 +2,12 @@
  * The onboarding step in which the user picks the app mode (classic or advanced). The app mode
  * screen stores the choice itself and then reports confirm (the step is done) or back. The step has
  * something to do while no mode is stored, or when onboarding runs again (its screen then shows the
- * stored choice).
+ * stored choice). That it is asked again is kept in the key-value store, so a later start asks too.
  */
 package com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.appmode
 
 import com.galvemex.mobileapps.userinterface.appmode.AppMode
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore
 import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
 import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowManagerBase
 import com.galvemex.mobileapps.userinterface.workflowengine.SubWorkflowType
@@ -19,10 +20,13 @@ import javax.inject.Singleton
 @Singleton
 class AppModeWorkflowManager @Inject constructor(
     private val screenController: WorkflowScreenControllable,
-    private val appModeManager: AppModeManager
+    private val appModeManager: AppModeManager,
+    private val keyValueStore: KeyValueStore
 ) : SubWorkflowManagerBase(screenController) {
 
-    private var isAskedAgain = false
+    private var isAskedAgain
+        get() = keyValueStore.retrieveBool(IS_APP_MODE_ASKED_AGAIN, false)
+        set(value) = keyValueStore.storeBool(IS_APP_MODE_ASKED_AGAIN, value)
 
     override fun start(
         reset: Boolean,
@@ -57,4 +61,8 @@ class AppModeWorkflowManager @Inject constructor(
     }
 
     fun onPreviousButtonClicked() = showPreviousWorkflow()
+
+    private companion object {
+        const val IS_APP_MODE_ASKED_AGAIN = "isAppModeAskedAgain"
+    }
 }
