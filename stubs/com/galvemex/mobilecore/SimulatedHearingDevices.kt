@@ -8,10 +8,12 @@
  */
 package com.galvemex.mobilecore
 
+import com.galvemex.communicationtypes.controller.ByteOrder
 import com.galvemex.communicationtypes.generated.BootCycleId
 import com.galvemex.communicationtypes.generated.BootCycleIdDeviceObject
 import com.galvemex.communicationtypes.generated.ConfigTransactionState
 import com.galvemex.communicationtypes.generated.ConfigTransactionStateDeviceObject
+import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.communicationtypes.generated.PersistentAccessIdState
 import com.galvemex.communicationtypes.generated.PersistentAccessIdStateDeviceObject
 import com.galvemex.communicationtypes.generated.VolatileAccessIdState
@@ -25,8 +27,10 @@ import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDe
 import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDetectionDeviceObject
 import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTime
 import com.galvemex.communicationtypes.generated.UsageLoggingTotalUsageTimeDeviceObject
+import com.galvemex.communicationtypes.generated.UsageLoggingUsageTime
 import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import com.galvemex.mobilesdk.services.remotecontrol.FittedProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.ProgramType
 import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects
@@ -124,14 +128,16 @@ object SimulatedHearingDevices {
     fun reset() {
         left = SimulatedHearingDevice("00:1B:66:00:00:01", advertised("HD-L", "2000001", "2000002", 0))
         right = SimulatedHearingDevice("00:1B:66:00:00:02", advertised("HD-R", "2000002", "2000001", 1))
-        all.forEach(::fit)
+        fit(left, battery = 90)
+        fit(right, battery = 85)
     }
 
     /**
-     * The same hearing system and fitting id on both sides, three programs with the first active, the volume as fitted;
-     * the usage logging started at the fitting, nothing counted yet; booted an hour ago
+     * The same hearing system and fitting id on both sides, three programs with the first active, the volume as fitted,
+     * not muted; the usage logging started at the fitting, nothing counted yet (its usage time table a row per
+     * program); booted an hour ago; charged to [battery] percent
      */
-    private fun fit(device: SimulatedHearingDevice) = with(RemoteControlObjects) {
+    private fun fit(device: SimulatedHearingDevice, battery: Int) = with(RemoteControlObjects) {
         val programs = listOf(FittedProgramType.AUTO, FittedProgramType.SPEECH_IN_NOISE, FittedProgramType.MUSIC)
         device.objects[ConfigurationServiceImpl.HEARING_SYSTEM_ID.toShort()] = HEARING_SYSTEM.toByteArray()
         device.objects[FITTING_ID.toShort()] = ByteBuffer.allocate(8).putLong(FITTING).array()
@@ -139,6 +145,11 @@ object SimulatedHearingDevices {
             encodePrograms(programs.mapIndexed { id, type -> RemoteControlObjects.ProgramEntry(id, ProgramType.Fitted(type), null) })
         device.objects[ACTIVE_PROGRAM.toShort()] = byteArrayOf(0)
         device.objects[VOLUME.toShort()] = encodeRanged(RemoteControlObjects.RangedValue(0.0, Range(-1.0, 1.0)))
+        device.objects[MUTE.toShort()] = encodeFlag(false)
+        device.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(battery.toByte())
+        programs.indices.forEach { row ->
+            device.arrayElements[DeviceObjectId.USAGE_LOGGING_USAGE_TIME_TABLE.objectId.toShort() to row] = UsageLoggingUsageTime(0).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()
+        }
         listOf(
             UsageLoggingBaselineDeviceObject(UsageLoggingBaseline(UnixTime(FITTING), 0)),
             UsageLoggingTotalUsageTimeDeviceObject(UsageLoggingTotalUsageTime(0)),

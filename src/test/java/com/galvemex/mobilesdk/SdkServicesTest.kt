@@ -233,6 +233,7 @@ class SdkServicesTest {
     @Test
     fun monitoringShowsEachDevicesBatteryAndWearingTimeAsFarAsItHasThem() {
         SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(80)
+        SimulatedHearingDevices.right.objects.remove(MonitoringServiceImpl.BATTERY_LEVEL.toShort())
         SimulatedHearingDevices.right.objects.remove(MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort())
         SimulatedHearingDevices.left.objects[MonitoringServiceImpl.TOTAL_USAGE_TIME.toShort()] =
             UsageLoggingTotalUsageTime(3600).serialize(ByteOrder.LITTLE_ENDIAN).toByteArray()

@@ -106,5 +106,6 @@ class BackgroundWorkTest {
         assertEquals(setOf("2000001", "2000002"), uploaded.mapNotNull { it.optJSONObject("HiIdentification")?.getString("SerialNumber") }.toSet())
         val posted = cloud.posted("fitting", "emonitoring").single().getJSONArray("HearingDevices")
         assertEquals(listOf(0L, 0L), (0 until posted.length()).map { posted.getJSONObject(it).getLong("UsageLoggingTotalUsageTime") })
+        assertEquals(listOf(3, 3), (0 until posted.length()).map { posted.getJSONObject(it).getJSONArray("UsageLoggingUsageTimeTable").length() })
     }
 }

@@ -2,6 +2,9 @@ package com.galvemex.mobileapps.userinterface.remotecontrol
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -19,6 +23,10 @@ import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
+import com.galvemex.mobilecore.SimulatedHearingDevices
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
+import com.galvemex.mobilesdk.services.remotecontrol.internal.RemoteControlObjects as Rc
 import com.galvemex.mobilesdk.services.remotecontrol.EqualizerPresetType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +39,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The home tab's remote control from the app's start in demo mode: each change the user makes goes to the demo
  * devices (read back through the application layer's remote control) and shows on the screen. The classic app
- * mode's home is the volume control screen; the advanced one's the remote control panel.
+ * mode's home is the volume control screen; the advanced one's the remote control panel. The classic home also
+ * runs with the simulated devices paired through onboarding: their charge and mute.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvemex.mobilecore"])
@@ -49,6 +59,7 @@ class RemoteControlHomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = AppDriver()
+    private val devices = DevicesAtHome(app, compose)
 
     @Before
     fun bluetoothOnAndPermissionsGranted() {
@@ -57,7 +68,7 @@ class RemoteControlHomeTest {
     }
 
     @After
-    fun close() = app.close()
+    fun close() = devices.close()
 
     private fun shows(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
 
@@ -155,6 +166,42 @@ class RemoteControlHomeTest {
         // Back from another tab, the screen shows again with the devices' status, once
         app.clickView(R.id.mobile_navigation_more).clickView(R.id.mobile_navigation)
         waitUntil("the screen again") { count("Music") == 1 && app.texts().filter { "%" in it } == listOf("80% Left", "Right 75%") }
+    }
+
+    /** The texts of the dialog open over the screen */
+    private fun dialogTexts(): List<String> {
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts).orEmpty()
+    }
+
+    /** The simulated devices paired through onboarding in the classic app mode: the status shows their charge, Mute mutes
+     * both devices and Unmute undoes it; a side whose charge is under 20 % when it connects again opens the low battery warning */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun classicHomeShowsTheSimulatedDevicesChargeAndMutesThem() {
+        devices.prepare(ApplicationProvider.getApplicationContext())
+        devices.pairThroughOnboarding(classic = true)
+        devices.awaitHome()
+        devices.until("the safety information") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        app.click("I have read this")
+        devices.until("both sides' charge") { app.texts().containsAll(listOf("90% Left", "Right 85%")) }
+
+        fun muted() = SimulatedHearingDevices.all.map { Rc.decodeFlag(it.objects[Rc.MUTE.toShort()]!!) }
+        devices.until("the mute button") { count("Mute") == 1 }
+        tapButton("Mute")
+        devices.until("muted") { count("Unmute") == 1 }
+        assertEquals(listOf(true, true), muted())
+        tapButton("Unmute")
+        devices.until("unmuted") { count("Mute") == 1 }
+        assertEquals(listOf(false, false), muted())
+
+        val right = SimulatedHearingDevices.right
+        right.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(15)
+        SimulatedHearingDevices.goOutOfRange(right)
+        right.inRange = true
+        devices.until("the right side's low charge") { "Right 15%" in app.texts() && "Battery low" in dialogTexts() }
+        assertEquals(listOf("Battery low", "Right hearing device"), dialogTexts())
     }
 
     @Test

@@ -4,9 +4,10 @@
  * USAGE_LOGGING_TOTAL_USAGE_TIME since the logging started (USAGE_LOGGING_BASELINE), which is the
  * counter's last reset. Both are read when a device connects; readWearingTime reads them afresh.
  * The signal strength is the core's reading of the device's link. Usage by environment is the
- * usage logging's voice detection object; the e-monitoring data are the singular data and usage
- * logging objects the device keeps, as log-and-device-support's wearing time payload, which is also
- * what is logged to the analytics logger (the data lake) once analytics consent is given.
+ * usage logging's voice detection object; the e-monitoring data are the configuration, data and
+ * usage logging objects the device keeps, its tables read row by row until the device has no further
+ * row, as log-and-device-support's wearing time payload, which is also what is logged to the
+ * analytics logger (the data lake) once analytics consent is given.
  */
 package com.galvemex.mobilesdk.services.monitoring.internal
 
@@ -19,8 +20,12 @@ import com.galvemex.logandevicesupport.device.Side as LdsSide
 import com.galvemex.logandevicesupport.features.model.eMonitoring.WearingTimePayload
 import com.galvemex.logandevicesupport.features.model.eMonitoring.usageLogging.LdsUsageLoggingGhostAutomatVoiceDetection
 import com.galvemex.logandevicesupport.features.model.eMonitoring.usageLogging.toLds
+import com.galvemex.logandevicesupport.samobjectutils.ObjectContext
 import com.galvemex.logandevicesupport.samobjectutils.SamObjectResponse
+import com.galvemex.mobilecore.ArrayContext
 import com.galvemex.mobilecore.Device
+import com.galvemex.mobilecore.ObjectId
+import com.galvemex.mobilecore.ObjectRequest
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.common.Side
@@ -130,10 +135,20 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private v
     /** The objects of E_MONITORING the device keeps; a device without any is Unsupported */
     private fun eMonitoringData(device: PairedDevice): String {
         val core = running(device)
-        val responses = E_MONITORING.mapNotNull { id -> (readObject(core, id) as? AsyncResult.Success)?.let { SamObjectResponse(id, it.result) } }
+        val responses = E_MONITORING.mapNotNull { id ->
+            if (id in E_MONITORING_TABLES) readTable(core, id)
+            else (readObject(core, id) as? AsyncResult.Success)?.let { SamObjectResponse(id, it.result) }
+        }
         val ldsDevice = LDSDevice(device.serialNumber, if (device.side == Side.LEFT) LdsSide.LEFT else LdsSide.RIGHT)
         return responses.takeIf { it.isNotEmpty() }?.let { WearingTimePayload.createJson(ldsDevice, WearingTimePayload.createWearingTimePayload(it)) }
             ?: throw SMException(SMError.InvalidRequest(InvalidRequestReason.Unsupported()))
+    }
+
+    /** The rows of a table object, read one at a time until the device has no further row; null without any row */
+    private fun readTable(core: Device, id: Int): SamObjectResponse? {
+        val rows = generateSequence(0) { it + 1 }.map { row -> core.read(listOf(ObjectRequest(ObjectId(id), ArrayContext(row, 1)))) }
+            .takeWhile { it.communicationFailureReason == null }.map { it.responses.first().content.content }.toList()
+        return rows.takeIf { it.isNotEmpty() }?.let { SamObjectResponse(id, it.reduce(ByteArray::plus), ObjectContext(it.size)) }
     }
 
     override fun logDataToAnalyticsLogger(completion: (SMError?) -> Unit) {
@@ -160,7 +175,8 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private v
         val BASELINE = DeviceObjectId.USAGE_LOGGING_BASELINE.objectId
         val VOICE_DETECTION = DeviceObjectId.USAGE_LOGGING_GHOST_AUTOMAT_VOICE_DETECTION.objectId
 
-        /** The singular data logging and usage logging objects of a wearing time payload */
-        val E_MONITORING = DeviceObjectId.entries.filter { it.dimensionName == null && it.objectId in 0x0200..0x03FF }.map { it.objectId }
+        /** The configuration, data logging and usage logging objects of a wearing time payload */
+        val E_MONITORING = DeviceObjectId.entries.filter { it.objectId in 0x0100..0x03FF }.map { it.objectId }
+        val E_MONITORING_TABLES = DeviceObjectId.entries.filter { it.dimensionName != null }.map { it.objectId }.toSet()
     }
 }
