@@ -19,6 +19,7 @@ import com.galvemex.mobileapps.application.monitoring.MonitoringManager
 import com.galvemex.mobileapps.application.util.ObservableNullableBooleanState
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionStateProvider
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionUse
+import com.galvemex.mobileapps.userinterface.repeatWithPairedDevices
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.pairingworkflow.pairing.PairingService
 import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.services.common.DeviceState
@@ -47,13 +48,16 @@ class HDFinderManagerImpl @Inject constructor(
 
     init {
         scope.launch {
-            var connectedSides = emptySet<HiSide>()
-            monitoringManager.deviceStates.collect { states ->
-                val nowConnected = states.connectedSides()
-                val disconnected = connectedSides - nowConnected
-                connectedSides = nowConnected
-                if (disconnected.isNotEmpty() && !pairingService.isUnpairing.value) {
-                    saveLocationIfAllowed(disconnected.toList())
+            // The monitoring service starts only with paired devices: its states are followed anew after each pairing
+            pairingService.repeatWithPairedDevices {
+                var connectedSides = emptySet<HiSide>()
+                monitoringManager.deviceStates.collect { states ->
+                    val nowConnected = states.connectedSides()
+                    val disconnected = connectedSides - nowConnected
+                    connectedSides = nowConnected
+                    if (disconnected.isNotEmpty() && !pairingService.isUnpairing.value) {
+                        saveLocationIfAllowed(disconnected.toList())
+                    }
                 }
             }
         }

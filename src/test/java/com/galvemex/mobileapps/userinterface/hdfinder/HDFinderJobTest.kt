@@ -107,6 +107,28 @@ class HDFinderJobTest {
         assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.38, 1_700_000_060_000)))
     }
 
+    /** On a first run, with the devices paired through onboarding in the same process: a device carried out of range keeps the location of its disconnect */
+    @Test
+    fun aDeviceCarriedOutOfRangeKeepsTheLocationOfItsDisconnect() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        devices.pairThroughOnboarding()
+        devices.awaitHome()
+        app.clickView(R.id.mobile_navigation_devices)
+        devices.tap("Find my hearing aids")
+        compose.onNode(isToggleable()).performClick()
+        app.idle()
+        devices.until("location updates requested") { shadowOf(locationManager).getLocationUpdateListeners().isNotEmpty() }
+        shadowOf(locationManager).simulateLocation(fix(47.37, 1_700_000_000_000))
+        assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.37, 1_700_000_000_000)))
+
+        // The phone has moved on (no update yet) when the left device goes out of range
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(47.40, 1_700_000_120_000))
+        SimulatedHearingDevices.moveTo(SimulatedHearingDevices.left, 20.0)
+        val leftLost = """{"LEFT":{"latitude":47.4,"longitude":8.54,"timestamp":1700000120000},"RIGHT":{"latitude":47.37,"longitude":8.54,"timestamp":1700000000000}}"""
+        assertEquals(leftLost, storedLocations(leftLost))
+    }
+
     /** The finder's signal strengths, read through the app's monitoring, weaken as the left device is carried away and end out of range */
     @Test
     fun theFindersSignalStrengthFollowsADeviceGoingAway() {

@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.support
 import com.galvemex.mobileapps.userinterface.acceptIntroduction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,7 @@ import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
+import com.galvemex.mobileapps.userinterface.remotecontrol.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,17 +48,21 @@ class SupportTest {
     @After
     fun close() = app.close()
 
+    private fun shows(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()
+
     @Test
     fun supportShowsTheCoachHistoryAndAMessageOpens() {
         app.launch().click("Try demo mode").acceptIntroduction().click("Next")
         val home = app.current as NavigationActivity
         app.clickView(R.id.mobile_navigation_support)
+        waitUntil("the Support page") { shows("support_button_COACH_HISTORY") }
         compose.onNodeWithTag("support_button_COACH_HISTORY").performClick()
         app.idle()
         val navController = home.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.navigation_coach_history, navController.currentDestination?.id)
         compose.onNodeWithText("Wear them all day", substring = true).assertIsDisplayed()
 
+        waitUntil("the coach message in the history") { shows("coach_message_demo-coach-0") }
         compose.onNodeWithTag("coach_message_demo-coach-0").performClick()
         app.idle()
         assertEquals(R.id.navigation_coach_message, navController.currentDestination?.id)
