@@ -85,12 +85,17 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
         SelfFittingServiceImpl(devices).also { synchronized(services) { services.add(it) } }
 
     fun dispose() {
-        synchronized(services) {
-            services.forEach { it.dispose() }
-            services.clear()
+        // A service whose connections went with a disposed core fails to release them: the instance is forgotten all
+        // the same, so the next shared (the next Application's, in one JVM) does not get this one
+        try {
+            synchronized(services) {
+                services.forEach { it.dispose() }
+                services.clear()
+            }
+        } finally {
+            scope.cancel()
+            synchronized(GalvemexMobile) { if (instance === this) instance = null }
         }
-        scope.cancel()
-        synchronized(GalvemexMobile) { if (instance === this) instance = null }
     }
 
     /** The services' own work (storage, syncs) runs here until dispose */

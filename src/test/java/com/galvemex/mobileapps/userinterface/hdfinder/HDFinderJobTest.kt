@@ -122,7 +122,9 @@ class HDFinderJobTest {
         shadowOf(locationManager).simulateLocation(fix(47.37, 1_700_000_000_000))
         assertEquals(bothSidesAt(47.37, 1_700_000_000_000), storedLocations(bothSidesAt(47.37, 1_700_000_000_000)))
 
-        // The phone has moved on (no update yet) when the left device goes out of range
+        // The finder's screen left (it stores the last update for the sides it sees connected); the phone has moved on
+        // (no update yet) when the left device goes out of range
+        app.back()
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(47.40, 1_700_000_120_000))
         SimulatedHearingDevices.moveTo(SimulatedHearingDevices.left, 20.0)
         val leftLost = """{"LEFT":{"latitude":47.4,"longitude":8.54,"timestamp":1700000120000},"RIGHT":{"latitude":47.37,"longitude":8.54,"timestamp":1700000000000}}"""
