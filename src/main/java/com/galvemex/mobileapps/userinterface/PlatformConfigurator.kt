@@ -74,6 +74,7 @@ import com.galvemex.mobilesdk.getLegacyMobileCoreController
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.platformabstraction.storage.EncryptedKeyValueStore
+import java.util.UUID
 import com.galvemex.platformabstraction.web.HttpClient as HttpClientSdk
 import com.galvemex.mobileapps.platformabstraction.HttpClient as BaseHttpClient
 import com.galvemex.mobileapps.platformabstraction.location.LocationServicesManager as AndroidLocationServicesManager
@@ -143,14 +144,16 @@ class PlatformConfigurator(private val context: Context) : AbstractContainerConf
         )
 
         // The native core connects the emulated devices of the demo dataset while demo mode is on, which
-        // makes them the last connected devices; with demo mode off, none is. Told on the main thread,
-        // after the demo mode flag has reached the demo state holders.
+        // makes them the last connected devices; with demo mode off, none is. Each start of the app has
+        // emulated devices of its own (handles of their own), so a start with demo mode already on tells
+        // the demo state holders too. Told on the main thread, after the demo mode flag has reached them.
+        val emulatedDevices = "$EMULATED_DEVICE_HANDLE${UUID.randomUUID()}-"
         val connectedDeviceInfo = containerResolver.resolve(ConnectedDeviceInfo::class.java) as PersistedConnectedDeviceInfo
         val mainHandler = Handler(Looper.getMainLooper())
         containerResolver.resolve(DemoService::class.java)!!.registerObserverAsync(object : DemoServiceObserver() {
             override fun onDemoModeEnabledChanged(enabled: Boolean) {
                 mainHandler.post {
-                    Side.entries.forEach { connectedDeviceInfo.setLastConnectedDeviceHandle(it, if (enabled) "$EMULATED_DEVICE_HANDLE${it.name}" else "") }
+                    Side.entries.forEach { connectedDeviceInfo.setLastConnectedDeviceHandle(it, if (enabled) "$emulatedDevices${it.name}" else "") }
                 }
             }
         })

@@ -1,5 +1,11 @@
 package com.galvemex.mobileapps.userinterface.startup
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +24,7 @@ import com.galvemex.mobilecore.SimulatedHearingDevices
 import com.galvemex.mobilesdk.GalvemexMobile
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -81,13 +88,31 @@ class RelaunchTest {
         assertEquals(2, GalvemexMobile.shared.pairingService.pairedDevices.value.size)
     }
 
+    /** What the current screen's Compose content shows under [tag] (the screens of the ended process stay out), null if nothing */
+    private fun shown(tag: String): String? {
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        compose.waitForIdle()
+        return roots(app.current.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?.let { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: "" }
+    }
+
     @Test
     fun afterDemoModeANewProcessGoesHomeInDemoMode() {
         app.homeInDemoMode()
 
-        launchInNewProcess("home") { app.current is NavigationActivity }
+        // The demo devices, as a demo start shows them: both sides connected with their volumes, and the programs
+        launchInNewProcess("the demo devices at home") {
+            app.current is NavigationActivity && shown("remotecontrol_connection_left") == "Connected" &&
+                shown("remotecontrol_connection_right") == "Connected" && shown("remotecontrol_program_settings") != null
+        }
         assertEquals(R.id.navigation_home, home())
         assertTrue(app.texts().contains("Demo mode: Demo"))
+        repeat(30) { Thread.sleep(100); app.idle() }
+        assertEquals("Connected", shown("remotecontrol_connection_left"))
+        assertNotNull(shown("remotecontrol_volume_left"))
+        assertNotNull(shown("remotecontrol_volume_right"))
     }
 
     @Test
