@@ -115,6 +115,11 @@ class PatientInsightsCloud : AutoCloseable {
     fun remoteFittingRequests(fittingIdentifierHash: String): List<String> =
         endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.remoteFittingRequests.toList()
 
+    /** The names of the Insights features enabled for the fitting's end user. */
+    @Synchronized
+    fun features(fittingIdentifierHash: String): Set<String> =
+        endUsers.values.single { it.fittingIdentifierHash == fittingIdentifierHash }.features.toSet()
+
     /** What the end user posted to a path (emonitoring, datalake/payloads), in order. */
     @Synchronized
     fun posted(fittingIdentifierHash: String, path: String): List<JSONObject> =

@@ -1,7 +1,12 @@
 package com.galvemex.mobileapps.userinterface.insightsactivation
 
 import com.galvemex.mobileapps.userinterface.acceptIntroduction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -86,6 +91,36 @@ class InsightsJobTest {
         // Demo mode offers no deactivation
         compose.onNodeWithText("Deactivate insights").assertIsNotEnabled()
     }
+
+    /** A feature switched off in the Insights settings reaches the cloud, and the next visit shows it off */
+    @Test
+    fun anInsightsFeatureSwitchedOffReachesTheCloudAndStaysOff() {
+        app.bluetoothOn()
+        app.grantAllPermissions()
+        app.toHomeInDemoMode()
+        activateInsights("feature fitting")
+        app.clickView(R.id.mobile_navigation_more)
+        compose.onNodeWithText("Insights").performClick()
+        app.idle()
+        compose.onNodeWithText("Success check").assertExists()
+        waitUntil("the success check switch on") { successCheck()?.let { it.isOn && it.isEnabled } == true }
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        waitUntil("the success check off at the cloud") { app.idle(); "SuccessCheck" !in cloud.features("feature fitting") }
+
+        app.back()
+        compose.onNodeWithText("Insights").performClick()
+        app.idle()
+        waitUntil("the success check switch shown") { successCheck()?.isEnabled == true }
+        assertFalse(successCheck()!!.isOn)
+    }
+
+    private class Switch(val isOn: Boolean, val isEnabled: Boolean)
+
+    /** The success check's switch (the last of the features' switches) as the Insights settings show it, once they show it */
+    private fun successCheck(): Switch? =
+        compose.onAllNodes(isToggleable()).fetchSemanticsNodes().lastOrNull()?.config?.let {
+            Switch(it.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On, SemanticsProperties.Disabled !in it)
+        }
 
     /** The classic home's volume control registers for push messages once Insights are activated, and stays shown */
     @Test

@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.common.patient
 import com.galvemex.mobileapps.application.DemoService
 import com.galvemex.mobileapps.application.DemoServiceObserver
 import com.galvemex.mobileapps.application.services.SwitchingWebService
+import com.galvemex.mobileapps.patientinsights.RatingsStore
 import com.galvemex.mobileapps.userinterface.common.patient.PatientInsightsService.InsightsFeatureCode
 import com.galvemex.mobileapps.userinterface.common.patient.demo.DemoPatientInsightsService
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,13 +31,24 @@ class PatientInsightsTest {
         override suspend fun setInsightsFeatureEnabled(feature: InsightsFeatureCode, enabled: Boolean) { changes += feature to enabled }
     }
 
+    /** No end user activated at the service */
+    private class NotActivated : RatingsStore() {
+        override fun retrieveRendezvousId(): String? = null
+        override fun retrieveEndUserId(): String? = null
+        override fun retrieveClientSecret(): String? = null
+        override fun storeActivation(endUserId: String, clientSecret: String, rendezvousId: String) = Unit
+        override fun clearActivation() = true
+        override fun retrievePendingRatings() = ArrayList<String>()
+        override fun storePendingRatings(ratings: ArrayList<String>) = Unit
+    }
+
     @Test
     fun `the manager talks to the real service, and to the demo service while demo mode is on`() = runBlocking {
         val demoMode = FakeDemoService()
         val real = RecordingService(listOf(InsightsFeatureCode.Coach))
         val demo = DemoPatientInsightsService()
         val switching = SwitchingWebService<PatientInsightsService>(demoMode, real, demo)
-        val manager = PatientInsightsServiceManager(switching)
+        val manager = PatientInsightsServiceManager(switching, real, NotActivated())
 
         manager.setInsightsFeatureEnabled(InsightsFeatureCode.Ratings, false)
         assertEquals(listOf(InsightsFeatureCode.Coach), manager.getEnabledInsightsFeatures())
