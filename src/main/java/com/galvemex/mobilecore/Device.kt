@@ -12,6 +12,9 @@ interface Device : ConnectionManager, ObjectReader, ObjectWriter, ObjectNotifier
 
     fun reboot()
 
+    /** Whether the device's link is up, whichever client holds it */
+    val isConnected: Boolean
+
     /** Blocks until the device answered: its link's signal strength in dBm, or null when it is not connected or did not answer */
     fun readRssi(): Int?
 }

@@ -289,6 +289,8 @@ internal class DeviceImpl(
         }
     }
 
+    override val isConnected: Boolean get() = connectionManager.isConnected
+
     /** Waits up to five seconds for the bridge's answer */
     override fun readRssi(): Int? {
         synchronized(deviceLock) {

@@ -1,9 +1,10 @@
 /*
  * ConnectionService over the paired devices and the device states of a device service (the remote
  * control's, which connects the devices while it is started). Per side: NOT_PAIRED without a
- * paired device of that side, CONNECTED when the service runs on it, CONNECTING while it starts,
- * DISCONNECTED otherwise. The paired sides are the available sides. No source tells of
- * communication errors here, so each side reports NONE from the connection. connectAsync keeps the
+ * paired device of that side, CONNECTED when the service runs on it or the device's link is up (a
+ * service that starts again on a link that another service holds reads its values first),
+ * CONNECTING while it starts, DISCONNECTED otherwise. The paired sides are the available sides.
+ * No source tells of communication errors here, so each side reports NONE from the connection. connectAsync keeps the
  * service started until a device runs, or CONNECT_TIMEOUT_MS has passed. The adapter's state follows
  * the core's adapter service (UNKNOWN on a phone without Bluetooth).
  */
@@ -99,12 +100,16 @@ class ConnectionServiceImpl(
 
     private fun stateOf(side: Side, paired: Set<DeviceKey>, deviceStates: Map<DeviceKey, DeviceState>): ConnectionState {
         val device = paired.firstOrNull { it.side == side } ?: return ConnectionState.NOT_PAIRED
-        return when (deviceStates[device]) {
-            DeviceState.RUNNING -> ConnectionState.CONNECTED
-            DeviceState.STARTING -> ConnectionState.CONNECTING
+        val state = deviceStates[device]
+        return when {
+            state == DeviceState.RUNNING || isLinked(device) -> ConnectionState.CONNECTED
+            state == DeviceState.STARTING -> ConnectionState.CONNECTING
             else -> ConnectionState.DISCONNECTED
         }
     }
+
+    private fun isLinked(device: DeviceKey) = MobileCoreController.sharedInstance.pairingService.getPairedDevices()
+        .any { it.descriptor.serialNumber == device.serialNumber && it.isConnected }
 
     override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) {
         scope.launch { connectionObservers.register(observer) }

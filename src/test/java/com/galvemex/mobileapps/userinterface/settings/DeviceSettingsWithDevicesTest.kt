@@ -13,6 +13,7 @@ import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
 import com.galvemex.mobileapps.userinterface.settings.hearingaids.autoon.AUTO_ON_SWITCH_TAG
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.wideband.WIDE_BAND_SWITCH_TAG
 import com.galvemex.mobilecore.SimulatedHearingDevices
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +39,9 @@ class DeviceSettingsWithDevicesTest {
         @JvmStatic
         fun keystore() = FakeAndroidKeyStore.install()
 
-        /** The devices' objects of auto on and the double-tap action */
+        /** The devices' objects of auto on, adaptive bandwidth (wide band) and the double-tap action */
         const val AUTO_ON: Short = 0x0530
+        const val ADAPTIVE_BANDWIDTH: Short = 0x0532
         const val DOUBLE_TAP_ACTION: Short = 0x0534
     }
 
@@ -108,5 +110,27 @@ class DeviceSettingsWithDevicesTest {
         devices.until("the left side linked again") { SimulatedHearingDevices.left.link != null }
         devices.until("the page again") { navController().currentDestination?.id == R.id.navigation_auto_on }
         autoOnShown()
+    }
+
+    /** Wide band switched on, then auto on: the pages replace each other while both sides stay connected, and the
+     * no-connection screen does not open */
+    @Test
+    fun wideBandOnThenAutoOnKeepsThePageWhileBothSidesAreConnected() {
+        SimulatedHearingDevices.all.forEach { it.objects[ADAPTIVE_BANDWIDTH] = byteArrayOf(0); it.objects[AUTO_ON] = byteArrayOf(1) }
+        home()
+        app.tab(R.id.mobile_navigation_devices)
+        val destinations = mutableListOf<Int>()
+        navController().addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
+        compose.tap(app, "Adaptive Bluetooth")
+        compose.toggle(app, WIDE_BAND_SWITCH_TAG)
+        compose.awaitSwitch(app, WIDE_BAND_SWITCH_TAG, true)
+        app.back()
+        // The user reads the list a moment, longer than the connection service keeps its state for the last page
+        repeat(20) { Thread.sleep(100); app.idle() }
+        compose.tap(app, "Auto on")
+        devices.until("the auto on page") { navController().currentDestination?.id == R.id.navigation_auto_on }
+        repeat(30) { Thread.sleep(100); app.idle() }
+        assertEquals(R.id.navigation_auto_on, navController().currentDestination?.id)
+        assertTrue(R.id.navigation_no_connection !in destinations)
     }
 }
