@@ -4,9 +4,9 @@
  * paired device of that side, CONNECTED when the service runs on it or the device's link is up (a
  * service that starts again on a link that another service holds reads its values first),
  * CONNECTING while it starts, DISCONNECTED otherwise. The paired sides are the available sides.
- * No source tells of communication errors here, so each side reports NONE from the connection. connectAsync keeps the
- * service started until a device runs, or CONNECT_TIMEOUT_MS has passed. The adapter's state follows
- * the core's adapter service (UNKNOWN on a phone without Bluetooth).
+ * No source tells of communication errors here, so each side reports NONE from the connection.
+ * connectAsync keeps the service started until a device runs, or CONNECT_TIMEOUT_MS has passed. The
+ * adapter's state follows the core's adapter service (UNKNOWN on a phone without Bluetooth).
  */
 package com.galvemex.mobileapps.application.impl
 

@@ -180,7 +180,8 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
                 } finally {
                     reading = null
                 }
-                setState(this.device, DeviceState.RUNNING)
+                // A link that dropped while the values were read stays STARTING: the core reconnects it
+                synchronized(_deviceStates) { if (device.isConnected) setState(this.device, DeviceState.RUNNING) }
             }
         }
 
@@ -191,6 +192,8 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
 
         override fun onDisconnected(device: Device, reason: DisconnectReason) {
             onIo { onDeviceGone(this.device) }
+            // A drop while the values were read shows as well (STOPPED) before the core reconnects
+            if (deviceStates.value[this.device] == DeviceState.STARTING) setState(this.device, DeviceState.STOPPED)
             // After a drop the core reconnects by itself (autoReconnect); after a release it does not.
             setState(this.device, if (reason == DisconnectReason.LocalTerminated || !isHeld(this.device)) DeviceState.STOPPED else DeviceState.STARTING)
         }
