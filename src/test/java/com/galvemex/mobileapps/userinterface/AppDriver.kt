@@ -118,12 +118,18 @@ class AppDriver {
     fun texts(): List<String> = visibleViews(current.window.decorView).filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 
-    /** Taps the view that shows [text] on the screen, or in the dialog open over it */
+    /** Taps the view that shows [text] on the screen, or in the dialog open over it, once it shows */
     fun click(text: String): AppDriver {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        (listOf(current.window.decorView) + listOfNotNull(dialog)).flatMap { visibleViews(it) }
-            .first { it is TextView && it.text.toString() == text }.performClick()
-        return idle()
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            val view = (listOf(current.window.decorView) + listOfNotNull(dialog)).flatMap { visibleViews(it) }
+                .firstOrNull { it is TextView && it.text.toString() == text }
+            if (view != null) return view.performClick().let { idle() }
+            check(System.currentTimeMillis() < end) { "Timed out waiting for \"$text\"" }
+            Thread.sleep(50)
+            idle()
+        }
     }
 
     fun clickView(id: Int): AppDriver {
