@@ -81,14 +81,19 @@ class HDFinderJobTest {
     private fun bothSidesAt(latitude: Double, time: Long) =
         """{"LEFT":{"latitude":$latitude,"longitude":8.54,"timestamp":$time},"RIGHT":{"latitude":$latitude,"longitude":8.54,"timestamp":$time}}"""
 
-    @Test
-    fun switchedOnTheFinderTracksEachDevicesLastLocation() {
+    /** The devices paired through onboarding, Bluetooth on and every permission granted; the finder opened from Devices */
+    private fun openTheFinderAtHome() {
         app.bluetoothOn()
         app.grantAllPermissions()
         devices.pairThroughOnboarding()
         devices.awaitHome()
         app.clickView(R.id.mobile_navigation_devices)
         devices.tap("Find my hearing aids")
+    }
+
+    @Test
+    fun switchedOnTheFinderTracksEachDevicesLastLocation() {
+        openTheFinderAtHome()
 
         val finder = compose.onNode(isToggleable()).assertIsOff()
         finder.performClick()
@@ -110,12 +115,7 @@ class HDFinderJobTest {
     /** On a first run, with the devices paired through onboarding in the same process: a device carried out of range keeps the location of its disconnect */
     @Test
     fun aDeviceCarriedOutOfRangeKeepsTheLocationOfItsDisconnect() {
-        app.bluetoothOn()
-        app.grantAllPermissions()
-        devices.pairThroughOnboarding()
-        devices.awaitHome()
-        app.clickView(R.id.mobile_navigation_devices)
-        devices.tap("Find my hearing aids")
+        openTheFinderAtHome()
         compose.onNode(isToggleable()).performClick()
         app.idle()
         devices.until("location updates requested") { shadowOf(locationManager).getLocationUpdateListeners().isNotEmpty() }
