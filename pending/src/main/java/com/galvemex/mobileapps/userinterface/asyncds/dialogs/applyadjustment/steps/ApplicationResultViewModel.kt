@@ -172,9 +172,11 @@ class ApplicationResultViewModel(
                     }
 
                     override fun onFinish() {
-                        // When offline the request is skipped, and this state does not retry it.
+                        // When offline the request is skipped and the error callback is invoked.
                         if (webConnectivity.isConnectedToInternet) {
                             applyAdjustment(applicationResultReceiver)
+                        } else {
+                            onError()
                         }
                     }
                 }.also {
