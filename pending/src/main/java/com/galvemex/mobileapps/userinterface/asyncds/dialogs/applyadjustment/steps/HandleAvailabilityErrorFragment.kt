@@ -34,6 +34,7 @@ class HandleAvailabilityErrorFragment : FragmentBase<HandleAvailabilityErrorView
                 as HandleAvailabilityErrorViewModel).apply {
             initializeViews(host, errorsToResolve)
         }
+        binding.viewModel = viewModel
 
         return binding.root
     }
