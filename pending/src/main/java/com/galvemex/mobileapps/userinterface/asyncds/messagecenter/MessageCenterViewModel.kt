@@ -173,9 +173,9 @@ public class MessageCenterViewModel internal constructor(
     }
 
     private fun updateAvailableAdjustmentViewModels() {
-        // With no current adjustment the list keeps its last value. After resetState it stays
-        // empty until a single applied session appears.
+        // With no current adjustment every loaded session is listed as available.
         if (currentAdjustmentViewModel == null) {
+            availableAdjustmentViewModels = adjustmentViewModels
             return
         }
 
