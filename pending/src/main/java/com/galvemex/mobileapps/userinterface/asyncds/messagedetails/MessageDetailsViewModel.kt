@@ -133,7 +133,9 @@ class MessageDetailsViewModel(
 	
 	override fun start() {
 		super.start()
+		ensureViewsAreInitialized()
 		registerObservers()
+		reloadUI()
 	}
 	
 	override fun resume() {
