@@ -126,7 +126,7 @@ public class CircularSliderControl extends SliderControlBase {
 
         /* Initialize shadow values. */
         float y = DrawingKit.convertDPtoPX(context, 4);
-        thumbShadow = new PaintCodeShadow(PaintCodeColor.colorByChangingAlpha(shadowColor, (int) ((0.3f * Color.alpha(shadowColor)) * 255)), 0, 1, 8);
+        thumbShadow = new PaintCodeShadow(PaintCodeColor.colorByChangingAlpha(shadowColor, (int) (0.3f * Color.alpha(shadowColor))), 0, 1, 8);
         // 26 out of 255 is about 10% opacity, offset down by 4dp.
         thumbShadowDisabled = new PaintCodeShadow(ColorUtils.setAlphaComponent(shadowColor, 26), 0, y, DrawingKit.convertDPtoPX(context, 8));
     }
@@ -262,9 +262,9 @@ public class CircularSliderControl extends SliderControlBase {
 
         /* Calculate the track diameter based on the available width. */
         float trackDiameter = Math.min(resizedFrame.width() - trackOffsetX * 2, trackRadius * 2);
-        // The clamped radius replaces the field, so later draws and the tick and thumb maths start
-        // from it.
-        trackRadius = trackDiameter / 2;
+        // The clamped radius is kept in a local, so the tick and thumb maths below use it while
+        // the configured radius stays for later draws.
+        float trackRadius = trackDiameter / 2;
 
         /* Track center point is offset from top. */
         trackCentre = new PointF(resizedFrame.width() / 2, trackOffsetY + trackRadius);
@@ -321,7 +321,7 @@ public class CircularSliderControl extends SliderControlBase {
         Path availableRangeTrackPath = CacheForCircularSlider.availableRangeTrackPath;
         availableRangeTrackPath.reset();
         availableRangeTrackPath.addArc(availableRangeTrackRect, -totalAngleRadians, getSweepAngle(totalAngleRadians, rangeEndAngle));
-        int availableRangeTrackColor = isEnabled() ? this.availableRangeTrackColor : maximumTrackColorDisabled;
+        int availableRangeTrackColor = isEnabled() ? this.availableRangeTrackColor : this.availableRangeTrackColorDisabled;
 
         /* Draw Stroked Available Range Track */
         paint.reset();
@@ -426,12 +426,13 @@ public class CircularSliderControl extends SliderControlBase {
             matrixStack.peek().invert(invertedMatrix);
             canvas.concat(invertedMatrix);
 
-            canvas.translate(thumbShadow.dx, thumbShadow.dy);
+            PaintCodeShadow shadow = isEnabled() ? thumbShadow : thumbShadowDisabled;
+            canvas.translate(shadow.dx, shadow.dy);
             canvas.concat(matrixStack.peek());
 
             Paint shadowPaint = CacheForCircularSlider.shadowPaint;
             shadowPaint.set(paint);
-            thumbShadow.setBlurOfPaint(shadowPaint);
+            shadow.setBlurOfPaint(shadowPaint);
             canvas.drawPath(thumbPath, shadowPaint);
 
             // With SRC_IN, the colour fill is kept only where the blurred thumb left alpha, which
@@ -439,7 +440,7 @@ public class CircularSliderControl extends SliderControlBase {
             shadowPaint.setXfermode(GlobalCache.blendModeSourceIn);
             canvas.saveLayer(null, shadowPaint);
             matrixStack.push(new Matrix(matrixStack.peek()));
-            canvas.drawColor(thumbShadow.color);
+            canvas.drawColor(shadow.color);
 
             matrixStack.pop();
             canvas.restore();
