@@ -27,7 +27,7 @@ class OptionalAppProgramListItemViewModel(
     private val analyticsLogger: AnalyticsLogger
 ) : ViewModelBase() {
 
-    private var programAdded = false
+    private var programAdded = optionalAppProgram.isAdded
 
     val programName: String
         @Bindable get() = optionalAppProgram.program.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager)
@@ -36,7 +36,7 @@ class OptionalAppProgramListItemViewModel(
         @Bindable get() = optionalAppProgram.program.toDrawable()
 
     val isProgramAdded: Boolean
-        @Bindable get() = optionalAppProgram.isAdded
+        @Bindable get() = programAdded
 
     fun setProgramAdded(programAdded: Boolean) {
         this.programAdded = programAdded
