@@ -47,8 +47,9 @@ class VolumeControlFragment : FragmentBase<VolumeControlViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The hosted fragments are added once the activity exists. Both helpers use its
-        // supportFragmentManager and add nothing when activity is null.
+        // The hosted fragments are added once the activity exists. The program list frame uses its
+        // supportFragmentManager, in which the program list opens and closes; the status frames
+        // use this fragment's childFragmentManager. Both helpers add nothing when activity is null.
         initializeHostedFragments()
     }
 
@@ -87,10 +88,10 @@ class VolumeControlFragment : FragmentBase<VolumeControlViewModel>() {
         if (activity != null) {
             // The left and right status fragments use two separate transactions, each committed on
             // its own. Each replaces whatever its frame held.
-            activity.supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            childFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .replace(R.id.vc_hi_status_indicator_left, HearingDeviceStatusLeftFragment())
                     .commit()
-            activity.supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            childFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .replace(R.id.vc_hi_status_indicator_right, HearingDeviceStatusRightFragment())
                     .commit()
         }
