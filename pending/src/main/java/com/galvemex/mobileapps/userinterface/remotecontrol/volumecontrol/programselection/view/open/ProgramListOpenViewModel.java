@@ -269,7 +269,8 @@ public final class ProgramListOpenViewModel extends ViewModelBase {
     }
 
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Measured once up front, so the animation has a fixed end height.
         final int targetHeight = v.getMeasuredHeight();
 
