@@ -52,7 +52,7 @@ internal class RatingSettingViewModel(
             val context = activityManager.currentActivity!!
             // The plural form is chosen by count, so 1 and 2 pending ratings can use different
             // wording.
-            return context.resources.getQuantityString(R.plurals.ratingssettings_pendingratings, pendingRatings)
+            return context.resources.getQuantityString(R.plurals.ratingssettings_pendingratings, pendingRatings, pendingRatings)
         }
 
     /*
