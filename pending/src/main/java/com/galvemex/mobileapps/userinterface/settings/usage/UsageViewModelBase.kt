@@ -197,8 +197,9 @@ open class UsageViewModelBase(
     }
 
     internal fun updateBatteryStateOfCharge(sideCollection: SideCollection<BatteryStateOfCharge>) {
-        // Only sides that reported a charge in this event are updated. Notifications go out per
-        // side, and only for a side whose item is non-null.
+        // Only sides that reported a charge in this event are updated. Percent notifications go
+        // out per side, and only for a side whose item is non-null; both availability flags are
+        // always notified.
         hasBatteryStateOfChargeSides.toSide().forEach { side ->
             sideCollection.getSideItem(side)?.let {
                 batteryPercentSideCollection.setSideItem(side, it.bsocLevel.value)
@@ -206,6 +207,8 @@ open class UsageViewModelBase(
                 notifyPropertyChanged(side, BR.hasLeftBatteryStateOfCharge, BR.hasRightBatteryStateOfCharge)
             }
         }
+        notifyPropertyChanged(BR.hasLeftBatteryStateOfCharge)
+        notifyPropertyChanged(BR.hasRightBatteryStateOfCharge)
     }
 
     private inner class BatteryStateServiceObserver : com.galvemex.mobileapps.application.BatteryStateServiceObserver() {
