@@ -33,10 +33,11 @@ internal class WearingTimeServiceObserver(
                 isAvailableSideCollection.setSideItem(side, it.isAvailable)
                 wearingTimeDurationSideCollection.setSideItem(side, it.averageHoursOfOperationSinceLastLoggingReset)
                 lastVisitDateSideCollection.setSideItem(side, it.lastLoggingResetTime)
-                // Runs once per non-null side, so an update with both sides present fires it
-                // twice.
-                onUpdated.invoke()
             }
+        }
+        // Runs once after all sides are applied, when at least one side is present.
+        if (Side.values().any { wearingTimeSideCollection.getSideItem(it) != null }) {
+            onUpdated.invoke()
         }
     }
 }
