@@ -27,6 +27,8 @@ class WssLocalMediaStreamer {
 
     private IAction1<AudioFrame> __onAudioFrame;
     private IAction1<VideoFrame> __onVideoFrame;
+    private IActionDelegate1<AudioFrame> __audioFrameDelegate;
+    private IActionDelegate1<VideoFrame> __videoFrameDelegate;
 
     /**
      * -1 means no frame has been processed yet. The track stats getters return null until the
@@ -142,7 +144,7 @@ class WssLocalMediaStreamer {
                     // frames in the previous format. The enabled-input check only logs and does
                     // not stop registration.
                     validateInputEnabled(__audioStream);
-                    __audioStream.addOnProcessedFrame(new IActionDelegate1<AudioFrame>() {
+                    __audioFrameDelegate = new IActionDelegate1<AudioFrame>() {
                         @Override
                         public void invoke(AudioFrame obj) {
                             onAudioFrame(obj);
@@ -152,7 +154,8 @@ class WssLocalMediaStreamer {
                         public String getId() {
                             return "fm.liveswitch.WssLocalMediaStreamer.onAudioFrame";
                         }
-                    });
+                    };
+                    __audioStream.addOnProcessedFrame(__audioFrameDelegate);
                 }
             };
             __audioStream.changeInputFormat(__opusFormat, true).then(action);
@@ -165,7 +168,7 @@ class WssLocalMediaStreamer {
                     // Same ordering as audio: the handler is added after the switch to VP8
                     // completes.
                     validateInputEnabled(__videoStream);
-                    __videoStream.addOnProcessedFrame(new IActionDelegate1<VideoFrame>() {
+                    __videoFrameDelegate = new IActionDelegate1<VideoFrame>() {
                         @Override
                         public void invoke(VideoFrame obj) {
                             onVideoFrame(obj);
@@ -175,7 +178,8 @@ class WssLocalMediaStreamer {
                         public String getId() {
                             return "fm.liveswitch.WssLocalMediaStreamer.onVideoFrame";
                         }
-                    });
+                    };
+                    __videoStream.addOnProcessedFrame(__videoFrameDelegate);
                 }
             };
             __videoStream.changeInputFormat(__vp8Format, true).then(action);
@@ -183,12 +187,14 @@ class WssLocalMediaStreamer {
     }
 
     void stop() {
-        if (__audioStream != null && __onAudioFrame != null) {
-            __audioStream.removeOnProcessedFrame(__onAudioFrame);
+        if (__audioStream != null && __audioFrameDelegate != null) {
+            __audioStream.removeOnProcessedFrame(__audioFrameDelegate);
+            __audioFrameDelegate = null;
         }
 
-        if (__videoStream != null && __onVideoFrame != null) {
-            __videoStream.removeOnProcessedFrame(__onVideoFrame);
+        if (__videoStream != null && __videoFrameDelegate != null) {
+            __videoStream.removeOnProcessedFrame(__videoFrameDelegate);
+            __videoFrameDelegate = null;
         }
     }
 
