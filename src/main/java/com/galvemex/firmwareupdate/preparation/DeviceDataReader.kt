@@ -222,10 +222,15 @@ class DeviceDataReader {
         val setRequest = SetUsageLoggingStateActionDeviceObject(value = state)
         device.writeSam(listOf(setRequest))
         val id = DeviceObjectId.USAGE_LOGGING_ACCLIMATIZATION_V2
-        val data = device.readSam(id)
-            .getOrElse { throw Exception("readSam(DeviceObjectId.USAGE_LOGGING_ACCLIMATIZATION_V2) failed", it) }
-            .serialize()
-            .toByteArray()
+        val data = try {
+            device.readSam(id)
+                .getOrElse { throw Exception("readSam(DeviceObjectId.USAGE_LOGGING_ACCLIMATIZATION_V2) failed", it) }
+                .serialize()
+                .toByteArray()
+        } catch (e: Exception) {
+            writeUsageLoggingAction(device, isUsageLoggingSupported)
+            throw e
+        }
 
         return mapOf(id.rawName to data)
 
