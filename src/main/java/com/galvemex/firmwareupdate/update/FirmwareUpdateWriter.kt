@@ -325,7 +325,7 @@ internal class FirmwareUpdateWriter(
             updateProgressManager.updateStage(device, UpdateStage.WRITE_USAGE_LOGGING_TO_RESET)
             device.writeSam(deviceUpdateData.usageLoggingToReset).getOrThrow()
             closeSamTransaction()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             logger.logErrorInTransaction(device)
             // The device is rebooted after a failed write, and the same exception is rethrown so
             // that update reports the failure.
