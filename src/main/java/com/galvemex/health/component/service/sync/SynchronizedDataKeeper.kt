@@ -169,5 +169,6 @@ class SynchronizedDataKeeper(
         healthRecordsStash.clear()
         lastSyncDatesStash.clear()
         lastSeqNumbersStash.clear()
+        currentIntervalMeasurementsStash.clear()
     }
 }
