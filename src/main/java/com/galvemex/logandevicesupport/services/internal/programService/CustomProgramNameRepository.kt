@@ -46,6 +46,10 @@ class CustomProgramNameRepository(val devices: Set<LDSDevice>) {
             "CustomProgramNameRepository: ",
             "Save $keyName - $customName to SharedStorage".toPublic()
         )
+        if (sharedStorage == null) {
+            completion(LDSResult.Failure(LDSError.GeneralError("Shared storage is unavailable")))
+            return
+        }
         sharedStorage?.save(devices, customName, keyName, completion)
     }
 
@@ -83,6 +87,10 @@ class CustomProgramNameRepository(val devices: Set<LDSDevice>) {
         }
 
         nameCache.remove(keyName)
+        if (sharedStorage == null) {
+            completion(LDSResult.Failure(LDSError.GeneralError("Shared storage is unavailable")))
+            return
+        }
         sharedStorage?.remove(keyName, devices, completion)
     }
 
