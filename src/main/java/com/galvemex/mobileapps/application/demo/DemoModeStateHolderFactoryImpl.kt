@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Singleton
 internal class DemoModeStateHolderFactoryImpl @Inject constructor(
@@ -96,11 +98,14 @@ internal class DemoModeStateHolderFactoryImpl @Inject constructor(
          * Null means the state has not been created yet.
          */
         private var state: T? = null
+        private val mutex = Mutex()
         suspend fun getState(): T {
-            state?.let { return it }
-            val newState = createState.invoke()
-            state = newState
-            return newState
+            mutex.withLock {
+                state?.let { return it }
+                val newState = createState.invoke()
+                state = newState
+                return newState
+            }
         }
     }
 }
