@@ -80,9 +80,9 @@ class MobileSdkMonitoringService(
 
     override suspend fun stop() = monitoringService.stop()
 
-    /** The reads of all the devices wait until none is still connecting, for up to CONNECTING_WAIT_MS */
+    /** The reads of all the devices wait until none is still connecting and one is connected, for up to CONNECTING_WAIT_MS */
     private suspend fun awaitConnected() {
-        withTimeoutOrNull(CONNECTING_WAIT_MS) { deviceStates.first { states -> states.values.all { it == DeviceState.RUNNING } } }
+        withTimeoutOrNull(CONNECTING_WAIT_MS) { deviceStates.first { states -> states.values.none { it == DeviceState.STARTING } && DeviceState.RUNNING in states.values } }
     }
 
     private companion object {
