@@ -23,7 +23,9 @@ import com.galvemex.mobilesdk.services.common.Service
 import com.galvemex.mobilesdk.services.common.ServiceState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -145,13 +147,20 @@ suspend fun <SERVICE : Service> getStartedMobileSdkService(
     // is required.
     val service = getService(mobile, mobile.pairingService.pairedDevices.value.takeIf { it.isNotEmpty() }!!)
 
-    // A start failure surfaces here as SMException, so the wait for RUNNING is never reached.
-    suspendForAsyncResult { callback ->
-        service.start(callback) { }
-    }
+    try {
+        // A start failure surfaces here as SMException, so the wait for RUNNING is never reached.
+        suspendForAsyncResult { callback ->
+            service.start(callback) { }
+        }
 
-    // first suspends until serviceState emits RUNNING, then cancels collection, which disposes the
-    // observer token.
-    service.serviceState.asFlow().first { state -> state == ServiceState.RUNNING }
+        // first suspends until serviceState emits RUNNING, then cancels collection, which disposes the
+        // observer token.
+        service.serviceState.asFlow().first { state -> state == ServiceState.RUNNING }
+    } catch (e: Throwable) {
+        withContext(NonCancellable) {
+            (service as? DeviceService)?.stop()
+        }
+        throw e
+    }
     return service
 }
