@@ -20,11 +20,11 @@ class ConnectionRepositoryBridge(private val pairedDeviceRepository: PairedDevic
 
     override fun getConnection(handle: PairedDeviceHandleBridge): com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionBridge? {
         val bridgeLogger = Logger.connection
-        bridgeLogger.log(BridgeLogLevel.DEBUG, "Connection requested for handle: $handle.serializedHandle")
+        bridgeLogger.log(BridgeLogLevel.DEBUG, "Connection requested for handle: ${handle.serializedHandle}")
 
         // Each fold branch returns from getConnection directly, so fold's own value is never used.
         pairedDeviceRepository.getDevice(handle.serializedHandle).fold({ pairedDevice ->
-            bridgeLogger.log(BridgeLogLevel.DEBUG, "Handle maps to $pairedDevice.description - success!")
+            bridgeLogger.log(BridgeLogLevel.DEBUG, "Handle maps to ${pairedDevice.descriptor.serialNumber} - success!")
 
             // The SDK match may be absent, in which case ConnectionBridge receives null. When
             // several entries share a serial number, only the first is used.
