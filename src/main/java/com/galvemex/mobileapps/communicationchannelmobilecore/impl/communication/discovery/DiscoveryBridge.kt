@@ -88,10 +88,10 @@ class DiscoveryBridge(
         // Devices from an earlier session are cleared before the new scan reports any.
         repository.discoveredDevices.clear()
 
+        latch = CountDownLatch(1)
         service.start(::onDiscoveryEvent, ::onDiscoveryResult)
 
         // Wait until the state changes or the start fails
-        latch = CountDownLatch(1)
         // await returns false only when 10 seconds pass without a countDown; start reports that
         // case as UNKNOWN.
         val result = latch.await(discoveryStateTimeout, TimeUnit.SECONDS)
@@ -119,16 +119,20 @@ class DiscoveryBridge(
         val service = service
         require(service != null)
         latch = CountDownLatch(1)
-        // This completion only records success or failure in failureReason. The latch is released
-        // by the state observer registered in start.
+        // This completion records success or failure in failureReason. A failure is also logged and
+        // releases the latch; otherwise the latch is released by the state observer registered in start.
         service.stop {
             when (it) {
                 is AsyncResult.Success<Unit> -> lock.withLock {
                     failureReason = null
                 }
 
-                is AsyncResult.Failure<SMError> -> lock.withLock {
-                    failureReason = it.error
+                is AsyncResult.Failure<SMError> -> {
+                    lock.withLock {
+                        failureReason = it.error
+                    }
+                    logger.log(BridgeLogLevel.ERROR, "Stop discovery failed: ${it.error.description}")
+                    latch.countDown()
                 }
             }
         }
@@ -196,7 +200,7 @@ class DiscoveryBridge(
 
     private fun onDeviceButtonPressed(result: DiscoveredDevice) {
         logger.log(BridgeLogLevel.DEBUG, "Device button pressed: ${result.bluetoothName}")
-        val observers = lock.withLock { observers }
+        val observers = lock.withLock { observers.toList() }
         observers.forEach {
             it.deviceButtonPressed(DeviceDescriptorBridge(result))
         }
@@ -206,7 +210,7 @@ class DiscoveryBridge(
         logger.log(BridgeLogLevel.DEBUG, "Device disappeared: ${result.bluetoothName}")
         // The device leaves the repository before observers are told it disappeared.
         repository.discoveredDevices.remove(result)
-        val observers = lock.withLock { observers }
+        val observers = lock.withLock { observers.toList() }
         observers.forEach {
             it.deviceDisappeared(DeviceDescriptorBridge(result))
         }
@@ -214,7 +218,7 @@ class DiscoveryBridge(
 
     private fun onDeviceDiscovered(result: DiscoveredDevice) {
         logger.log(BridgeLogLevel.DEBUG, "Device discovered: ${result.bluetoothName}")
-        val observers = lock.withLock { observers }
+        val observers = lock.withLock { observers.toList() }
         // Each observer gets its own new DeviceDescriptorBridge wrapping the SDK device.
         repository.discoveredDevices.add(result)
         observers.forEach {
@@ -247,7 +251,7 @@ class DiscoveryBridge(
         }
         // Observers receive the previous and new running flags as a pair. For example, starting
         // gives false then true. The flag is true for any state other than STOPPED.
-        for (observer in observers) {
+        for (observer in lock.withLock { observers.toList() }) {
             observer.discoveryStateChanged(
                 DiscoveryStateBridge(!discoveryState),
                 DiscoveryStateBridge(discoveryState)
