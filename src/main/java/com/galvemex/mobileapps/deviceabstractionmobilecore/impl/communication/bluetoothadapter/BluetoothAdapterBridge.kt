@@ -30,7 +30,8 @@ class BluetoothAdapterBridge : com.galvemex.mobileapps.deviceabstractionmobileco
                     service?.unregisterObserver(this)
                 }
             } else if (observers.size != 0) {
-                service?.registerObserver(this)
+                service?.unregisterObserver(this)
+                value.registerObserver(this)
             }
 
             backingService = value
