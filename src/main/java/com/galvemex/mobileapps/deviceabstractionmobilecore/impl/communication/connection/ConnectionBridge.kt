@@ -207,7 +207,7 @@ public class ConnectionBridge(private val device: Device) :
             }
         }
         // Forward all delegate methods to registered observers
-        observers.forEach {
+        lock.withLock { ArrayList(observers) }.forEach {
             it.onConnectionStateChanged(connectionState)
         }
 
