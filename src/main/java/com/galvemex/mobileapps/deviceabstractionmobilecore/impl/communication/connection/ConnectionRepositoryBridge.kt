@@ -15,11 +15,11 @@ class ConnectionRepositoryBridge(private val pairedDeviceRepository: PairedDevic
     com.galvemex.mobileapps.deviceabstractionmobilecore.ConnectionRepositoryBridge() {
 
     override fun getConnection(handle: PairedDeviceHandleBridge): com.galvemex.mobileapps.deviceabstractionmobilecore.ConnectionBridge? {
-        Logger.connection.log(BridgeLogLevel.DEBUG, "Connection requested for handle: $handle.serializedHandle")
+        Logger.connection.log(BridgeLogLevel.DEBUG, "Connection requested for handle: ${handle.serializedHandle}")
         val result = pairedDeviceRepository.getDevice(handle.serializedHandle)
 
         result.onSuccess { device ->
-            Logger.connection.log(BridgeLogLevel.DEBUG ,"Handle maps to $device.description - success!")
+            Logger.connection.log(BridgeLogLevel.DEBUG ,"Handle maps to ${device.descriptor.serialNumber} - success!")
             // onSuccess and onFailure are inline, so these returns leave getConnection itself.
             return ConnectionBridge(device)
         }.onFailure { exception ->
