@@ -39,6 +39,7 @@ internal class DiscoveryBridge(
                 }
             } else {
                 if (observers.isNotEmpty()) {
+                    service?.unregisterObserver(this)
                     value.registerObserver(this)
                 }
             }
@@ -112,7 +113,7 @@ internal class DiscoveryBridge(
             this.failureReason
         }
         return if (currentFailureReason != null) {
-            DiscoveryStateFailedReasonBridge(value = failureReason)
+            DiscoveryStateFailedReasonBridge(value = currentFailureReason)
         } else {
             null
         }
@@ -190,7 +191,7 @@ internal class DiscoveryBridge(
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Device button pressed: ${result.bluetoothName}")
 
         val observers = lock.withLock {
-            this.observers
+            ArrayList(this.observers)
         }
         observers.forEach { discoveryObserver ->
             discoveryObserver.deviceButtonPressed(DeviceDescriptorBridge(discoveredDevice = result))
@@ -204,7 +205,7 @@ internal class DiscoveryBridge(
         repository.discoveredDevices.remove(result)
 
         val observers = lock.withLock {
-            this.observers
+            ArrayList(this.observers)
         }
         observers.forEach { discoveryObserver ->
             discoveryObserver.deviceDisappeared(DeviceDescriptorBridge(discoveredDevice = result))
@@ -215,7 +216,7 @@ internal class DiscoveryBridge(
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Device discovered: ${result.bluetoothName}")
 
         val observers = lock.withLock {
-            this.observers
+            ArrayList(this.observers)
         }
         // Added before observers are notified, so they can find the device in the repository.
         repository.discoveredDevices.add(result)
