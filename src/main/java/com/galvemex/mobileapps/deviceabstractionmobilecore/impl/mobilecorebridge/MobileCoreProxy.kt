@@ -53,5 +53,6 @@ internal class MobileCoreProxy constructor(
      */
     internal fun terminate() {
         MobileCoreController.dispose()
+        thread.quitSafely()
     }
 }
