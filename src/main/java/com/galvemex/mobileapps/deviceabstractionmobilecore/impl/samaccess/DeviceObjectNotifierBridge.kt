@@ -47,7 +47,7 @@ class DeviceObjectNotifierBridge(private val device: Device) : com.galvemex.mobi
         objectObserver?.let { observer ->
             val ids = objectIds.map { ObjectId(it) }.toSet()
 
-            lock.withLock {
+            val allIds = lock.withLock {
                 // To prevent that an observer is registered multiple times for the same ObjectIds
                 val duplicates = observers.filter { it.key == ids && it.value.contains(observer) }
                 // Only an exact match of the id set counts as a duplicate. An overlapping or
@@ -58,17 +58,23 @@ class DeviceObjectNotifierBridge(private val device: Device) : com.galvemex.mobi
                 }
                 
                 // Set internal observer/object ids mapping
+                val isNewKey = !observers.containsKey(ids)
                 observers[ids]?.add(observer) ?: run {
                     observers[ids] = arrayListOf(observer)
                 }
+                if (isNewKey) observers.keys.flatten().toSet() else null
             }
 
-            // If it's the first observer: start observing changes
-            if (observers.size == 1) {
-                Logger.notifier.log(BridgeLogLevel.DEBUG, "Observers now exist, monitoring for changes")
-                // Device registration happens only when the map holds exactly one key, and it uses
-                // the ids of the registration that created that key.
-                device.registerObserver(ids, this)
+            // If a new id set was added: (re)start observing changes for all registered ids
+            if (allIds != null) {
+                if (observers.size == 1) {
+                    Logger.notifier.log(BridgeLogLevel.DEBUG, "Observers now exist, monitoring for changes")
+                } else {
+                    device.unregisterObserver(this)
+                }
+                // Device registration happens whenever a new key is added, and it uses the ids
+                // of all registered keys.
+                device.registerObserver(allIds, this)
             }
 
             Logger.notifier.log(BridgeLogLevel.DEBUG, "Done")
@@ -127,9 +133,11 @@ class DeviceObjectNotifierBridge(private val device: Device) : com.galvemex.mobi
         val changedObjectIds = objects.map { it.id }.toSet()
         
         // Find all observers that registered for any of the changed objectIds
-        val seenObservers = observers.filterKeys { ids ->
-            !ids.intersect(changedObjectIds).isEmpty()
-        }.values.flatten()
+        val seenObservers = lock.withLock {
+            observers.filterKeys { ids ->
+                !ids.intersect(changedObjectIds).isEmpty()
+            }.values.flatten()
+        }
 
         // If at least one client has an interest in the changed object
         if (seenObservers.isEmpty()) {
