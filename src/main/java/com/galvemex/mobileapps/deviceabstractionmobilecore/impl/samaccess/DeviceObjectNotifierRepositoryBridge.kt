@@ -17,7 +17,7 @@ class DeviceObjectNotifierRepositoryBridge(private val pairedDeviceRepository: P
 
         pairedDeviceRepository.getDevice(handle.serializedHandle).apply {
             onSuccess {
-                Logger.notifier.log(BridgeLogLevel.DEBUG, "Retrieving notifier for: $(it.description)")
+                Logger.notifier.log(BridgeLogLevel.DEBUG, "Retrieving notifier for: ${it.descriptor.serialNumber}")
                 // Each call builds a new notifier with its own empty observer map.
                 notifier = DeviceObjectNotifierBridge(it)
             }
