@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.deviceabstractionmobilecore.impl.logging.Logger
 class DeviceObjectReaderRepositoryBridge(private val pairedDeviceRepository: PairedDeviceRepository) : com.galvemex.mobileapps.deviceabstractionmobilecore.DeviceObjectReaderRepositoryBridge() {
     override fun getReader(handle: PairedDeviceHandleBridge): com.galvemex.mobileapps.deviceabstractionmobilecore.DeviceObjectReaderBridge? {
         return pairedDeviceRepository.getDevice(handle.serializedHandle).onSuccess {
-            Logger.reader.log(BridgeLogLevel.DEBUG, "Retrieving reader for: $it.description")
+            Logger.reader.log(BridgeLogLevel.DEBUG, "Retrieving reader for: ${it.descriptor.serialNumber}")
         }.onFailure {
             Logger.reader.log(BridgeLogLevel.ERROR, "Could not get device for handle, error was: ${it.localizedMessage}")
         }.map{
