@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.deviceabstractionmobilecore.impl.logging.Logger
 class DeviceObjectWriterRepositoryBridge(private val pairedDeviceRepository: PairedDeviceRepository) : com.galvemex.mobileapps.deviceabstractionmobilecore.DeviceObjectWriterRepositoryBridge() {
     override fun getWriter(handle: PairedDeviceHandleBridge): com.galvemex.mobileapps.deviceabstractionmobilecore.DeviceObjectWriterBridge? {
         return pairedDeviceRepository.getDevice(handle.serializedHandle).onSuccess {
-            Logger.writer.log(BridgeLogLevel.DEBUG, "Retrieving writer for: $it.description")
+            Logger.writer.log(BridgeLogLevel.DEBUG, "Retrieving writer for: ${it.descriptor.serialNumber}")
         }.onFailure {
             Logger.writer.log(BridgeLogLevel.ERROR, "Could not get writer for handle, error was: ${it.localizedMessage}")
         }.map{
