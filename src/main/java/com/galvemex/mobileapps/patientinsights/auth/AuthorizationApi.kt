@@ -33,6 +33,7 @@ class AuthorizationApi @Inject constructor(
 ) {
     suspend fun getAuthorizationToken(anonymous: Boolean = false): TokenResponse {
         val key = if (anonymous) ANONYMOUS_TOKEN else END_USER_TOKEN
+        val endUserId = if (anonymous) "" else ratingsDatabaseStore.retrieveEndUserId() ?: throw IllegalStateException("Patient insights are not activated")
         encryptedKeyValueStore.retrieveString(key)?.let { JSONObject(it) }
             ?.takeIf { it.getLong("expiresAt") - EXPIRY_MARGIN_MILLIS > System.currentTimeMillis() }
             ?.let { return TokenResponse(it.getString("accessToken"), it.getString("tokenType"), it.getLong("expiresIn")) }
@@ -44,7 +45,7 @@ class AuthorizationApi @Inject constructor(
                 .add("client_secret", webSecretConfigurator.getClientSecret(environment))
                 .add("scope", webSecretConfigurator.getScopes())
         } else {
-            form.add("client_id", ratingsDatabaseStore.retrieveEndUserId() ?: throw IllegalStateException("Patient insights are not activated"))
+            form.add("client_id", endUserId)
                 .add("client_secret", ratingsDatabaseStore.retrieveClientSecret().orEmpty())
         }
         val response = JSONObject(apiCallManager.makeCallToAPI(
