@@ -253,11 +253,11 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
         val context = containerResolver.resolve(Context::class.java)
         // The default preferences are keyed by SharedPreferences. A caller asking for
         // SharedPreferences gets this file, not the encrypted one, which has its own key.
-        containerRegistrar.registerSingletonInstance(PreferenceManager.getDefaultSharedPreferences(context), SharedPreferences::class.java)
-        // The !! throws NullPointerException if no Context was resolved, before any further
+        containerRegistrar.registerSingletonInstance(PreferenceManager.getDefaultSharedPreferences(context!!), SharedPreferences::class.java)
+        // The !! above throws NullPointerException if no Context was resolved, before any
         // registration. Because context is a local val, Kotlin then treats it as non-null, which
         // is why the later lines use it without another assertion.
-        containerRegistrar.registerSingletonInstance(PersistedStepGoalsRepository(DaoProvider.provideStepsDAO(context!!)), StepGoalsRepository::class.java)
+        containerRegistrar.registerSingletonInstance(PersistedStepGoalsRepository(DaoProvider.provideStepsDAO(context)), StepGoalsRepository::class.java)
         // Both goal repositories are built right away from DAOs taken from the Context and are
         // registered under their interfaces, so callers never name the Persisted implementations.
         containerRegistrar.registerSingletonInstance(PersistedActivityMinutesGoalsRepository(DaoProvider.provideActivityMinutesDao(context)), ActivityMinutesGoalsRepository::class.java)
