@@ -22,6 +22,7 @@ import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.pairing
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -62,6 +63,8 @@ class ForegroundHealthSyncTrigger @Inject constructor(
                     // happens until the paired set becomes empty.
                     triggeredSync = true
                     healthManagerWrapper.sync()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
 
                     Log.e("ForegroundHealthSyncTrigger", "Failed to trigger sync on connection", e)
