@@ -16,7 +16,6 @@ class EncodedFileStorage<IN, OUT>(
 
         return if (encodedContent.isSuccess) {
             storage.storeEntry(fileName, encodedContent.getOrThrow())
-            Result.success(Unit)
         } else {
             // The !! cannot throw, because a failed Result always holds its exception.
             Result.failure(encodedContent.exceptionOrNull()!!)
