@@ -125,6 +125,7 @@ class AppModeViewModel @Inject constructor(
         // Persists the choice and refreshes the snapshot before the workflow moves on. From More
         // the home screen follows the stored mode (its graph changes), as with Appearance's switch.
         updateIsAdvancedAppModeEnabled()
+        updateConfirmButtonVisibility(isAdvancedAppModeEnabled, isInMoreScreen)
         if (!isInMoreScreen) appModeWorkflowManager.onNextButtonClick()
     }
 
