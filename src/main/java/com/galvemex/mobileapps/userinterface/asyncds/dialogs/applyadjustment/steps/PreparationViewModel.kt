@@ -74,7 +74,7 @@ class PreparationViewModel(
         isRetrying: Boolean
     ) {
         // Underline close button.
-        dataBinding.applyAdjustmentPrepCloseButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        dataBinding.applyAdjustmentPrepCloseButton.paintFlags = dataBinding.applyAdjustmentPrepCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // The continue and cancel handlers exist only once the host invokes this configurator. A
         // click before that throws UninitializedPropertyAccessException.
