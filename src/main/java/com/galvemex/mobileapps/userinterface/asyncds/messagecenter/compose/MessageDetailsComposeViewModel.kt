@@ -249,6 +249,7 @@ class MessageDetailsComposeViewModel @AssistedInject constructor(
                 DialogState.LowBattery(
                     batteryStates
                         .filterIsInstance<AsyncResult.Success<Int>>()
+                        .filter { it.result > 0 }
                         .minOf { it.result }, MIN_BATTERY_LEVEL, ::closeDialog
                 )
             return true
