@@ -44,11 +44,12 @@ internal fun FloatingActionButton(
     // other.
     val backgroundColor = backgroundColor ?: LocalColors.current.background
     val iconColor = iconColor ?: LocalColors.current.brandPrimaryDark
-    // enabled only sets the opacity of the whole column, 1 or 0.38; it is not passed to Surface,
-    // which always receives onClick.
+    // enabled sets the opacity of the whole column, 1 or 0.38, and is passed to Surface so a
+    // disabled button ignores clicks.
     Column(modifier = modifier.alpha(if (enabled) 1f else .38f), horizontalAlignment = Alignment.CenterHorizontally) {
         Surface(
             onClick = onClick,
+            enabled = enabled,
             shape = CircleShape,
             color = backgroundColor,
             shadowElevation = 2.dp
