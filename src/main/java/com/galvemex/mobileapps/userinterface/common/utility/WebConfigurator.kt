@@ -10,11 +10,13 @@ import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
+import java.io.InputStream
 
 public class WebConfigurator {
     companion object {
         // Reads the "urlPrefix" attribute of the first tag in the bundled config; falls back to "dev"
         fun getEnvironmentPrefix(context: Context, platformLogger: PlatformLogger): String {
+            var inputStream: InputStream? = null
             try {
                 platformLogger.log(
                     LogLevel.VERBOSE,
@@ -23,7 +25,7 @@ public class WebConfigurator {
 
                 // The file is read from the app's assets; if it is missing, open throws and
                 // control goes to the catch below.
-                val inputStream =
+                inputStream =
                     context.assets.open("EmbeddedResources/Configurator/WebConfigurator.xml")
 
                 val xmlFactoryObject = XmlPullParserFactory.newInstance()
@@ -55,6 +57,11 @@ public class WebConfigurator {
                     "WebConfigurator: Failed reading environment prefix, returning test environment. Error: ${e.message}"
                 )
                 return "dev"
+            } finally {
+                try {
+                    inputStream?.close()
+                } catch (e: Exception) {
+                }
             }
         }
     }
