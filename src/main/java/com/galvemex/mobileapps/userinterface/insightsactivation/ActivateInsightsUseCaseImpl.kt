@@ -49,9 +49,10 @@ class ActivateInsightsUseCaseImpl @Inject constructor(
     private suspend fun activateInsights(fittingIdentifierHash: String): PatientRatingActivationResult {
         return suspendCancellableCoroutine { continuation ->
             val utcOffsetInSeconds =
-                TimeZone.getDefault().rawOffset.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toInt()
-            // The offset is TimeZone rawOffset, converted from milliseconds to seconds, so +01:00
-            // gives 3600000 ms and then 3600; rawOffset leaves daylight saving out.
+                TimeZone.getDefault().getOffset(System.currentTimeMillis())
+                    .toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toInt()
+            // The offset is the TimeZone offset at the current time, converted from milliseconds to
+            // seconds, so +01:00 gives 3600000 ms and then 3600; daylight saving is included.
             patientRatingService.activateAutomaticallyAsync(
                 fittingIdentifierHash,
                 utcOffsetInSeconds,
