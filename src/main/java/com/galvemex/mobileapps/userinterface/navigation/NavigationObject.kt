@@ -214,7 +214,8 @@ data class NavigationObject(
                     R.id.navigation_no_connection -> {
                         // Reuse the previous destination's toolbar, but never hide the toolbar here
                         val previousDestination = navController.previousBackStackEntry
-                        if (previousDestination != null) {
+                        if (previousDestination != null &&
+                            previousDestination.destination.id != R.id.navigation_no_connection) {
                             // Recurses with the previous entry's own id and arguments, so
                             // argument-driven titles carry over. For example, coming from tap
                             // control adjustment reuses its "nameResourceId" title.
