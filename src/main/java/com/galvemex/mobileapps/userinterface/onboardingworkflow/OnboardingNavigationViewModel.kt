@@ -15,6 +15,7 @@ import com.galvemex.mobileapps.application.DemoService
 import com.galvemex.mobileapps.userinterface.BR
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.DemoServiceObserver
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 internal class OnboardingNavigationViewModel(
@@ -42,7 +43,14 @@ internal class OnboardingNavigationViewModel(
             // until the owner is destroyed, so registration is repeated on every start.
             lifecycleOwner.repeatOnLifecycle(
                 state = Lifecycle.State.STARTED,
-                block = { demoService.registerObserver(demoServiceObserver) },
+                block = {
+                    demoService.registerObserver(demoServiceObserver)
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        demoService.unregisterObserver(demoServiceObserver)
+                    }
+                },
             )
             lifecycleOwner.repeatOnLifecycle(
                 state = Lifecycle.State.DESTROYED,
