@@ -40,8 +40,8 @@ internal class ScreenController(
      */
     private var isOnboardingActivityStarted = false
     /**
-     * Assigned only by navigateToScreen and null until then, in which case navigateBack finishes
-     * the current activity.
+     * Assigned by navigateToScreen and cleared when an onboarding launch is prepared; while null,
+     * navigateBack finishes the current activity.
      */
     private var navController: NavController? = null
 
@@ -188,6 +188,8 @@ internal class ScreenController(
         // Set before the closure launches the activity, so with a delay later requests already
         // treat onboarding as started.
         isOnboardingActivityStarted = true
+
+        navController = null
 
         isOnboardingActivityPending = true
         activityManager.currentActivity.application.registerActivityLifecycleCallbacks(onboardingStartedCallback)
