@@ -246,7 +246,14 @@ class PairingConnectingViewModel @Inject constructor(
         // Without fitting devices the method returns here, leaving the names unset, the requested
         // sides NOT_SET and both sides in the None state set by create.
         val fittingDevicesInfo: FittingDevicesInfo =
-            runCatching { pairingWorkflowManager.getPairingDevices() }.getOrNull() ?: return
+            runCatching { pairingWorkflowManager.getPairingDevices() }
+                .onFailure {
+                    platformLogger.log(
+                        LogLevel.DEBUGGING,
+                        "PairingConnectingViewModel::initializeFittingSides() getPairingDevices failed: $it"
+                    )
+                }
+                .getOrNull() ?: return
 
         fittingSides = fittingDevicesInfo.fittingSides
         notifyPropertyChanged(BR.hasLeftHi)
