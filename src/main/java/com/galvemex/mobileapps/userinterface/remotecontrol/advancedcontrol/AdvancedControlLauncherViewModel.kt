@@ -185,7 +185,7 @@ class AdvancedControlLauncherViewModel(private val activityManager: ActivityMana
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = AdvancedControlLauncherViewModel::class.java.simpleName
     }
 
 }
