@@ -43,11 +43,13 @@ class AdvancedSettingsViewModel @AssistedInject constructor(
 
     // Title of the preview, built from the currently active program
     override val previewTitleText: StateFlow<String>
-        get() = flow<String> {
-            // The getter builds a new flow on every read. The flow starts from an empty string
+        by lazy {
+        flow<String> {
+            // The flow is built once, on first read. The flow starts from an empty string
             // until the first active program is collected.
             remoteControlManager.activeProgram.collect(PreviewTitleFlowCollector(this, this@AdvancedSettingsViewModel))
         }.stateInWhileSubscribed(viewModelScope, "")
+        }
 
     @AssistedFactory
     interface Factory {
