@@ -52,6 +52,7 @@ import com.galvemex.mobilesdk.services.common.FeatureState
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -120,6 +121,8 @@ class HearingDeviceStatusViewModel @Inject constructor(
 
     private val showConnectedAnimationLeftState = MutableStateFlow(false)
     private val showConnectedAnimationRightState = MutableStateFlow(false)
+
+    private val connectedAnimationResetJobs = mutableMapOf<Side, Job>()
 
     /**
      * These getters only return the current flow value, so the view refreshes only when
@@ -276,9 +279,10 @@ class HearingDeviceStatusViewModel @Inject constructor(
         stateFlow.value = true
         notifyPropertyChanged(bindableId)
         // The reset runs in viewModelScope and is cancelled with it; when this is called twice
-        // within two seconds, the first coroutine already clears the flag at its own deadline, for
-        // example at 2 s for calls at 0 s and 1.5 s.
-        viewModelScope.launch {
+        // within two seconds, the earlier reset for the side is cancelled, so the flag is cleared
+        // two seconds after the latest call, for example at 3.5 s for calls at 0 s and 1.5 s.
+        connectedAnimationResetJobs[side]?.cancel()
+        connectedAnimationResetJobs[side] = viewModelScope.launch {
             delay(2000)
             stateFlow.value = false
             notifyPropertyChanged(bindableId)
