@@ -36,6 +36,7 @@ import kotlin.time.toDuration
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -169,12 +170,14 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
         }
 
         /**
-         * Failures are logged and not rethrown, so persistChanges goes on to the remaining
-         * controls.
+         * Failures other than cancellation are logged and not rethrown, so persistChanges goes on
+         * to the remaining controls.
          */
         suspend fun persist() {
             try {
                 sliderFeature.persistDisplayValue()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to persist preview value for $featureTag", e)
             }
@@ -237,6 +240,8 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
         suspend fun persist() {
             try {
                 sliderFeature.persistDisplayValue()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to persist preview value for $featureTag", e)
             }
