@@ -84,7 +84,7 @@ internal fun HorizontalSlidingBar(
     enabled: Boolean = true,
     rightToLeft: Boolean = false,
 ) {
-    // True from an accepted ACTION_DOWN until ACTION_UP; it drives the thumb's active look and the
+    // True from an accepted ACTION_DOWN until ACTION_UP or ACTION_CANCEL; it drives the thumb's active look and the
     // onPressedChanged callback.
     var pressed by remember { mutableStateOf(false) }
     // Canvas size captured while drawing. It stays 0 by 0 until the first draw, so the thumb hit
@@ -96,8 +96,8 @@ internal fun HorizontalSlidingBar(
     val textMeasurer = rememberTextMeasurer()
     val label = labelRes?.let { stringResource(it) } ?: ""
     // Local value that the touch handler changes directly, without waiting for the caller. It
-    // starts at 0 and is replaced by the clamped value once the effect below runs.
-    var currentValue by remember { mutableFloatStateOf(0f) }
+    // starts at the clamped value and is replaced again by the effect below when value changes.
+    var currentValue by remember { mutableFloatStateOf(value.coerceIn(range)) }
 
     // Keyed on value, so the effect runs again only when the caller passes a different value, and
     // that value then overwrites the local drag position.
@@ -163,20 +163,23 @@ internal fun HorizontalSlidingBar(
                     .weight(1f)
                     .pointerInteropFilter(requestDisallowInterceptTouchEvent) { event ->
                         val sliderHorizontalRange = range.endInclusive - range.start
-                        // Pixels per value unit across the full canvas width. Width 300 and range
-                        // 0..10 give 30, so a 45 px drag moves the value by 1.5.
-                        val sliderValueChangeUnit = sliderSize.width / sliderHorizontalRange
+                        // Pixels per value unit across the canvas width minus two thumbSizePx.
+                        // Width 300, thumbSizePx 20 and range 0..10 give 26, so a 52 px drag
+                        // moves the value by 2.
+                        val sliderValueChangeUnit = (sliderSize.width - thumbSizePx * 2) / sliderHorizontalRange
 
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
                                 // Returning false on the down event declines the whole gesture, so
                                 // its later MOVE and UP events are not handled here.
                                 if (!labelEnabled) return@pointerInteropFilter false
-                                // The hit point maps the value fraction onto the full canvas
-                                // width, at the drawn thumb's height. The touch must fall within
-                                // thumbSizePx of this point on both axes.
+                                // The hit point is the drawn thumb's centre: the value fraction
+                                // mapped onto the width minus two thumbSizePx, shifted right by
+                                // thumbSizePx. The touch must fall within thumbSizePx of this
+                                // point on both axes.
                                 val sliderCenter = Offset(
-                                    ((currentValue - range.start) / (range.endInclusive - range.start)) * sliderSize.width,
+                                    ((currentValue - range.start) / (range.endInclusive - range.start)) *
+                                        (sliderSize.width - thumbSizePx * 2) + thumbSizePx,
                                     sliderSize.height - thumbSizePx
                                 )
                                 // Only start dragging when the touch lands on the thumb
@@ -195,7 +198,7 @@ internal fun HorizontalSlidingBar(
 
                             // Ends the drag and reports the final value. lastX goes back to 0, and
                             // the next accepted down event sets it again.
-                            MotionEvent.ACTION_UP -> {
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 lastX = 0f
                                 pressed = false
                                 requestDisallowInterceptTouchEvent(false)
@@ -222,7 +225,7 @@ internal fun HorizontalSlidingBar(
                             }
 
                             else -> {
-                                // Any other action, such as ACTION_CANCEL, is reported as not
+                                // Any other action is reported as not
                                 // handled.
                                 return@pointerInteropFilter false
                             }
