@@ -97,9 +97,9 @@ fun generateTickList(start: Float, end: Float, fixedTicks: Boolean): MutableList
     } else {
         tickList = mutableListOf(start)
         var current = start
-        // Adds steps of 1 until the list holds abs(start)+end+1 values; e.g. start -3 and end 3
+        // Adds steps of 1 until the list holds end-start+1 values; e.g. start -3 and end 3
         // give -3 through 3, seven ticks.
-        while (tickList.size <= abs(start) + end) {
+        while (tickList.size <= end - start) {
             current += 1
             tickList.add(current)
         }
