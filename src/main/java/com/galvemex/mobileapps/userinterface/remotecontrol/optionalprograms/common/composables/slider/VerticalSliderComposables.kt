@@ -2,7 +2,7 @@
  * Draws a vertical slider on a Canvas and turns touch drags on its thumb into value changes within
  * a range. A drag starts only when ACTION_DOWN lands inside a square around the thumb. Each
  * ACTION_MOVE converts the vertical finger delta into a clamped value and reports it through
- * onValueChanged, and ACTION_UP commits the final value through onValueSet. The draw pass stores
+ * onValueChanged, and ACTION_UP or ACTION_CANCEL commits the final value through onValueSet. The draw pass stores
  * the canvas size, which the touch handler reads, and then paints the ticks, a two-part track and
  * the thumb at the current value.
  */
@@ -73,7 +73,7 @@ fun VerticalSlidingBar(
     onScrollEnabledChange: (Boolean) -> Unit = {},
     @StringRes labelRes: Int? = null,
 ) {
-    // True only between a down event that hit the thumb and the next up event.
+    // True only between a down event that hit the thumb and the next up or cancel event.
     var pressed by remember { mutableStateOf(false) }
     // Written on every draw and read by the touch handler, so hit tests and drag scaling use the
     // size from the last frame.
@@ -148,11 +148,11 @@ fun VerticalSlidingBar(
                             // only start dragging when the touch lands on the thumb
                             val thumbOffsetX = canvasSize.width - thumbPaddingPx
                             // Places the thumb from the top by its fraction of the range, using
-                            // the full canvas height.
-                            val thumbOffsetY = canvasSize.height -
+                            // the padded height as the draw pass does.
+                            val thumbOffsetY = (canvasSize.height - 2 * thumbPaddingPx) -
                                     (abs(currentValue - range.start) /
                                             (range.endInclusive - range.start)) *
-                                    canvasSize.height
+                                    (canvasSize.height - 2 * thumbPaddingPx) + thumbPaddingPx
 
                             // The hit box reaches thumbPaddingPx each way from the thumb centre on
                             // both axes; a touch outside it returns false and starts no drag.
@@ -174,7 +174,7 @@ fun VerticalSlidingBar(
 
                         // Clears the drag state and commits the value once, however many move
                         // events came before.
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             lastY = 0f
                             pressed = false
                             onValueSet(currentValue)
@@ -203,8 +203,8 @@ fun VerticalSlidingBar(
                                 newValue
                             }
 
-                            // Reports every intermediate value; only the up event calls
-                            // onValueSet.
+                            // Reports every intermediate value; only the up or cancel event
+                            // calls onValueSet.
                             onValueChanged(currentValue)
                             // Storing the new y makes the next move event measure only its own
                             // delta.
@@ -214,7 +214,7 @@ fun VerticalSlidingBar(
                         else -> return@pointerInteropFilter false
                     }
 
-                    // Consumed events are DOWN on the thumb, UP and MOVE; every other action falls
+                    // Consumed events are DOWN on the thumb, UP, CANCEL and MOVE; every other action falls
                     // to the else branch and stays unconsumed.
                     return@pointerInteropFilter true
                 },
