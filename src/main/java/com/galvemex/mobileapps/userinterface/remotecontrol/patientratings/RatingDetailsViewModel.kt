@@ -82,11 +82,12 @@ class RatingDetailsViewModel @Inject constructor(
 
 
     private fun setPatientRatingTimestamp() {
-        this.environmentRatingData.timestamp = Date()
+        val now = Date()
+        this.environmentRatingData.timestamp = now
 
-        val rawOffset = TimeZone.getDefault().rawOffset
-        // rawOffset is in milliseconds and excludes daylight saving. For example, UTC+1 gives
-        // 3,600,000 ms, which is stored as 3600 seconds.
+        val rawOffset = TimeZone.getDefault().getOffset(now.time)
+        // rawOffset is in milliseconds and includes daylight saving in effect at the timestamp.
+        // For example, UTC+1 gives 3,600,000 ms, which is stored as 3600 seconds.
         this.environmentRatingData.timezone = rawOffset / 1000 // convert to seconds
     }
 
