@@ -509,6 +509,7 @@ class VolumeControlVerticalSliderViewModel(private val platformLogger: PlatformL
         // This value gates onSplitJoinClicked and isSplitJoinEnabled, and it picks the target side
         // for volume commands.
         _attenuatingVolumeAvailableSides = sides
+        notifyPropertyChanged(BR.splitJoinEnabled)
     }
 
     private fun updateVolumeCanExecute(canExecuteActionSideCollection: CanExecuteActionSideCollection?)
