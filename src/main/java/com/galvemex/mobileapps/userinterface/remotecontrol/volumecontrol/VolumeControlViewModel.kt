@@ -274,6 +274,8 @@ abstract class VolumeControlViewModel(
         launchCatching(viewModelScope) { 
             // Find the SteeringOverrideState corresponding to the new index
             val newSteeringState = SteeringOverrideState.entries.first { state -> state.getTabIndex() == index }
+            // Take the device's current boost state as the previous state
+            previousSteeringOverrideState = SteeringOverrideState.entries.first { state -> state.getTabIndex() == boostTabIndex.value }
 
             // Set the new boost configuration value
             remoteControlManager.whileStarted { setSteeringOverrideValue(newSteeringState) }
@@ -392,7 +394,7 @@ abstract class VolumeControlViewModel(
     }
 
     /**
-     * Starts at NONE and changes only through boost-tab taps, so the first tap logs no OFF event.
+     * Starts at NONE and is refreshed from the device's current boost state on each boost-tab tap.
      */
     private var previousSteeringOverrideState: SteeringOverrideState = SteeringOverrideState.NONE
 
