@@ -269,7 +269,7 @@ class VolumeControlSliderManager @AssistedInject constructor(
                 range = DefaultSliderValues.defaultSliderRange,
                 isEnabled = false,
                 isAvailable = false,
-                side = ActionSide.BOTH
+                side = ActionSide.RIGHT
             ),
             bothSlider = Slider(
                 value = DefaultSliderValues.defaultSliderValue,
