@@ -90,10 +90,9 @@ fun Program.isTCoilProgram(): Boolean {
             type == FittedProgramType.PUBLIC_BUILDINGS_T_COIL_MIC_AMBIENT_BALANCE || type == FittedProgramType.PHONE_T_COIL_MIC_AMBIENT_BALANCE
         }
         is ProgramType.OptionalApp -> {
-            // valueOf needs the OptionalApp name to spell a FittedProgramType constant exactly,
-            // case included. A name with no match raises IllegalArgumentException, which
-            // propagates to the caller.
-            val type = FittedProgramType.valueOf((programType as ProgramType.OptionalApp).name)
+            // The OptionalApp name must spell a FittedProgramType constant exactly, case
+            // included. A name with no match is not treated as a T-coil program.
+            val type = FittedProgramType.values().firstOrNull { it.name == (programType as ProgramType.OptionalApp).name }
             type == FittedProgramType.PUBLIC_BUILDINGS_T_COIL_MIC_AMBIENT_BALANCE || type == FittedProgramType.PHONE_T_COIL_MIC_AMBIENT_BALANCE
         }
         else -> false
@@ -156,8 +155,8 @@ fun Program?.getMediaStringResourceAbbreviation(): Int {
                 return R.string.advancedcontrol_mic
             }
             // Reached only when the program is neither MediaSense OS nor a Roger or air stream mic
-            // source. An OptionalApp name that matches no constant throws from isTCoilProgram at
-            // this point.
+            // source. An OptionalApp name that matches no constant is not T-coil and falls
+            // through to the checks below.
             it.isTCoilProgram() -> {
                 return R.string.advancedcontrol_tcoil
             }
@@ -330,11 +329,11 @@ fun FittedProgramType.getOriginalName(): Int {
  * Font size depends only on the program type and never on the streaming source.
  */
 fun Program.getFontSize(): TextUnit {
-    // Reduces the program type the same way as the drawable resolvers. An OptionalApp name must
-    // match a FittedProgramType constant, or valueOf throws IllegalArgumentException.
+    // Reduces the program type the same way as the drawable resolvers. An OptionalApp name that
+    // matches no FittedProgramType constant is mapped to UNDEFINED.
     val mappedProgramType = when (val type = programType) {
         is ProgramType.Fitted -> type.type
-        is ProgramType.OptionalApp -> FittedProgramType.valueOf(type.name)
+        is ProgramType.OptionalApp -> FittedProgramType.values().firstOrNull { it.name == type.name } ?: FittedProgramType.UNDEFINED
         else -> FittedProgramType.UNDEFINED
     }
     return mappedProgramType.getFontSize()
@@ -368,7 +367,7 @@ fun Program.getDrawable(): Int {
     // generic programs_p icon.
     val mappedProgramType = when (val type = programType) {
         is ProgramType.Fitted -> type.type
-        is ProgramType.OptionalApp -> FittedProgramType.valueOf(type.name)
+        is ProgramType.OptionalApp -> FittedProgramType.values().firstOrNull { it.name == type.name } ?: FittedProgramType.UNDEFINED
         else -> FittedProgramType.UNDEFINED
     }
     return mappedProgramType.getDrawable()
@@ -478,7 +477,7 @@ fun Program.getDrawableImage(): Int {
     streamingSourceInfo?.sourceType?.let { type -> return type.getDrawableImage() }
     val mappedProgramType = when (val type = programType) {
         is ProgramType.Fitted -> type.type
-        is ProgramType.OptionalApp -> FittedProgramType.valueOf(type.name)
+        is ProgramType.OptionalApp -> FittedProgramType.values().firstOrNull { it.name == type.name } ?: FittedProgramType.UNDEFINED
         else -> FittedProgramType.UNDEFINED
     }
     // UNDEFINED reaching this call yields automatic_card.
@@ -583,7 +582,7 @@ fun Program.getDrawableIcon(): Int {
     streamingSourceInfo?.sourceType?.let { type -> return type.getDrawableIcon() }
     val mappedProgramType = when (val type = programType) {
         is ProgramType.Fitted -> type.type
-        is ProgramType.OptionalApp -> FittedProgramType.valueOf(type.name)
+        is ProgramType.OptionalApp -> FittedProgramType.values().firstOrNull { it.name == type.name } ?: FittedProgramType.UNDEFINED
         else -> FittedProgramType.UNDEFINED
     }
     // UNDEFINED reaching this call yields icon_card_unidentified.
