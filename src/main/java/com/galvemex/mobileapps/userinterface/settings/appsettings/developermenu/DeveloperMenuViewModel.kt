@@ -25,10 +25,12 @@ import com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DeveloperMenuViewModel @Inject constructor(
@@ -95,12 +97,14 @@ class DeveloperMenuViewModel @Inject constructor(
                 postEMonitoringDataUseCase()
 
                 _statusMessage.value = "E-Monitoring data submitted successfully!"
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _statusMessage.value = "Error: ${e.message ?: "Unknown error occurred"}"
             } finally {
-                // Runs on success, failure and cancellation, so the loading indicator is cleared
-                // whenever the coroutine ends.
-                _isLoading.value = false
+                // Clears the loading indicator on success and failure. A cancelled coroutine
+                // leaves it to the submission that replaced it.
+                if (isActive) _isLoading.value = false
             }
         }
     }
