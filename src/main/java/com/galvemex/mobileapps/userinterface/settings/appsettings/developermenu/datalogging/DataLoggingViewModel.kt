@@ -26,6 +26,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -71,11 +72,10 @@ class DataLoggingViewModel @Inject constructor(
         loading(true)
         logEntriesToDisplay.clear()
         val pendingList = datalakeLogHandler.getPendingList()
-        // getItem returns a Result; a failed read is rethrown
-        val list = pendingList.map { fileName -> LogEntry(fileName, datalakeLogHandler.getItem(fileName).getOrThrow()) }
+        // getItem returns a Result; an entry whose read fails is skipped
+        val list = pendingList.mapNotNull { fileName -> datalakeLogHandler.getItem(fileName).getOrNull()?.let { LogEntry(fileName, it) } }
         // Entries are sorted by file name, so the shown order does not depend on the order
-        // getPendingList returns. If any read throws, this line is never reached: the list stays
-        // empty and isLoading stays true.
+        // getPendingList returns.
         logEntriesToDisplay.addAll(list.sortedBy { it.name })
         loading(false)
     }
@@ -84,8 +84,8 @@ class DataLoggingViewModel @Inject constructor(
         loading(true)
         metaDataEntriesToDisplay.clear()
         val allMetaData = datalakeLogHandler.getAllMetaData()
-        // As with log entries, one failed metadata read throws and leaves the metadata list empty.
-        val list = allMetaData.map { name -> MetaData(name, datalakeLogHandler.getMetaDataItem(name).getOrThrow()) }
+        // As with log entries, a metadata entry whose read fails is skipped.
+        val list = allMetaData.mapNotNull { name -> datalakeLogHandler.getMetaDataItem(name).getOrNull()?.let { MetaData(name, it) } }
         // Metadata is shown oldest-first by timestamp rather than by name.
         metaDataEntriesToDisplay.addAll(list.sortedBy { it.timestamp })
         loading(false)
@@ -138,9 +138,11 @@ class DataLoggingViewModel @Inject constructor(
 
     fun clearLogs() {
         loading(true)
-        // The list is reloaded only when deletion reports success. Otherwise isLoading stays true.
+        // The list is reloaded only when deletion reports success. Otherwise isLoading is cleared.
         if (datalakeLogHandler.deleteAllLogs()) {
             reloadLogEntries()
+        } else {
+            loading(false)
         }
     }
 
@@ -148,13 +150,15 @@ class DataLoggingViewModel @Inject constructor(
         loading(true)
         if (datalakeLogHandler.deleteMetaData()) {
             reloadMetaDataEntries()
+        } else {
+            loading(false)
         }
     }
 
     fun sendPayloads() {
-        // Runs on the injected ioDispatcher. Count keys missing from outputData default to 0.
-        viewModelScope.launch(ioDispatcher) {
-            val payloadsSendRequest = uploadLogsRepository.uploadPayloads()
+        // The upload runs on the injected ioDispatcher. Count keys missing from outputData default to 0.
+        viewModelScope.launch {
+            val payloadsSendRequest = withContext(ioDispatcher) { uploadLogsRepository.uploadPayloads() }
             _sendPayloadsState.value = PayloadsSendState(
                 total = payloadsSendRequest.outputData.getInt("total", 0),
                 successCount = payloadsSendRequest.outputData.getInt("successCount", 0),
