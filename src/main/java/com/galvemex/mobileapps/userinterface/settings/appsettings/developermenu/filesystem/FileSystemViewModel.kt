@@ -33,7 +33,7 @@ class FileSystemViewModel(private val fileSystemAccessService: FileSystemAccessS
 
     @get:Bindable
     var leftSharedClientDataText: String = ""
-        private set(value) {
+        set(value) {
             field = value
             notifyPropertyChanged(BR.leftSharedClientDataText)
         }
