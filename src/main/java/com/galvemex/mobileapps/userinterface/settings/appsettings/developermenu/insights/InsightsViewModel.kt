@@ -119,16 +119,17 @@ class InsightsViewModel(
     private fun getFirebaseToken() {
         val firebaseInstance = FirebaseInstanceId.getInstance()
 
-        // When the task fails or yields no token, nothing further runs.
+        // When the task fails or yields no token, the registration is reported as failed.
         firebaseInstance.getInstanceId().addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
+                onRegistrationResult(false)
                 return@OnCompleteListener
             }
 
             task.result?.token?.let { firebaseToken ->
                 fcmToken = firebaseToken
                 registerFirebaseToken(firebaseToken)
-            }
+            } ?: onRegistrationResult(false)
         })
     }
 
