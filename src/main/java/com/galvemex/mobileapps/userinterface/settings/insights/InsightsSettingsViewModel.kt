@@ -94,10 +94,10 @@ class InsightsSettingsViewModel @Inject constructor(
         // a message for its feature and direction.
         override val errors: Flow<BannerError> = internalToggleStates.map { it.errors }.merge()
 
-        // This getter calls stateIn on every read, which starts a new eager collection in
-        // viewModelScope. Each new flow reads false until the config flow emits.
-        override val deactivateEnabled: StateFlow<Boolean>
-            get() = patientInsightsConfigManager.deactivateInsightsEnabled
+        // Created once with stateIn, which starts one eager collection in viewModelScope. The flow
+        // reads false until the config flow emits.
+        override val deactivateEnabled: StateFlow<Boolean> =
+            patientInsightsConfigManager.deactivateInsightsEnabled
                 .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         override val deactivationState: StateFlow<InsightsDeactivationDialogState>
@@ -279,8 +279,11 @@ class InsightsSettingsViewModel @Inject constructor(
                     else R.string.insightsdeactivation_failed
                 ))
             }
-            // Nothing to do.
-            PatientRatingDeactivationStatus.UNKNOWN, null -> {}
+            // An unknown or missing result makes the dialog editable again with the generic
+            // failure message.
+            PatientRatingDeactivationStatus.UNKNOWN, null -> {
+                internalDeactivationDialogState.value = currentState.copy(isLoading = false, errorMessage = activityManager.currentActivity.getString(R.string.insightsdeactivation_failed))
+            }
         }
     }
 
