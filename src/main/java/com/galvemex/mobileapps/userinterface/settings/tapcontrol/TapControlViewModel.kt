@@ -194,6 +194,7 @@ class TapControlViewModel @Inject constructor(
                     "Failed to set acceptEndCallOrAcceptStream",
                     e
                 )
+                button.isChecked = !isChecked
             }
         }
     }
