@@ -7,6 +7,7 @@ package com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.pro
 import android.util.Log
 import com.galvemex.mobileapps.application.DeviceKey
 import com.galvemex.mobilesdk.services.common.AsyncResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,13 +24,15 @@ internal class TapAdjustmentSelectedIndexCollector<T>(
 
         thisUnsafeFlow.emit(
             try {
-                // Any throwable here, including a failure while awaiting the key, is logged and
+                // Apart from cancellation, any throwable here, including a failure while awaiting the key, is logged and
                 // yields -1.
                 val currentValue: AsyncResult<out Any, *>? = deviceOptions[deviceKey.await()]
 
                 // With options [A, B, C] and a Success holding B, 1 is emitted; a missing entry, a
                 // non-Success result or an unlisted value gives -1.
                 if (currentValue is AsyncResult.Success<*>) options.indexOf(currentValue.result) else -1
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.e("TapAdjustment", "Device not found", e)
                 -1
