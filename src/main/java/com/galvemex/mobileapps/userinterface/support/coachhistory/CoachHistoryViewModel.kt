@@ -51,7 +51,11 @@ class CoachHistoryViewModel @Inject constructor(
             try {
                 mutableCoachMessagesList.value = coachMessagesService.getCoachHistory()
                 mutableLoadFailed.value = false
-                coachMessagesService.setCoachMessagesAsSeen()
+                try {
+                    coachMessagesService.setCoachMessagesAsSeen()
+                } catch (e: Exception) {
+                    Log.e(TAG, "Coach messages not marked as seen", e)
+                }
             } catch (e: Exception) {
                 Log.e(TAG, "Coach history not loaded", e)
                 mutableLoadFailed.value = true
