@@ -49,6 +49,7 @@ import java.text.DecimalFormat
 import java.util.Date
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -238,9 +239,19 @@ class UsageViewModel @Inject constructor(
                 stepsCountPercentage = stepsResult.stepsCountPercentage,
                 activeMinutesCountPercentage = activityMinutesResult.activeMinutesCountPercentage
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Handle errors
             Log.e("UsageViewModel", "Failed to sync", e)
+            _usageInfoFlow.update {
+                it.copy(
+                    stepsCount = emptyHealthValue,
+                    activityMinutesCount = emptyHealthValue,
+                    stepsCountPercentage = 0f,
+                    activeMinutesCountPercentage = 0f
+                )
+            }
         }
     }
 
