@@ -41,11 +41,12 @@ class BluetoothAdapterServiceImpl : BluetoothAdapterService, BluetoothAdapterCal
 
     /**
      * Any state other than ENABLED, including null, is reported as false, and oldState is dropped.
-     * Observers are iterated here without btAdapterLock.
+     * A copy of the observers is taken under btAdapterLock and iterated without it.
      */
     override fun onBluetoothAdapterStateChanged(oldState: BluetoothAdapterState?, newState: BluetoothAdapterState?) {
         val newStateBool = newState == BluetoothAdapterState.ENABLED
-        for (observer in observers) {
+        val snapshot = synchronized(btAdapterLock) { ArrayList(observers) }
+        for (observer in snapshot) {
             observer.onBluetoothAdapterStateChanged(newStateBool)
         }
     }
@@ -55,7 +56,12 @@ class BluetoothAdapterServiceImpl : BluetoothAdapterService, BluetoothAdapterCal
      * The next get() builds a new instance.
      */
     fun dispose() {
-        observers.clear()
+        synchronized(btAdapterLock) {
+            if (observers.isNotEmpty()) {
+                bluetoothStackAdapter.initialize(null, null)
+            }
+            observers.clear()
+        }
         instance = null
     }
 
