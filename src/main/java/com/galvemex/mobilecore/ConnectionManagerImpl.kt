@@ -289,7 +289,7 @@ internal class ConnectionManagerImpl(var mobileCoreController: MobileCoreControl
                 // disconnectDevice() needed, because OpenOptions have changed
                 currentConnectionState = ConnectionState.Disconnecting
 
-                clientInfoList.filter { it.key != clientHandle }.forEach { (_, clientInfo) ->
+                clientInfoList.filter { it.key != clientHandle && it.value.interest == Interest.Active && it.value.clientConnectionState != ConnectionState.Disconnected }.forEach { (_, clientInfo) ->
                     clientInfo.clientConnectionState = ConnectionState.Disconnecting
                     clientInfo.observer.onDisconnecting(device)
                 }
@@ -356,8 +356,7 @@ internal class ConnectionManagerImpl(var mobileCoreController: MobileCoreControl
         // The handle is minted on the caller's thread and returned before the posted block
         // registers the client, so getClientConnectionState reports Disconnected until then.
         // Handles start at 1 and are never reused.
-        val clientHandle = nextClientHandle
-        nextClientHandle += 1
+        val clientHandle = synchronized(this) { nextClientHandle++ }
 
         handler.post {
             // Any entry still flagged exclusiveClient blocks new requests; a rejected handle is
