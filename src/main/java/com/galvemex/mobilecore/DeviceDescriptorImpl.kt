@@ -66,7 +66,8 @@ class DeviceDescriptorImpl(
                         samMajorVersion == deviceDescriptor.samMajorVersion &&
                         samMinorVersion == deviceDescriptor.samMinorVersion &&
                         fittingType == deviceDescriptor.fittingType && distributor == deviceDescriptor.distributor &&
-                        hearingSystemType == deviceDescriptor.hearingSystemType
+                        hearingSystemType == deviceDescriptor.hearingSystemType &&
+                        crosIdentification == deviceDescriptor.crosIdentification
             } else false
     }
 
