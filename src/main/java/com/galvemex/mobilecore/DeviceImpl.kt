@@ -1,5 +1,6 @@
 package com.galvemex.mobilecore
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -80,15 +81,16 @@ internal class DeviceImpl(
     internal var totalRecv = 0
 
     /**
-     * These lists are read and changed under deviceLock. Registration ignores an observer that is
+     * These lists are changed under deviceLock; bridge callbacks may iterate the reader and
+     * firmware lists without it. Registration ignores an observer that is
      * already present by equality.
      */
-    internal var objectReaderObservers: MutableList<ObjectReader.Observer> = mutableListOf()
+    internal var objectReaderObservers: MutableList<ObjectReader.Observer> = CopyOnWriteArrayList()
     internal var objectWriterObservers: MutableList<ObjectWriter.Observer> = mutableListOf()
     internal var fittingChannelObservers: MutableList<FittingChannel.PacketReceivedObserver> = mutableListOf()
     internal var fileReaderObservers: MutableList<FileReader.Observer> = mutableListOf()
     internal var fileWriterObservers: MutableList<FileWriter.Observer> = mutableListOf()
-    internal var firmwareUpdateObservers: MutableList<FirmwareUpdate.FirmwareUpdateObserver> = mutableListOf()
+    internal var firmwareUpdateObservers: MutableList<FirmwareUpdate.FirmwareUpdateObserver> = CopyOnWriteArrayList()
     internal var objectNotifierObservers: MutableList<ObjectNotifierObserverImpl> = mutableListOf()
     internal var notifTableChangeObservers: MutableList<ObjectNotifier.NotificationTableChangeObserver> = mutableListOf()
 
@@ -440,7 +442,7 @@ internal class DeviceImpl(
                                     objectResponses.add(ObjectResponse(id, ac, value))
                                 }
                                 // If any observer throws, the exception is logged and swallowed,
-                                // and result is then not invoked for this read.
+                                // and result is still invoked for this read.
                                 try {
                                     for (observer in objectReaderObservers) {
                                         observer.onObjectReadEnd(
@@ -448,6 +450,10 @@ internal class DeviceImpl(
                                             getCommunicationFailureReason(failure)
                                         )
                                     }
+                                } catch (e: Exception) {
+                                    logService.error(TAG, "Exception: ${e.message}")
+                                }
+                                try {
                                     result(
                                         ObjectReader.ReadResult(
                                             objectResponses,
