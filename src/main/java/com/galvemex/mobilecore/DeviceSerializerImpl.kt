@@ -45,7 +45,7 @@ internal class DeviceSerializerImpl : DeviceSerializer {
                 deviceLabel = descriptorObj.get("deviceLabel") as String,
                 deviceOptions = descriptorObj.get("deviceOptions") as Int,
                 productId = descriptorObj.get("productId") as String,
-                updateState = DeviceUpdateState.from(descriptorObj.optInt("updateState")),
+                updateState = DeviceUpdateState.values()[descriptorObj.optInt("updateState")],
                 fittingSide = if (descriptorObj.get("fittingSide") as Int == HDSide.Left.ordinal) HDSide.Left else HDSide.Right,
                 contraSerialNumber = descriptorObj.opt("contraSerialNumber") as String?,
                 binauralGroupId = descriptorObj.opt("binauralGroupId") as Int?,
