@@ -9,8 +9,10 @@ package com.galvemex.mobilecore.device
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.reflect.KClass
@@ -94,9 +96,14 @@ class ApiAccessManager @AssistedInject constructor(
             updateUses(apiAccess, 1)
         }
         // The action runs without the lock, so other callers may change counts meanwhile.
-        val result = action()
-        accessMutex.withLock {
-            updateUses(apiAccess, -1)
+        val result = try {
+            action()
+        } finally {
+            withContext(NonCancellable) {
+                accessMutex.withLock {
+                    updateUses(apiAccess, -1)
+                }
+            }
         }
         return result
     }
@@ -111,7 +118,7 @@ class ApiAccessManager @AssistedInject constructor(
         usage.uses += delta
         usage.inUse.value = usage.uses > 0
         if (usage.uses > 0) {
-            _apisInUse.value = _apisInUse.value + apiAccess::class
+            _apisInUse.value = _apisInUse.value + apisWithUse.keys.first { it.java.isAssignableFrom(apiAccess.javaClass) }
         } else {
             // At zero, this drops every class that this instance's class is assignable to.
             _apisInUse.value = _apisInUse.value.filter { !it.java.isAssignableFrom(apiAccess.javaClass) }.toSet()
