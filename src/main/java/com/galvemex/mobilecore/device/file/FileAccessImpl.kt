@@ -10,8 +10,10 @@ import com.galvemex.mobilecore.device.ApiAccess
 import com.galvemex.mobilecore.device.ApiAccessManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 internal class FileAccessImpl @AssistedInject constructor(
     @Assisted internal val internalFileAccessImpl: InternalFileAccess,
@@ -36,11 +38,16 @@ internal class FileAccessImpl @AssistedInject constructor(
         }
         // This runs outside the lock, so a slow transfer does not stop other callers from being
         // checked or counted.
-        val result = internalFileAccessImpl.read(fileId.toUInt())
-        // The decrement runs on both a success and a failure result, which balances the increment
-        // above.
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalFileAccessImpl.read(fileId.toUInt())
+        } finally {
+            // The decrement runs on both a success and a failure result, which balances the increment
+            // above.
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
+                }
+            }
         }
         return result
     }
