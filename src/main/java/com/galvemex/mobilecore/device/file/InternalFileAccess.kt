@@ -155,7 +155,12 @@ class InternalFileAccess @AssistedInject constructor(
             writeFileToNvm(
                 fullFileBytes = data,
                 fileAddress = fatEntry.address
-            ).getOrThrow()
+            ).onFailure {
+                // Restore the previous length so the table still matches the content in memory
+                if (isNewFileLengthEntered) {
+                    fileAllocationTable.updateFatEntry(fileId, fatEntry.length)
+                }
+            }.getOrThrow()
             logger.logFileWriteSuccess(
                 fileId = fileId,
                 fileAddress = fatEntry.address,
