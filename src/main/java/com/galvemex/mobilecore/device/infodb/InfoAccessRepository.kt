@@ -26,6 +26,7 @@ import com.galvemex.mobilecore.device.infodb.parsers.FileSystemInfoParser
 import com.galvemex.mobilecore.device.infodb.parsers.HpMaxPdus
 import com.galvemex.mobilecore.device.sam.ObjectInformation
 
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -81,8 +82,8 @@ class InfoAccessRepository @Inject constructor(
 
     /**
      * Each getter's Result is unwrapped with getOrThrow in argument order, so the first failure
-     * stops the remaining queries and the catch turns it into NotSupportedInfoCollection. That
-     * outcome is cached too, so later calls with the same key return it without querying again.
+     * stops the remaining queries and the catch turns it into NotSupportedInfoCollection, while a
+     * cancellation is rethrown. That outcome is not cached, so later calls with the same key query again.
      */
     suspend fun getInfoCollection(deviceDescriptor: DeviceDescriptor): InfoCollection {
         return cache[deviceDescriptor.toCacheKey()] ?: run {
@@ -94,10 +95,14 @@ class InfoAccessRepository @Inject constructor(
                     authorizationLevel = getAuthorizationLevel(deviceDescriptor).getOrThrow(),
                     hpMaxPdus = getHpMaxPdus(deviceDescriptor).getOrThrow(),
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 NotSupportedInfoCollection
             }
-            cache[deviceDescriptor.toCacheKey()] = infoCollection
+            if (infoCollection is SupportedInfoCollection) {
+                cache[deviceDescriptor.toCacheKey()] = infoCollection
+            }
             infoCollection
         }
     }
