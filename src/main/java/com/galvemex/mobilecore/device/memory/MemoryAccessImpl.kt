@@ -10,8 +10,10 @@ import com.galvemex.mobilecore.device.ApiAccess
 import com.galvemex.mobilecore.device.ApiAccessManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 internal class MemoryAccessImpl @AssistedInject constructor(
     @Assisted private val internalMemoryAccess: InternalMemoryAccess,
@@ -31,10 +33,14 @@ internal class MemoryAccessImpl @AssistedInject constructor(
         }
 
         // The lock is not held here, so a long operation does not block other accesses.
-        val ret = internalMemoryAccess.read(type, request)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(apiAccess = this, -1)
+        val ret = try {
+            internalMemoryAccess.read(type, request)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(apiAccess = this@MemoryAccessImpl, -1)
+                }
+            }
         }
 
         return ret
@@ -46,10 +52,14 @@ internal class MemoryAccessImpl @AssistedInject constructor(
             apiAccessManager.updateUses(apiAccess = this, 1)
         }
 
-        val ret = internalMemoryAccess.read(type, requests)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(apiAccess = this, -1)
+        val ret = try {
+            internalMemoryAccess.read(type, requests)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(apiAccess = this@MemoryAccessImpl, -1)
+                }
+            }
         }
 
         return ret
@@ -65,10 +75,14 @@ internal class MemoryAccessImpl @AssistedInject constructor(
             apiAccessManager.updateUses(apiAccess = this, 1)
         }
 
-        val ret = internalMemoryAccess.write(type, blocks)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(apiAccess = this, -1)
+        val ret = try {
+            internalMemoryAccess.write(type, blocks)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(apiAccess = this@MemoryAccessImpl, -1)
+                }
+            }
         }
 
         return ret
