@@ -15,9 +15,12 @@ import com.galvemex.mobilecore.device.ApiAccessManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.sync.Mutex
@@ -60,11 +63,15 @@ internal class SamAccessImpl @AssistedInject constructor(
 
         // The device call runs without holding accessMutex, so a slow request does not block other
         // callers of that mutex.
-        val result = internalSamAccess.read(request)
-
-        apiAccessManager.accessMutex.withLock {
-            // Runs whether the returned Result is a success or a failure.
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalSamAccess.read(request)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    // Runs whether the returned Result is a success or a failure.
+                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -75,10 +82,14 @@ internal class SamAccessImpl @AssistedInject constructor(
             apiAccessManager.updateUses(this, 1)
         }
 
-        val result = internalSamAccess.read(requests)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalSamAccess.read(requests)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -89,10 +100,14 @@ internal class SamAccessImpl @AssistedInject constructor(
             apiAccessManager.updateUses(this, 1)
         }
 
-        val result = internalSamAccess.write(request)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalSamAccess.write(request)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -103,10 +118,14 @@ internal class SamAccessImpl @AssistedInject constructor(
             apiAccessManager.updateUses(this, 1)
         }
 
-        val result = internalSamAccess.write(requests)
-
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalSamAccess.write(requests)
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -114,12 +133,16 @@ internal class SamAccessImpl @AssistedInject constructor(
     override suspend fun subscribe(deviceObjectIds: Set<DeviceObjectId>): Flow<List<DeviceObject>> {
         // The failure is deferred into a flow that throws when collected, so the error reaches the
         // caller at collection time.
-        increaseSubscribeUses().onFailure { return flow { throw it } }
-
-        // onCompletion fires on normal end, error or cancellation, giving the handle back in each
-        // case.
-        return internalSamAccess.subscribe(deviceObjectIds)
-            .onCompletion { decreaseSubscribeUses() }
+        return flow {
+            increaseSubscribeUses().getOrThrow()
+            // The finally block runs on normal end, error or cancellation, giving the handle back
+            // in each case.
+            try {
+                emitAll(internalSamAccess.subscribe(deviceObjectIds))
+            } finally {
+                decreaseSubscribeUses()
+            }
+        }
     }
 
     internal suspend fun subscribeImmediately(
