@@ -203,6 +203,7 @@ internal class SamCacheStateHandler @AssistedInject constructor(
             logger.logStarted()
             return Result.success(Unit)
         } catch (throwable: Throwable) {
+            unsubscribeNotifications()
             return onStartFailure(throwable)
         }
     }
