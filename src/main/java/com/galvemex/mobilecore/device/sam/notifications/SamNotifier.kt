@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -49,15 +50,13 @@ class SamNotifier(
 
     private suspend fun open(uuid: Uuid, ids: Set<DeviceObjectId>): Result<Unit> {
         connectionState.sanityCheck().onFailure { return Result.failure(it) }
-        val newIds = ids - tracked()
-        subscriptions.value += uuid to ids
+        val newIds = ids - subscriptions.getAndUpdate { it + (uuid to ids) }.values.flatten().toSet()
         samCache.trackedIds = tracked()
         return protocolRouter.subscribeObjects(newIds.map { it.objectId }, true).onFailure { close(uuid) }
     }
 
     private suspend fun close(uuid: Uuid) {
-        val ids = subscriptions.value[uuid] ?: return
-        subscriptions.value -= uuid
+        val ids = subscriptions.getAndUpdate { it - uuid }[uuid] ?: return
         samCache.trackedIds = tracked()
         val untracked = ids - tracked()
         if (untracked.isNotEmpty() && connectionState.sanityCheck().isSuccess) withContext(NonCancellable) {
