@@ -249,7 +249,7 @@ internal class Frog @AssistedInject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Every failure is reported upwards and the next message is processed
+                // Every failure but a cancellation is reported upwards and the next message is processed
                 when (e) {
                     is GattError, is FrogError -> notifyError(e)
                     is ResetTimeoutError -> {
@@ -259,7 +259,7 @@ internal class Frog @AssistedInject constructor(
                         notifyError(FrogSendMessageWaitingCreditsError())
                     }
 
-                    is CancellationException -> notifyError(e)
+                    is CancellationException -> throw e
                     else -> notifyError(e)
                 }
             }
