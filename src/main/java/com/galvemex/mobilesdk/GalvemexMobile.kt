@@ -89,8 +89,9 @@ class GalvemexMobile private constructor(internal val controller: MobileCoreCont
         // the same, so the next shared (the next Application's, in one JVM) does not get this one
         try {
             synchronized(services) {
-                services.forEach { it.dispose() }
+                val failures = services.mapNotNull { runCatching { it.dispose() }.exceptionOrNull() }
                 services.clear()
+                failures.firstOrNull()?.let { first -> failures.drop(1).forEach(first::addSuppressed); throw first }
             }
         } finally {
             scope.cancel()
