@@ -44,6 +44,12 @@ internal class MutableObservable<T>(initial: T) : Observable<T> {
     }
 
     fun update(transform: (T) -> T) {
-        value = transform(value)
+        val (newValue, listeners) = synchronized(observers) {
+            val next = transform(state.value)
+            if (state.value == next) return
+            state.value = next
+            next to observers.toList()
+        }
+        listeners.forEach { it(newValue) }
     }
 }
