@@ -180,8 +180,13 @@ internal abstract class DeviceServiceBase(pairedDevices: Set<PairedDevice>, name
                 } finally {
                     reading = null
                 }
+                // A release while the values were read has already set STOPPED: the fresh values go as well
+                if (!isHeld(this.device)) {
+                    onDeviceGone(this.device)
+                    return@onIo
+                }
                 // A link that dropped while the values were read stays STARTING: the core reconnects it
-                synchronized(_deviceStates) { if (device.isConnected) setState(this.device, DeviceState.RUNNING) }
+                synchronized(_deviceStates) { if (device.isConnected && isHeld(this.device)) setState(this.device, DeviceState.RUNNING) }
             }
         }
 
