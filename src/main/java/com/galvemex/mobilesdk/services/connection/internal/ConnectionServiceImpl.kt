@@ -16,6 +16,7 @@ import com.galvemex.mobilesdk.services.connection.internal.extensions.toCustomAt
 import com.galvemex.mobilesdk.services.connection.internal.storage.ConnectionAnalyticsStorageImpl
 import com.galvemex.mobilesdk.services.connection.internal.storage.DiscoveryAnalyticsStorageImpl
 import com.galvemex.mobilesdk.services.connection.internal.storage.PairingAnalyticsStorageImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -53,15 +54,26 @@ internal class ConnectionServiceImpl(
             return
         }
         coroutineScope.launch {
-            val events = connectionAnalyticsStorage.getEvents()
-            events.forEach { logger.log(it.toJson()) }
-            connectionAnalyticsStorage.delete(events)
-            listOf(pairingAnalyticsStorage::getPayloads to pairingAnalyticsStorage::delete, discoveryAnalyticsStorage::getPayloads to discoveryAnalyticsStorage::delete)
-                .forEach { (read, delete) ->
-                    val payloads = read()
-                    payloads.forEach { logger.log(it.second) }
-                    delete(payloads.map { it.first })
+            try {
+                val events = connectionAnalyticsStorage.getEvents()
+                events.forEach {
+                    logger.log(it.toJson())
+                    connectionAnalyticsStorage.delete(listOf(it))
                 }
+                listOf(pairingAnalyticsStorage::getPayloads to pairingAnalyticsStorage::delete, discoveryAnalyticsStorage::getPayloads to discoveryAnalyticsStorage::delete)
+                    .forEach { (read, delete) ->
+                        val payloads = read()
+                        payloads.forEach {
+                            logger.log(it.second)
+                            delete(listOf(it.first))
+                        }
+                    }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                completion(SMError.InvalidRequest(InvalidRequestReason.InvalidState(e.message ?: "Sending analytics events failed")))
+                return@launch
+            }
             completion(null)
         }
     }
