@@ -134,7 +134,7 @@ internal class HealthServiceImpl(
     /** The devices tell three levels apart: low is light, high is vigorous; the others stay 0 */
     private fun activityTotal(items: List<HealthLogItem>): ActivityLevelTime {
         val levels = items.map { it.value as ActivityLevels }
-        fun minutes(level: (ActivityLevels) -> java.time.Duration) = levels.sumOf { level(it).toMinutes() }.toInt()
+        fun minutes(level: (ActivityLevels) -> java.time.Duration) = levels.fold(java.time.Duration.ZERO) { sum, item -> sum.plus(level(item)) }.toMinutes().toInt()
         return ActivityLevelTime(0, 0, 0, 0, minutes { it.low }, minutes { it.moderate }, minutes { it.high })
     }
 
