@@ -159,7 +159,15 @@ internal class MonitoringServiceImpl(pairedDevices: Set<PairedDevice>, private v
                     when {
                         !host.isAnalyticsConsentGranted() -> SMError.InvalidRequest(InvalidRequestReason.InvalidState("Analytics consent is not granted"))
                         runningDevices.isEmpty() -> SMError.InvalidRequest(InvalidRequestReason.Unavailable())
-                        else -> null.also { runningDevices.map { (device, _) -> eMonitoringData(device) }.forEach(host.analyticsLogger::log) }
+                        else -> runningDevices.let { connected ->
+                            connected.mapNotNull { (device, _) ->
+                                try {
+                                    null.also { host.analyticsLogger.log(eMonitoringData(device)) }
+                                } catch (e: SMException) {
+                                    e.errorResponse
+                                }
+                            }.takeIf { it.size == connected.size }?.firstOrNull()
+                        }
                     }
                 } catch (e: SMException) {
                     e.errorResponse
