@@ -11,9 +11,11 @@ import com.galvemex.mobilecore.device.fragmentation.FragmentationTransceiver
 import com.galvemex.mobilesdk.services.common.internal.connection.ConnectionInterest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 
 /**
  * The [DeviceHolder] is used as a container for the various objects associated to a device, and to release such objects.
@@ -32,12 +34,15 @@ internal data class DeviceHolder(val deviceHandle: Int,
     suspend fun dispose() {
 
         // cancel all coroutines related to the device
-        childScope.coroutineContext.job.cancelAndJoin()
-
-        // release resources
-        connectionInterest.release()
-        // Only reached once cancelAndJoin has returned; if the disposing coroutine is itself
-        // cancelled while waiting, neither resource is released.
-        fragmentationTransceiver.release()
+        try {
+            childScope.coroutineContext.job.cancelAndJoin()
+        } finally {
+            // release resources, also when the disposing coroutine is itself cancelled while
+            // waiting in cancelAndJoin
+            withContext(NonCancellable) {
+                connectionInterest.release()
+                fragmentationTransceiver.release()
+            }
+        }
     }
 }
