@@ -354,7 +354,7 @@ internal class RemoteSupportDeviceManager(
             }
 
             // Once the connection changes stop, disconnect and update the state of our listeners
-            internalDisconnect(deviceHoldersByHandle[deviceHandle] ?: return@launch)
+            internalDisconnect(deviceHoldersByHandleMutex.withLock { deviceHoldersByHandle[deviceHandle] } ?: return@launch)
         }
     }
 
@@ -480,7 +480,7 @@ internal class RemoteSupportDeviceManager(
         deviceHandle: Int,
         action: suspend (DeviceHolder) -> Unit
     ) {
-        val deviceHolder = deviceHoldersByHandle[deviceHandle] ?: kotlin.run {
+        val deviceHolder = deviceHoldersByHandleMutex.withLock { deviceHoldersByHandle[deviceHandle] } ?: kotlin.run {
             PrivacyLoggerImpl.error(logTag, Public("Cannot find PairedDevice with deviceHandle=$deviceHandle"))
             return@executeAction
         }
