@@ -93,7 +93,7 @@ public class AndroidBuild {
         return HexFormat.of().formatHex(md.digest());
     }
 
-    static Path aarDir(Lib lib) { return target.resolve("aars").resolve(lib.key()); }
+    static Path aarDir(Lib lib) { return target.resolve("aars").resolve(lib.key() + "_" + lib.version()); }
 
     static void unpack(Lib lib) throws IOException {
         Path dir = aarDir(lib);
