@@ -25,7 +25,7 @@ public class DeviceChannelAccessRepositoryBridge(private val pairedDeviceReposit
                 result.getOrNull()?.let { device ->
                     Logger.deviceChannelAccess.log(
                         BridgeLogLevel.DEBUG,
-                        "Retrieving channel access for: $device.description"
+                        "Retrieving channel access for: ${device.descriptor.serialNumber}"
                     )
                 }
             }
