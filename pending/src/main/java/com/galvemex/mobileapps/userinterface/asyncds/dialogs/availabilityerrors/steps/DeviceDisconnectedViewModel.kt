@@ -56,7 +56,7 @@ internal class DeviceDisconnectedViewModel
 
     fun initializeViews(binding: AdsAvailabilityErrorDeviceDisconnectedFragmentBinding)
     {
-        binding.adsDeviceDisconnectedDialogCancelButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.adsDeviceDisconnectedDialogCancelButton.paintFlags = binding.adsDeviceDisconnectedDialogCancelButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         areViewsInitialized = true
     }
 

@@ -79,7 +79,7 @@ internal class LowBatteryViewModel constructor(
 
     fun initializeViews(binding: AdsAvailabilityErrorLowBatteryBinding)
     {
-        binding.adsLowBatteryDialogCloseButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.adsLowBatteryDialogCloseButton.paintFlags = binding.adsLowBatteryDialogCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         areViewsInitialized = true
     }
 

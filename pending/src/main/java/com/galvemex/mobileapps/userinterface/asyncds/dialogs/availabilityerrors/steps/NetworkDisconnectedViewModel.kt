@@ -74,8 +74,7 @@ class NetworkDisconnectedViewModel(private val availabilityErrorResolutionWorkfl
      }
 
     fun initializeViews(binding: AdsAvailabilityErrorNetworkDisconnectedFragmentBinding, isApplying: Boolean) {
-        // Assignment replaces all paint flags of the close button with underline alone.
-        binding.adsNetworkDisconnectedDialogCloseButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.adsNetworkDisconnectedDialogCloseButton.paintFlags = binding.adsNetworkDisconnectedDialogCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         this.applyingFitting = isApplying
         areViewsInitialized = true
     }

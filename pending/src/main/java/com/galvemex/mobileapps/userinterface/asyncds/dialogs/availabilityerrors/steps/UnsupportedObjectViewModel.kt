@@ -30,8 +30,7 @@ class UnsupportedObjectViewModel(private val availabilityErrorResolutionWorkflow
     }
 
     fun initializeViews(binding: AdsAvailabilityErrorUnsupportedObjectFragmentBinding) {
-        // Assignment replaces all paint flags of the close button with underline alone.
-        binding.adsUnsupportedObjectDialogCloseButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.adsUnsupportedObjectDialogCloseButton.paintFlags = binding.adsUnsupportedObjectDialogCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         areViewsInitialized = true
     }
 
