@@ -21,10 +21,12 @@ import com.galvemex.mobileapps.userinterface.PlatformConfigurator
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.hdfinder.DevicesAtHome
 import com.galvemex.mobilecore.SimulatedHearingDevices
+import com.galvemex.mobilesdk.services.monitoring.internal.MonitoringServiceImpl
 import java.time.Duration
 import java.util.Base64
 import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -46,13 +48,22 @@ class RemoteFittingDevicesTest {
     companion object {
         private lateinit var cloud: PatientInsightsCloud
 
+        /** A cloud for the next test: [DevicesAtHome.close] closes the last one, and the app reads its address as it starts */
+        private fun newCloud() {
+            cloud = PatientInsightsCloud()
+            System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, cloud.baseUrl)
+        }
+
         @BeforeClass
         @JvmStatic
         fun keystoreAndCloud() {
             FakeAndroidKeyStore.install()
-            cloud = PatientInsightsCloud()
-            System.setProperty(PlatformConfigurator.BASE_URL_PROPERTY, cloud.baseUrl)
+            newCloud()
         }
+
+        @AfterClass
+        @JvmStatic
+        fun closeCloud() = cloud.close()
     }
 
     @get:Rule
@@ -72,7 +83,10 @@ class RemoteFittingDevicesTest {
     }
 
     @After
-    fun close() = devices.close()
+    fun close() {
+        devices.close()
+        newCloud()
+    }
 
     /** Insights activated (insightsActivated); the fitting that waits at the cloud for both devices */
     private fun insightsAndAFitting(): String {
@@ -131,5 +145,27 @@ class RemoteFittingDevicesTest {
         shadowOf(app.current.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         app.back()
         awaitText("No internet connection")
+    }
+
+    /** One side at 0 %, which never counts as low, and the other at 15 %: the low battery step shows 15 % */
+    @Test
+    fun aLowSideStopsTheFittingWithItsOwnCharge() {
+        devices.pairThroughOnboarding()
+        devices.awaitHome()
+        val fitting = insightsAndAFitting()
+        SimulatedHearingDevices.left.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(0)
+        SimulatedHearingDevices.right.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(15)
+        SimulatedHearingDevices.all.forEach { SimulatedHearingDevices.goOutOfRange(it); it.inRange = true }
+        devices.until("both connected again") { SimulatedHearingDevices.all.all { it.link != null } }
+        app.clickView(R.id.mobile_navigation_devices).clickView(R.id.mobile_navigation).clickView(R.id.mobile_navigation_devices)
+        devices.until("the adjustments") { shows("device_button_ADJUSTMENTS") }
+        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
+        devices.until("the fitting") { shows("ads_fitting_$fitting") }
+        compose.onNodeWithTag("ads_fitting_$fitting").performClick()
+        app.idle()
+        awaitText("Softer in noise")
+        apply()
+        awaitText("Battery too low")
+        compose.onNodeWithText("charged to 15%", substring = true).assertIsDisplayed()
     }
 }
