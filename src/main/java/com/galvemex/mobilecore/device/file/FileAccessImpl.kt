@@ -61,9 +61,14 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.readPartial(fileId.toUInt(), start.toUInt(), length.toUInt())
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalFileAccessImpl.readPartial(fileId.toUInt(), start.toUInt(), length.toUInt())
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -73,9 +78,14 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.write(fileId.toUInt(), data.toUByteArray())
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalFileAccessImpl.write(fileId.toUInt(), data.toUByteArray())
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
+                }
+            }
         }
         return result
     }
@@ -94,9 +104,14 @@ internal class FileAccessImpl @AssistedInject constructor(
             apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
             apiAccessManager.updateUses(this, 1)
         }
-        val result = internalFileAccessImpl.writePartial(fileId.toUInt(), fullFileData.toUByteArray(), start.toUInt(), length.toUInt())
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.updateUses(this, -1)
+        val result = try {
+            internalFileAccessImpl.writePartial(fileId.toUInt(), fullFileData.toUByteArray(), start.toUInt(), length.toUInt())
+        } finally {
+            withContext(NonCancellable) {
+                apiAccessManager.accessMutex.withLock {
+                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
+                }
+            }
         }
         return result
     }
