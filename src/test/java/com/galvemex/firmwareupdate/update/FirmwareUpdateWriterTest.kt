@@ -158,4 +158,13 @@ class FirmwareUpdateWriterTest {
         assertEquals(1, device.reboots)
         assertEquals(CLEANUP, device.statesWritten.last())
     }
+
+    @Test
+    fun failedSamTransactionOpenRebootsTheDeviceAndFails() = runTest {
+        val device = device(COMPLETE, "1.0").apply { failSamWriteOf = DeviceObjectId.CONFIG_TRANSACTION_ACTION }
+
+        assertTrue(update(device).isFailure)
+
+        assertEquals(1, device.reboots)
+    }
 }
