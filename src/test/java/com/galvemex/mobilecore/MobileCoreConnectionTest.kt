@@ -185,4 +185,12 @@ class MobileCoreConnectionTest {
             .onEach { if (it == null) Thread.sleep(100) }.firstOrNull { it != null }
         assertEquals(CommunicationFailureReason.NotConnected, afterRelease)
     }
+
+    @Test
+    fun aSerializedDeviceKeepsItsBootSelectionUpdateState() {
+        val device = pairLeft()
+        device.descriptor.updateState = DeviceUpdateState.SetBootSelectionToMainApp
+        val restored = mcc.deviceSerializer.deserialize(mcc.deviceSerializer.serialize(device))!!
+        assertEquals(DeviceUpdateState.SetBootSelectionToMainApp, restored.descriptor.updateState)
+    }
 }
