@@ -6,6 +6,7 @@ import com.galvemex.health.device.dto.LastSeqNumbers
 import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.bootcycle.BootCycle
 import com.galvemex.health.model.device.HCBatteryChargingState
+import com.galvemex.health.model.log.CurrentIntervalMeasurements
 import com.galvemex.health.model.log.HealthLogs
 import java.time.Duration
 import java.time.Instant
@@ -43,6 +44,17 @@ class SynchronizedDataKeeperTest {
         assertNull(keeper.getSynchronizedBootCycles(device))
         assertNull(keeper.getSynchronizedLastSeqNumbers(device))
         assertThrows(NoSuchElementException::class.java) { keeper.getSynchronizedHealthRecords(device) }
+    }
+
+    @Test
+    fun aStoredCurrentIntervalIsNotWrittenAgainByTheNextStore(): Unit = runBlocking {
+        keeper.stash(device, CurrentIntervalMeasurements(emptyList()))
+
+        keeper.store()
+        keeper.store()
+
+        assertEquals(listOf("begin", "setCurrentInterval", "commit", "begin", "commit"), storage.calls)
+        assertNull(keeper.getCurrentIntervalMeasurement(device))
     }
 
     @Test
