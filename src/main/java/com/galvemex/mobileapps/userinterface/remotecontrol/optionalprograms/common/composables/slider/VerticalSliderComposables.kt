@@ -82,9 +82,9 @@ fun VerticalSlidingBar(
     // step rather than from the drag start.
     var lastY by remember { mutableStateOf(0f) }
     val thumbPaddingPx = thumbPadding.toPx()
-    // Starts at 0f and takes the caller's value once the effect below runs, then changes locally
-    // during drags.
-    var currentValue by remember { mutableStateOf(0f) }
+    // Starts at the caller's value, takes each new one once the effect below runs, then changes
+    // locally during drags.
+    var currentValue by remember { mutableStateOf(value) }
 
     val textMeasurer = rememberTextMeasurer()
     // With no label resource the text is empty, which skips measuring and leaves the thumb without
