@@ -439,7 +439,7 @@ abstract class VolumeControlViewModel(
     }
 
     companion object {
-        var TAG: String = javaClass.simpleName
+        var TAG: String = VolumeControlViewModel::class.java.simpleName
 
         /**
          * The index is the boost tab position, and onClickBoostConfigurationTab reverses this

@@ -35,11 +35,10 @@ abstract class HorizontalSliderViewModelBase<T>(
     private val programNameTranslationManager: ProgramNameTranslationManager) : ViewModelBase() {
 
     /**
-     * Computed once from the companion object's class, so every subclass shares the same tag.
+     * Computed once from this base class, so every subclass shares the same tag.
      */
     companion object {
-        @Suppress("JAVA_CLASS_ON_COMPANION")
-        var TAG = javaClass.simpleName
+        var TAG = HorizontalSliderViewModelBase::class.java.simpleName
     }
 
     protected object HorizontalSliderViewModelDefaults {
