@@ -24,6 +24,8 @@ import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
@@ -111,6 +113,28 @@ class RatingJobTest {
     }
 
     @Test
+    fun aRatingCarriesTheUtcOffsetInEffectWithDaylightSaving() {
+        // A time zone that keeps daylight saving time now (one of them always does)
+        val zone = listOf("Europe/Berlin", "Australia/Sydney").map(TimeZone::getTimeZone).first { it.inDaylightTime(Date()) }
+        val before = TimeZone.getDefault()
+        TimeZone.setDefault(zone)
+        try {
+            activateInsights("fitting in daylight saving time")
+            compose.onNodeWithText("I am happy").performClick()
+            compose.onNodeWithText("OK").performClick()
+            app.idle()
+            compose.onNodeWithText("Quiet conversation").performClick()
+            app.idle()
+            compose.onNodeWithText("Submit").assertIsEnabled().performClick()
+            app.idle()
+
+            assertEquals(zone.getOffset(System.currentTimeMillis()) / 1000, ratingsInTheCloud().getJSONObject(0).getInt("utcSecondOffset"))
+        } finally {
+            TimeZone.setDefault(before)
+        }
+    }
+
+    @Test
     fun okWithoutAChoiceStaysOnTheSelection() {
         compose.onNodeWithText("OK").performClick()
         app.idle()
@@ -118,11 +142,11 @@ class RatingJobTest {
     }
 
     /** Insights activated for a fitting that the clinic enabled at the cloud, as the activation screen does it */
-    private fun activateInsights() {
+    private fun activateInsights(fitting: String = "fitting") {
         val activation = LinkedBlockingQueue<PatientRatingActivationResult>()
-        cloud.enableFitting("fitting")
+        cloud.enableFitting(fitting)
         BridgeModuleMediator.containerResolver.resolve(PatientRatingService::class.java)!!
-            .activateAutomaticallyAsync("fitting", 0, object : SubmitActivationCodeReceiver() {
+            .activateAutomaticallyAsync(fitting, 0, object : SubmitActivationCodeReceiver() {
                 override fun receive(result: PatientRatingActivationResult) { activation.add(result) }
             })
         assertEquals(PatientRatingActivationStatus.SUCCESS, activation.poll(10, TimeUnit.SECONDS)?.status)
