@@ -238,7 +238,7 @@ data class UsageLoggingGhostAutomatVoiceDetection (
             (0 until count).forEach {
                 // deserializeFrom builds its own stream over this slice, so each record is decoded
                 // from offset zero of its 104 bytes, using the same byteOrder as the outer stream.
-                deserializedArray.add(deserializeFrom(stream.getBytes(104), byteOrder))
+                deserializedArray.add(deserializeFrom(stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder))
             }
             // Converts the collected list to the array type callers expect, keeping the order in
             // which records appeared in the buffer.
