@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.UsageLoggingGhostAutomatVoiceDetection
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
@@ -48,7 +49,7 @@ class LifestyleRealDevicesTest {
     @Test
     fun lifestyleShowsTheUsageByEnvironmentThatTheDevicesCounted() {
         // Both devices heard 6 hours of quiet and 4 of music, no voice (the 21st and 18th of the 26 counters)
-        val usage = ByteBuffer.allocate(104).order(ByteOrder.LITTLE_ENDIAN).putInt(4 * 20, 21_600).putInt(4 * 17, 14_400).array()
+        val usage = ByteBuffer.allocate(UsageLoggingGhostAutomatVoiceDetection.SERIALIZED_BYTE_COUNT).order(ByteOrder.LITTLE_ENDIAN).putInt(4 * 20, 21_600).putInt(4 * 17, 14_400).array()
         SimulatedHearingDevices.all.forEach { it.objects[DeviceObjectId.USAGE_LOGGING_GHOST_AUTOMAT_VOICE_DETECTION.objectId.toShort()] = usage }
         app.bluetoothOn()
         app.grantAllPermissions()

@@ -6,6 +6,7 @@ import com.galvemex.mobilecore.bluetooth.BleConnectionState
 import com.galvemex.mobilecore.bluetooth.SimulatedBluetoothDeviceProvider
 import com.galvemex.mobilecore.bluetooth.pairing.repository.StorableDevice
 import com.galvemex.mobilecore.bluetooth.pairing.repository.StorableDeviceDescriptor
+import com.galvemex.mobilecore.device.connection.DeviceConnection
 import com.galvemex.mobilecore.device.descriptor.descriptors.SerialNumber
 import com.galvemex.mobilecore.device.repository.DeviceRepositoryImpl
 import com.galvemex.mobilecore.discovery.DiscoveryServiceImpl
@@ -46,7 +47,7 @@ class PairingServiceTest {
         StorableDevice(StorableDeviceDescriptor(SerialNumber("2000001"), DevicePrivateLabel.No), address)
 
     private fun pair(storableDevice: StorableDevice = storable()) = runBlocking {
-        val router = ProtocolRouter(Frog(scope, link, 256, ResettableTimeout(), object : FrogLoggerFactory {
+        val router = ProtocolRouter(Frog(scope, link, DeviceConnection.INITIAL_CREDITS, ResettableTimeout(), object : FrogLoggerFactory {
             override fun create(deviceId: String) = FrogLogger(deviceId)
         }), scope)
         service.pair(router, link, storableDevice)
