@@ -13,7 +13,7 @@ class HiLocationInfoRepositoryImplSpecialMapCollector<T>(
         private val collector: FlowCollector<Map<Any?, LocationInfo>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val map = (value as Map<*, *>?) as Map<Any?, HiLocationInfo>?
+        val map = value as Map<Any?, HiLocationInfo>?
         val locationInfoMap =
                 map?.mapValues { (_, locationInfo) -> locationInfo.toLocationInfo() } ?: emptyMap()
         collector.emit(locationInfoMap)
