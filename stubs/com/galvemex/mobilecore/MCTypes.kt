@@ -125,7 +125,7 @@ interface MCObjectNotifierObserver {
 }
 
 interface MCReadObjectCallback {
-    fun onObjectRead(s: String, element: ArrayList<MCObjectResponse>, failure: MCCommunicationFailure?)
+    fun onObjectRead(deviceHandle: String, element: ArrayList<MCObjectResponse>, failure: MCCommunicationFailure?)
 }
 
 interface MCReadRssiCallback {
@@ -133,24 +133,24 @@ interface MCReadRssiCallback {
 }
 
 interface MCWriteObjectCallback {
-    fun onObjectWrite(s: String, failure: MCCommunicationFailure?)
+    fun onObjectWrite(deviceHandle: String, failure: MCCommunicationFailure?)
 }
 
 interface MCReadFileCallback {
-    fun onFileRead(s: String, s1: String, file: ByteArray, failure: MCCommunicationFailure?)
+    fun onFileRead(deviceHandle: String, fileName: String, file: ByteArray, failure: MCCommunicationFailure?)
 }
 
 interface MCReadPartialFileCallback {
-    fun onFilePartialRead(s: String, s1: String, offset: Int, size: Int, file: ByteArray, failure: MCCommunicationFailure?)
+    fun onFilePartialRead(deviceHandle: String, fileName: String, offset: Int, size: Int, file: ByteArray, failure: MCCommunicationFailure?)
 }
 
 interface MCWriteFileCallback {
-    fun onFileWrite(s: String, s1: String, failure: MCCommunicationFailure?)
+    fun onFileWrite(deviceHandle: String, fileName: String, failure: MCCommunicationFailure?)
 }
 
 interface MCDeviceDataReadCallback {
     fun onDeviceDataRead(
-        s: String,
+        deviceHandle: String,
         identification: ByteArray,
         tuningPartitions: HashMap<Int, ByteArray>,
         fittingBlob: ByteArray,
@@ -160,15 +160,15 @@ interface MCDeviceDataReadCallback {
 }
 
 interface MCWriteMemoryCallback {
-    fun onWriteDone(s: String?, failure: MCCommunicationFailure?)
+    fun onWriteDone(deviceHandle: String?, failure: MCCommunicationFailure?)
 }
 
 interface MCSetBootSelectionCallback {
-    fun onBootSelectionSet(s: String, failure: MCCommunicationFailure?)
+    fun onBootSelectionSet(deviceHandle: String, failure: MCCommunicationFailure?)
 }
 
 interface MCSetUpdateStateCallback {
-    fun onUpdateStateSet(s: String?, failure: MCCommunicationFailure?)
+    fun onUpdateStateSet(deviceHandle: String?, failure: MCCommunicationFailure?)
 }
 
 /* Platform services the core is given at creation. */

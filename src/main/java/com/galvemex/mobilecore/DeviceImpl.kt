@@ -348,7 +348,7 @@ internal class DeviceImpl(
                 mobileCoreController.mcBridge.readObjects(pairedDeviceHandle, obRequests, MCPriority.HIGH_PRIORITY,
                     object : MCReadObjectCallback {
                         override fun onObjectRead(
-                            s: String,
+                            deviceHandle: String,
                             element: ArrayList<MCObjectResponse>,
                             failure: MCCommunicationFailure?
                         ) {
@@ -423,7 +423,7 @@ internal class DeviceImpl(
                         getPriority(priority),
                         object : MCReadObjectCallback {
                             override fun onObjectRead(
-                                s: String,
+                                deviceHandle: String,
                                 responses: ArrayList<MCObjectResponse>,
                                 failure: MCCommunicationFailure?
                             ) {
@@ -504,7 +504,7 @@ internal class DeviceImpl(
                 }
                 mobileCoreController.mcBridge.writeObjects(pairedDeviceHandle, obObjectMessages, MCPriority.HIGH_PRIORITY,
                     object : MCWriteObjectCallback {
-                    override fun onObjectWrite(s: String, failure: MCCommunicationFailure?) {
+                    override fun onObjectWrite(deviceHandle: String, failure: MCCommunicationFailure?) {
                         logService.info(TAG, "onObjectWrite, error: ${failure?.toString()}")
                         communicationFailureReason = getCommunicationFailureReason(failure)
                         countDown.countDown()
@@ -598,7 +598,7 @@ internal class DeviceImpl(
                     pairedDeviceHandle,
                     rawName,
                     object : MCReadFileCallback {
-                        override fun onFileRead(s: String, s1: String, file: ByteArray, failure: MCCommunicationFailure?) {
+                        override fun onFileRead(deviceHandle: String, fileName: String, file: ByteArray, failure: MCCommunicationFailure?) {
                             logService.info(TAG,"onFileRead, size: ${file.size}")
                             fileData = file
                             communicationFailureReason = getCommunicationFailureReason(failure)
@@ -642,8 +642,8 @@ internal class DeviceImpl(
                     length,
                     object : MCReadPartialFileCallback {
                         override fun onFilePartialRead(
-                            s: String,
-                            s1: String,
+                            deviceHandle: String,
+                            fileName: String,
                             offset: Int,
                             size: Int,
                             file: ByteArray,
@@ -722,7 +722,7 @@ internal class DeviceImpl(
             if (connectionManager.isConnected) {
                 val countDown = CountDownLatch(1)
                 mobileCoreController.mcBridge.writeFile(pairedDeviceHandle, rawName, data, object : MCWriteFileCallback {
-                    override fun onFileWrite(s: String, s1: String, failure: MCCommunicationFailure?) {
+                    override fun onFileWrite(deviceHandle: String, fileName: String, failure: MCCommunicationFailure?) {
                         logService.info(TAG, "onFileWrite")
                         communicationFailureReason = getCommunicationFailureReason(failure)
                         countDown.countDown()
@@ -755,7 +755,7 @@ internal class DeviceImpl(
             if (connectionManager.isConnected) {
                 val countDown = CountDownLatch(1)
                 mobileCoreController.mcBridge.writePartialFile(pairedDeviceHandle, rawName, data, start, checksum, object : MCWriteFileCallback {
-                    override fun onFileWrite(s: String, s1: String, failure: MCCommunicationFailure?) {
+                    override fun onFileWrite(deviceHandle: String, fileName: String, failure: MCCommunicationFailure?) {
                         logService.info(TAG,"onPartialFileWrite")
                         communicationFailureReason = getCommunicationFailureReason(failure)
                         countDown.countDown()
@@ -786,7 +786,7 @@ internal class DeviceImpl(
                 // registered, it is dropped.
                 mobileCoreController.mcBridge.readDeviceData(pairedDeviceHandle, object : MCDeviceDataReadCallback {
                     override fun onDeviceDataRead(
-                        s: String,
+                        deviceHandle: String,
                         identification: ByteArray,
                         tuningPartitions: HashMap<Int, ByteArray>,
                         fittingBlob: ByteArray,
@@ -841,7 +841,7 @@ internal class DeviceImpl(
 
             // Returns at once; completion is reported only through firmwareUpdateObservers.
             mobileCoreController.mcBridge.writeMemory(pairedDeviceHandle, obWriteList, object : MCWriteMemoryCallback {
-                override fun onWriteDone(s: String?, failure: MCCommunicationFailure?) {
+                override fun onWriteDone(deviceHandle: String?, failure: MCCommunicationFailure?) {
                     logService.info(TAG, "onWriteDone")
                     for (observer in firmwareUpdateObservers) {
                         observer.onWriteDone(getCommunicationFailureReason(failure))
@@ -862,7 +862,7 @@ internal class DeviceImpl(
                     pairedDeviceHandle,
                     bootSelectionParameters,
                     object : MCSetBootSelectionCallback {
-                        override fun onBootSelectionSet(s: String, failure: MCCommunicationFailure?) {
+                        override fun onBootSelectionSet(deviceHandle: String, failure: MCCommunicationFailure?) {
                             logService.info(TAG, "onBootSelectionSet")
                             communicationFailureReason = getCommunicationFailureReason(failure)
                             countDown.countDown()
@@ -891,7 +891,7 @@ internal class DeviceImpl(
                 val countDown = CountDownLatch(1)
                 mobileCoreController.mcBridge.setUpdateState(pairedDeviceHandle, updateState.value.toByte(), newVersion,
                     object : MCSetUpdateStateCallback {
-                    override fun onUpdateStateSet(s: String?, failure: MCCommunicationFailure?) {
+                    override fun onUpdateStateSet(deviceHandle: String?, failure: MCCommunicationFailure?) {
                         logService.info(TAG, "onUpdateStateSet")
                         communicationFailureReason = getCommunicationFailureReason(failure)
                         countDown.countDown()
