@@ -6,7 +6,7 @@
 package com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose
 
 import com.galvemex.mobileapps.application.DemoService
-import com.galvemex.mobileapps.application.demo.isDemoModeEnabledStateFlow
+import com.galvemex.mobileapps.application.DemoServiceObserver
 import com.galvemex.mobileapps.application.services.ServiceType
 import com.galvemex.mobileapps.application.services.ServiceTypeValue
 import javax.inject.Inject
@@ -14,10 +14,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -27,13 +27,18 @@ class SwitchingFittingProvider @Inject constructor(
     @ServiceType(type = ServiceTypeValue.Real) private val realFittingProvider: FittingProvider,
     @ServiceType(type = ServiceTypeValue.Demo) private val demoFittingProvider: FittingProvider,
 ) : FittingProvider {
-    private val current: StateFlow<FittingProvider> = demoService.isDemoModeEnabledStateFlow(GlobalScope)
-        .map { if (it) demoFittingProvider else realFittingProvider }
-        .stateIn(GlobalScope, SharingStarted.Eagerly, realFittingProvider)
+    /** The demo service tells a new observer the current mode at once, so this holds the right provider from the start */
+    private val current: StateFlow<FittingProvider> = MutableStateFlow(realFittingProvider).also { current ->
+        demoService.registerObserver(object : DemoServiceObserver() {
+            override fun onDemoModeEnabledChanged(enabled: Boolean) {
+                current.value = if (enabled) demoFittingProvider else realFittingProvider
+            }
+        })
+    }
 
     override val fittings: StateFlow<List<FittingProvider.Fitting>> = current
         .flatMapLatest { it.fittings }
-        .stateIn(GlobalScope, SharingStarted.Eagerly, realFittingProvider.fittings.value)
+        .stateIn(GlobalScope, SharingStarted.Eagerly, current.value.fittings.value)
 
     override val syncErrors: Flow<FittingProvider.SyncError> = current.flatMapLatest { it.syncErrors }
 

@@ -6,12 +6,11 @@ package com.galvemex.mobileapps.userinterface.asyncds.messagecenter.compose
 
 import androidx.lifecycle.Lifecycle
 import com.galvemex.mobileapps.application.DemoService
-import com.galvemex.mobileapps.application.demo.isDemoModeEnabledStateFlow
+import com.galvemex.mobileapps.application.DemoServiceObserver
 import com.galvemex.mobileapps.application.services.ServiceType
 import com.galvemex.mobileapps.application.services.ServiceTypeValue
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 
 @Singleton
@@ -20,10 +19,20 @@ class SwitchingRemoteFittingNotifier @Inject constructor(
     @ServiceType(type = ServiceTypeValue.Demo) private val demoRemoteFittingNotifier: RemoteFittingNotifier,
     demoService: DemoService,
 ) : RemoteFittingNotifier {
-    private val isDemoModeEnabled = demoService.isDemoModeEnabledStateFlow(GlobalScope)
+    /** The demo service tells a new observer the current mode at once, so this is right from the start */
+    @Volatile
+    private var isDemoModeEnabled = false
+
+    init {
+        demoService.registerObserver(object : DemoServiceObserver() {
+            override fun onDemoModeEnabledChanged(enabled: Boolean) {
+                isDemoModeEnabled = enabled
+            }
+        })
+    }
 
     private val current: RemoteFittingNotifier
-        get() = if (isDemoModeEnabled.value) demoRemoteFittingNotifier else realRemoteFittingNotifier
+        get() = if (isDemoModeEnabled) demoRemoteFittingNotifier else realRemoteFittingNotifier
 
     override suspend fun notifyOnNewRemoteFittings(onNewRemoteFittings: (() -> Unit)?) =
         current.notifyOnNewRemoteFittings(onNewRemoteFittings)
