@@ -10,10 +10,7 @@ import com.galvemex.mobilecore.device.ApiAccess
 import com.galvemex.mobilecore.device.ApiAccessManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withContext
 
 internal class FileAccessImpl @AssistedInject constructor(
     @Assisted internal val internalFileAccessImpl: InternalFileAccess,
@@ -29,66 +26,24 @@ internal class FileAccessImpl @AssistedInject constructor(
     override val inUse: StateFlow<Boolean> = apiAccessManager.getAccessInUseFlow(this)
 
     // Each call checks access and counts itself as a use while the internal call runs.
-    override suspend fun read(fileId: Int): Result<UByteArray> {
-        apiAccessManager.accessMutex.withLock {
-            // A failed check returns before updateUses runs, so a rejected call never adds a use
-            // and never needs the decrement below.
-            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
-        }
-        // This runs outside the lock, so a slow transfer does not stop other callers from being
-        // checked or counted.
-        val result = try {
+    override suspend fun read(fileId: Int): Result<UByteArray> =
+        apiAccessManager.useApi(this) {
             internalFileAccessImpl.read(fileId.toUInt())
-        } finally {
-            // The decrement runs on both a success and a failure result, which balances the increment
-            // above.
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
-                }
-            }
         }
-        return result
-    }
 
     /**
      * This uses the same check and count as read; start and length go to the internal call
      * unchecked.
      */
-    override suspend fun readPartial(fileId: Int, start: Int, length: Int): Result<UByteArray> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
-        }
-        val result = try {
+    override suspend fun readPartial(fileId: Int, start: Int, length: Int): Result<UByteArray> =
+        apiAccessManager.useApi(this) {
             internalFileAccessImpl.readPartial(fileId.toUInt(), start.toUInt(), length.toUInt())
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
-                }
-            }
         }
-        return result
-    }
 
-    override suspend fun write(fileId: Int, data: ByteArray): Result<Unit> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
-        }
-        val result = try {
+    override suspend fun write(fileId: Int, data: ByteArray): Result<Unit> =
+        apiAccessManager.useApi(this) {
             internalFileAccessImpl.write(fileId.toUInt(), data.toUByteArray())
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
-                }
-            }
         }
-        return result
-    }
 
     /**
      * The same guard applies here, and all four arguments go unchanged to the internal
@@ -99,20 +54,8 @@ internal class FileAccessImpl @AssistedInject constructor(
         fullFileData: ByteArray,
         start: Int,
         length: Int
-    ): Result<Unit> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).exceptionOrNull()?.let { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
-        }
-        val result = try {
+    ): Result<Unit> =
+        apiAccessManager.useApi(this) {
             internalFileAccessImpl.writePartial(fileId.toUInt(), fullFileData.toUByteArray(), start.toUInt(), length.toUInt())
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@FileAccessImpl, -1)
-                }
-            }
         }
-        return result
-    }
 }

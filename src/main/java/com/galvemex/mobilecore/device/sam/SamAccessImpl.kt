@@ -15,9 +15,7 @@ import com.galvemex.mobilecore.device.ApiAccessManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -52,83 +50,25 @@ internal class SamAccessImpl @AssistedInject constructor(
      */
     private val useHandles = mutableListOf<ApiAccessManager.IncreaseHandle>()
 
-    override suspend fun read(request: SamReadRequest): Result<DeviceObject> {
-        // Register the use while the access is valid, release it once the request is done
-        apiAccessManager.accessMutex.withLock {
-            // A failed check returns before any use is added, so nothing has to be undone; the
-            // inline withLock still releases the mutex on this early return.
-            apiAccessManager.apiAccessSanityCheck(this).onFailure { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
-        }
-
-        // The device call runs without holding accessMutex, so a slow request does not block other
-        // callers of that mutex.
-        val result = try {
+    override suspend fun read(request: SamReadRequest): Result<DeviceObject> =
+        apiAccessManager.useApi(this) {
             internalSamAccess.read(request)
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    // Runs whether the returned Result is a success or a failure.
-                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
-                }
-            }
-        }
-        return result
-    }
-
-    override suspend fun read(requests: List<SamReadRequest>): Result<List<DeviceObject>> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).onFailure { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
         }
 
-        val result = try {
+    override suspend fun read(requests: List<SamReadRequest>): Result<List<DeviceObject>> =
+        apiAccessManager.useApi(this) {
             internalSamAccess.read(requests)
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
-                }
-            }
-        }
-        return result
-    }
-
-    override suspend fun write(request: SamWriteRequest): Result<Unit> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).onFailure { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
         }
 
-        val result = try {
+    override suspend fun write(request: SamWriteRequest): Result<Unit> =
+        apiAccessManager.useApi(this) {
             internalSamAccess.write(request)
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
-                }
-            }
-        }
-        return result
-    }
-
-    override suspend fun write(requests: List<SamWriteRequest>): Result<Unit> {
-        apiAccessManager.accessMutex.withLock {
-            apiAccessManager.apiAccessSanityCheck(this).onFailure { return Result.failure(it) }
-            apiAccessManager.updateUses(this, 1)
         }
 
-        val result = try {
+    override suspend fun write(requests: List<SamWriteRequest>): Result<Unit> =
+        apiAccessManager.useApi(this) {
             internalSamAccess.write(requests)
-        } finally {
-            withContext(NonCancellable) {
-                apiAccessManager.accessMutex.withLock {
-                    apiAccessManager.updateUses(this@SamAccessImpl, -1)
-                }
-            }
         }
-        return result
-    }
 
     override suspend fun subscribe(deviceObjectIds: Set<DeviceObjectId>): Flow<List<DeviceObject>> {
         // The failure is deferred into a flow that throws when collected, so the error reaches the
