@@ -110,6 +110,17 @@ class RemoteFittingDevicesTest {
         compose.onNodeWithText(text).assertIsDisplayed()
     }
 
+    /** Home started again syncs the fittings once both sides are connected; then the fitting's details open */
+    private fun openTheFittingFromHome(fitting: String) {
+        app.clickView(R.id.mobile_navigation_devices).clickView(R.id.mobile_navigation).clickView(R.id.mobile_navigation_devices)
+        devices.until("the adjustments") { shows("device_button_ADJUSTMENTS") }
+        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
+        devices.until("the fitting") { shows("ads_fitting_$fitting") }
+        compose.onNodeWithTag("ads_fitting_$fitting").performClick()
+        app.idle()
+        awaitText("Softer in noise")
+    }
+
     private fun apply() {
         compose.onNodeWithTag("ads_apply_button").performClick()
         compose.onNodeWithText("Apply").performClick()
@@ -120,14 +131,7 @@ class RemoteFittingDevicesTest {
         devices.pairThroughOnboarding()
         devices.awaitHome()
         val fitting = insightsAndAFitting()
-        // Home started again syncs the fittings once both sides are connected
-        app.clickView(R.id.mobile_navigation_devices).clickView(R.id.mobile_navigation).clickView(R.id.mobile_navigation_devices)
-        devices.until("the adjustments") { shows("device_button_ADJUSTMENTS") }
-        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
-        devices.until("the fitting") { shows("ads_fitting_$fitting") }
-        compose.onNodeWithTag("ads_fitting_$fitting").performClick()
-        app.idle()
-        awaitText("Softer in noise")
+        openTheFittingFromHome(fitting)
 
         SimulatedHearingDevices.goOutOfRange(SimulatedHearingDevices.left)
         apply()
@@ -157,13 +161,7 @@ class RemoteFittingDevicesTest {
         SimulatedHearingDevices.right.objects[MonitoringServiceImpl.BATTERY_LEVEL.toShort()] = byteArrayOf(15)
         SimulatedHearingDevices.all.forEach { SimulatedHearingDevices.goOutOfRange(it); it.inRange = true }
         devices.until("both connected again") { SimulatedHearingDevices.all.all { it.link != null } }
-        app.clickView(R.id.mobile_navigation_devices).clickView(R.id.mobile_navigation).clickView(R.id.mobile_navigation_devices)
-        devices.until("the adjustments") { shows("device_button_ADJUSTMENTS") }
-        compose.onNodeWithTag("device_button_ADJUSTMENTS").performScrollTo().performClick()
-        devices.until("the fitting") { shows("ads_fitting_$fitting") }
-        compose.onNodeWithTag("ads_fitting_$fitting").performClick()
-        app.idle()
-        awaitText("Softer in noise")
+        openTheFittingFromHome(fitting)
         apply()
         awaitText("Battery too low")
         compose.onNodeWithText("charged to 15%", substring = true).assertIsDisplayed()
