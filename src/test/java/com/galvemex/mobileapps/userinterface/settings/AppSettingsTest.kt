@@ -1,14 +1,17 @@
 package com.galvemex.mobileapps.userinterface.settings
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
 import com.galvemex.mobileapps.userinterface.AppDriver
 import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.FakeAndroidKeyStore
@@ -89,6 +92,15 @@ class AppSettingsTest {
     }
 
     @Test
+    fun theNotificationCenterAdvisesAllowingNotificationsWhileTheyAreOff() {
+        val notifications = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        compose.tap(app, "Notification center")
+        compose.awaitText(app, "Allow notifications for this app in your phone's settings to receive them.")
+    }
+
+    @Test
     fun demoModeIsLeftFromTheAppSettings() {
         app.homeInDemoMode().tab(R.id.mobile_navigation_more)
         compose.tap(app, "Demo mode")
@@ -132,6 +144,19 @@ class AppSettingsTest {
         // The e-monitoring submission shows its status below its button: the demo devices give no data
         val status = "Error: Demo mode does not support reading E-Monitoring data"
         assertTrue(app.click("Submit e-monitoring data").awaitTexts(status).contains(status))
+    }
+
+    @Test
+    fun theRatingPromptsDaysKeepTheLastWholeNumber() {
+        app.homeInDemoMode().tab(R.id.mobile_navigation_more)
+        app.current.findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_developer_menu)
+        app.idle()
+        app.click("Rating")
+        val days = app.current.findViewById<EditText>(R.id.developer_ratings_days)
+        days.setText("14")
+        days.setText("99999999999")
+        app.back()
+        assertTrue(app.click("Rating").awaitTexts("14").contains("14"))
     }
 
     @Test

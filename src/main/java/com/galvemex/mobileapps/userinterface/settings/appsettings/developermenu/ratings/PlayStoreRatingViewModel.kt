@@ -1,7 +1,7 @@
 /*
  * Holds, as text for a bound input field, the number of days after installation or update before
- * the rating prompt is shown. Every edit is written straight through to AppRatingManager, which
- * stores the value as a number.
+ * the rating prompt is shown. Every edit that reads as a whole number is written straight through
+ * to AppRatingManager, which stores the value as a number.
  */
 package com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.ratings
 
@@ -23,9 +23,9 @@ class PlayStoreRatingViewModel(private val appRatingManager: AppRatingManager) :
         get() = field
         set(days) {
             notifyPropertyChanged(BR.daysFromInstallationOrUpdateToShowRating)
-            // Blank input is stored as 0 and shown as "0". Any other text that is not a number
-            // makes parseInt throw before field is updated.
-            appRatingManager.setDaysFromInstallationOrUpdateToShowRating(if (days.isBlank()) 0 else Integer.parseInt(days))
+            // Blank input is stored as 0 and shown as "0". Any other text that is not a whole
+            // number within Int's range is not stored, and field keeps its last value.
+            appRatingManager.setDaysFromInstallationOrUpdateToShowRating(if (days.isBlank()) 0 else days.toIntOrNull() ?: return)
             field = if (days.isBlank()) "0" else days
         }
 
