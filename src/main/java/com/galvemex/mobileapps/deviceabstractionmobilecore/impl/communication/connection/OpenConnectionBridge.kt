@@ -187,9 +187,11 @@ internal class OpenConnectionBridge(private val device: Device) : ConnectionMana
                             lock.withLock {
                                 val clientHandle = state.clientHandle
                                 if (clientHandle != null) {
-                                    // The handle is released before Cancelled is returned, so the
-                                    // device does not keep the requested connection.
+                                    // The handle is released and cleared before Cancelled is
+                                    // returned, so the device does not keep the requested
+                                    // connection and a later open() or close() starts afresh.
                                     device.releaseConnection(clientHandle, 0L)
+                                    state.clientHandle = null
                                 }
                             }
                             logger.log(DEBUG, "Cancel requested")
