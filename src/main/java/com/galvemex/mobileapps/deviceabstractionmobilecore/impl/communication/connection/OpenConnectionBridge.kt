@@ -121,10 +121,12 @@ internal class OpenConnectionBridge(private val device: Device) : ConnectionMana
                 // Check if we got early-bonded
                 var isEarlyBonded = false
                 lock.withLock {
-                    // The failure reset and the request share one lock hold. A failure recorded by
-                    // onConnectionFailed on another thread therefore cannot land before the reset
-                    // and be wiped by it.
+                    // The failure and latch resets and the request share one lock hold. A failure
+                    // recorded by onConnectionFailed on another thread therefore cannot land before
+                    // the reset and be wiped by it, and an answer to an earlier open does not end
+                    // this one's wait.
                     state.connectionFailureReason = Result.success(Unit)
+                    latch = CountDownLatch(1)
                     val clientHandle = device.requestConnection(mobileCoreOpenOptions, this)
 
                     val clientState = device.getClientConnectionState(clientHandle)
