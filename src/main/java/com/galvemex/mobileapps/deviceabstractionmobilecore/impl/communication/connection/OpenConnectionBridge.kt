@@ -386,16 +386,18 @@ internal class OpenConnectionBridge(private val device: Device) : ConnectionMana
         // The latch is counted down before observers are posted, so open() does not wait for
         // observer dispatch.
         latch.countDown()
-        // Observers are called on the handler thread, in the order events are posted.
+        // Observers are called on the handler thread, in the order events are posted. Each event
+        // goes to a copy of the list taken under the lock, so an observer that registers or
+        // unregisters meanwhile does not disturb the dispatch.
         callbackHandler.post {
-            observers.forEach { it.onConnectingStateChanged(ConnectionStateBridge.OPEN, device, false) }
+            lock.withLock { ArrayList(observers) }.forEach { it.onConnectingStateChanged(ConnectionStateBridge.OPEN, device, false) }
         }
     }
 
     override fun onConnecting(device: Device) {
         Logger.connection.log(DEBUG, "onConnecting called for ${Device(device)}")
         callbackHandler.post {
-            observers.forEach { it.onConnectingStateChanged(ConnectionStateBridge.OPENING, device, false) }
+            lock.withLock { ArrayList(observers) }.forEach { it.onConnectingStateChanged(ConnectionStateBridge.OPENING, device, false) }
         }
     }
 
@@ -417,7 +419,7 @@ internal class OpenConnectionBridge(private val device: Device) : ConnectionMana
         callbackHandler.post {
             // CLOSED is sent with true, as in onDisconnected. The open, opening and closing events
             // send false.
-            observers.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSED, device, true) }
+            lock.withLock { ArrayList(observers) }.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSED, device, true) }
         }
         // The latch is counted down only after the failure is stored, so open() sees the reason
         // once it wakes.
@@ -438,14 +440,14 @@ internal class OpenConnectionBridge(private val device: Device) : ConnectionMana
             lastClientHandle?.let { i -> device.releaseConnection(i, 0L) }
         }
         callbackHandler.post {
-            observers.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSED, device, true) }
+            lock.withLock { ArrayList(observers) }.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSED, device, true) }
         }
     }
 
     override fun onDisconnecting(device: Device) {
         Logger.connection.log(DEBUG, "onDisconnecting called for ${Device(device)}")
         callbackHandler.post {
-            observers.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSING, device, false) }
+            lock.withLock { ArrayList(observers) }.forEach { it.onConnectingStateChanged(ConnectionStateBridge.CLOSING, device, false) }
         }
     }
 
