@@ -12,6 +12,8 @@ interface DatalakeLogHandler {
 
     fun deleteAllLogs(): Boolean
 
+    fun deleteLog(fileName: String): Boolean
+
     fun saveLogDataMetaData(message: String)
 
     fun getAllMetaData(): List<String>

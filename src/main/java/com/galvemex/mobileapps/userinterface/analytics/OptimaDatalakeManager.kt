@@ -29,6 +29,8 @@ class OptimaDatalakeManager(encryptedSharedPreferences: EncryptedSharedPreferenc
 
     override fun deleteAllLogs(): Boolean = logs.clearFileStorage()
 
+    override fun deleteLog(fileName: String): Boolean = logs.deleteEntry(fileName).isSuccess
+
     override fun saveLogDataMetaData(message: String) {
         metaData.storeEntry(nextName(), message)
     }

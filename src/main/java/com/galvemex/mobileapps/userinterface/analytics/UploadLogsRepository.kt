@@ -2,8 +2,9 @@
  * Uploads the analytics log payloads waiting in the datalake handler, one request each, to the
  * datalake endpoint of the web configurator with the signed-in headers. The worker's result tells
  * how many were waiting and how many went or failed (total, successCount, failedCount): success
- * when all went (the sent payloads are then deleted), else failure, with a PayloadUploadFailed
- * event for each one that failed; the payloads stay for the next run.
+ * when all went (the sent payloads are then deleted, and those logged meanwhile stay), else
+ * failure, with a PayloadUploadFailed event for each one that failed; the payloads stay for the
+ * next run.
  */
 package com.galvemex.mobileapps.userinterface.analytics
 
@@ -36,7 +37,7 @@ class UploadLogsRepository @Inject constructor(
         val failedCount = pending.size - successCount
         val counts = workDataOf("total" to pending.size, "successCount" to successCount, "failedCount" to failedCount)
         if (failedCount > 0) return Result.failure(counts)
-        if (pending.isNotEmpty()) datalakeLogHandler.deleteAllLogs()
+        pending.forEach { datalakeLogHandler.deleteLog(it) }
         return Result.success(counts)
     }
 

@@ -44,11 +44,24 @@ class UploadLogsRepositoryTest {
         assertEquals(listOf(Event.payloadUploadFailed.toString()), analytics.events.map { it.first })
     }
 
+    @Test
+    fun aPayloadLoggedDuringTheRunStaysForTheNext() = runBlocking {
+        web.activate()
+        val datalake = Datalake("log1" to """{"event":"a"}""")
+        val loggingMeanwhile = object : DatalakeLogHandler by datalake {
+            override fun getItem(fileName: String) = datalake.getItem(fileName).also { datalake.logs["log2"] = """{"event":"b"}""" }
+        }
+
+        assertEquals(Result.success(workDataOf("total" to 1, "successCount" to 1, "failedCount" to 0)), repository(loggingMeanwhile).uploadPayloads())
+        assertEquals(listOf("log2"), datalake.getPendingList())
+    }
+
     private class Datalake(vararg payloads: Pair<String, String>) : DatalakeLogHandler {
-        private val logs = linkedMapOf(*payloads)
+        val logs = linkedMapOf(*payloads)
         override fun getPendingList() = logs.keys.toList()
         override fun getItem(fileName: String) = logs[fileName]?.let { kotlin.Result.success(it) } ?: kotlin.Result.failure(NoSuchElementException(fileName))
         override fun deleteAllLogs() = true.also { logs.clear() }
+        override fun deleteLog(fileName: String) = logs.remove(fileName) != null
         override fun saveLogDataMetaData(message: String) = Unit
         override fun getAllMetaData() = emptyList<String>()
         override fun getMetaDataItem(name: String) = kotlin.Result.failure<String>(NoSuchElementException(name))

@@ -118,6 +118,7 @@ class BackgroundWorkersTest {
         override fun getPendingList() = emptyList<String>()
         override fun getItem(fileName: String) = TODO()
         override fun deleteAllLogs() = true
+        override fun deleteLog(fileName: String) = true
         override fun getAllMetaData() = messages
         override fun getMetaDataItem(name: String) = TODO()
         override fun deleteMetaData() = true
