@@ -33,6 +33,12 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
     private var customNameStorage = CustomNameStorage(mutableListOf())
 
     /**
+     * Guards customNameStorage: save and remove change it on the caller's thread while
+     * saveRepository encodes it and loadRepository replaces it on the scope.
+     */
+    private val storageLock = Any()
+
+    /**
      * The names for every device set are serialized together under this one key, so each save
      * rewrites all of them.
      */
@@ -45,7 +51,7 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
             try {
                 // Encodes the in-memory state as it is when the coroutine runs, not as it was when
                 // saveRepository was called.
-                val jsonString = Json.encodeToString(CustomNameStorage.serializer(), customNameStorage)
+                val jsonString = synchronized(storageLock) { Json.encodeToString(CustomNameStorage.serializer(), customNameStorage) }
                 getDeviceIoInstance().privacyLogger
                     .debug(TAG, "Json String of Saved Preferences: $jsonString".toPublic())
                 userPreferences.edit { preferences ->
@@ -70,17 +76,19 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
                 // A missing entry is treated like a blank one and gives an empty repository.
                 val jsonString = cachedData[deviceKey] ?: ""
 
-                if (jsonString.isNotBlank()) {
-                    getDeviceIoInstance().privacyLogger
-                        .debug(TAG, "Load preferences: JSON String Value $jsonString".toPublic())
-                    val json = Json
-                    customNameStorage = json.decodeFromString(CustomNameStorage.serializer(), jsonString)
-                    // Rebuilds the storage around a new mutable copy of the decoded list.
-                    customNameStorage = CustomNameStorage(customNameStorage.all.toMutableList())
-                } else {
-                    getDeviceIoInstance().privacyLogger
-                        .debug(TAG, "Load preferences: Returning Empty Repo".toPublic())
-                    customNameStorage = CustomNameStorage(mutableListOf())
+                synchronized(storageLock) {
+                    if (jsonString.isNotBlank()) {
+                        getDeviceIoInstance().privacyLogger
+                            .debug(TAG, "Load preferences: JSON String Value $jsonString".toPublic())
+                        val json = Json
+                        customNameStorage = json.decodeFromString(CustomNameStorage.serializer(), jsonString)
+                        // Rebuilds the storage around a new mutable copy of the decoded list.
+                        customNameStorage = CustomNameStorage(customNameStorage.all.toMutableList())
+                    } else {
+                        getDeviceIoInstance().privacyLogger
+                            .debug(TAG, "Load preferences: Returning Empty Repo".toPublic())
+                        customNameStorage = CustomNameStorage(mutableListOf())
+                    }
                 }
                 getDeviceIoInstance().privacyLogger
                     .debug(TAG, "Load preferences: $customNameStorage".toPublic())
@@ -89,7 +97,7 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
             } catch (e: Exception) {
                 // On any failure, such as malformed JSON, memory is reset to an empty repository,
                 // so loadValue finds nothing afterwards.
-                customNameStorage = CustomNameStorage(mutableListOf())
+                synchronized(storageLock) { customNameStorage = CustomNameStorage(mutableListOf()) }
                 getDeviceIoInstance().privacyLogger
                     .error(TAG, "Unable to load customNameRepo: ${e.message}".toPublic())
                 completion(LDSResult.Failure(LDSError.GeneralError(e.message.toString())))
@@ -116,28 +124,30 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
         // devices always maps to the same group.
         val key = createKey(devices)
 
-        getDeviceIoInstance().privacyLogger
-            .debug(TAG, "CustomRepo: Before Adding: ${customNameStorage}".toPublic())
-        // For an existing group, the old entry for this program key is removed before the new one
-        // is added, and the group is written back. Otherwise a new group holding just this name is
-        // appended.
-        val customNames = customNameStorage.all.find { it.key == key }
-        customNames?.remove(forKey)
-        if(customNames != null) {
-            customNames.add(customName)
+        synchronized(storageLock) {
+            getDeviceIoInstance().privacyLogger
+                .debug(TAG, "CustomRepo: Before Adding: ${customNameStorage}".toPublic())
+            // For an existing group, the old entry for this program key is removed before the new one
+            // is added, and the group is written back. Otherwise a new group holding just this name is
+            // appended.
+            val customNames = customNameStorage.all.find { it.key == key }
+            customNames?.remove(forKey)
+            if(customNames != null) {
+                customNames.add(customName)
+            }
+            if (customNames != null) {
+                customNames.update(customName)
+                customNameStorage.update(customNames)
+            } else {
+                val newCollection = CustomNames(
+                    devices = devices,
+                    customNameList = listOf(customName)
+                )
+                customNameStorage.add(newCollection)
+            }
+            getDeviceIoInstance().privacyLogger
+                .debug(TAG, "CustomRepo: After Adding: ${customNameStorage}".toPublic())
         }
-        if (customNames != null) {
-            customNames.update(customName)
-            customNameStorage.update(customNames)
-        } else {
-            val newCollection = CustomNames(
-                devices = devices,
-                customNameList = listOf(customName)
-            )
-            customNameStorage.add(newCollection)
-        }
-        getDeviceIoInstance().privacyLogger
-            .debug(TAG, "CustomRepo: After Adding: ${customNameStorage}".toPublic())
         saveRepository(completion)
     }
 
@@ -158,14 +168,16 @@ class SharedStorage (val userPreferences: DataStore<Preferences>,
                         completion: (LDSResult<Unit>) -> Unit) {
         val key = createKey(devices = devices)
 
-        val preferences = customNameStorage.all.find { it.key == key }
-        preferences?.remove(programInstanceKeyName = programInstanceKeyName)
-        // When no group matches the devices, nothing is written and success is reported straight
-        // away.
-        preferences?.let{
-            customNameStorage.update(it)
-            saveRepository(completion)
-        } ?: completion(LDSResult.Success(
-            Unit))
+        synchronized(storageLock) {
+            val preferences = customNameStorage.all.find { it.key == key }
+            preferences?.remove(programInstanceKeyName = programInstanceKeyName)
+            // When no group matches the devices, nothing is written and success is reported straight
+            // away.
+            preferences?.let{
+                customNameStorage.update(it)
+                saveRepository(completion)
+            } ?: completion(LDSResult.Success(
+                Unit))
+        }
     }
 }
