@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -62,6 +63,18 @@ class ServiceManagersTest {
             assertEquals("no device", e.message)
         }
         assertEquals("real", withTimeout(5_000) { manager.whileStarted { name } })
+    }
+
+    @Test
+    fun `a failed start ends a flow empty while the collector's own failure reaches it`() = runBlocking {
+        val failing = ServiceManagerImpl<FakeService, FakeService, FakeService> { throw IllegalStateException("no device") }
+        assertEquals(emptyList<String>(), failing.serviceStartingFlow { value }.toList())
+        try {
+            manager("real").serviceStartingFlow { value }.collect { throw IllegalArgumentException("collector") }
+            fail("collector failure not thrown")
+        } catch (e: IllegalArgumentException) {
+            assertEquals("collector", e.message)
+        }
     }
 
     @Test

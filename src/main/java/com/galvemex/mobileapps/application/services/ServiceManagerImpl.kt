@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -98,17 +99,13 @@ class ServiceManagerImpl<PROPERTIES, ACTIONS, SERVICE : StartedService<PROPERTIE
 
     /** Provide a flow that automatically conducts the PROPERTIES -> Flow<T> flow action while the service is started */
     override fun <T> serviceStartingFlow(getFlow: PROPERTIES.() -> Flow<T>): Flow<T> = flow {
+        // The request stays registered while the inner flow runs, so the service lives until
+        // the collector cancels or the inner flow completes.
+        whileStartedInternal { emitAll(properties.getFlow()) }
+    }.catch {
         // Exceptions from starting the service or from the inner flow end this flow normally
-        // instead of reaching the collector.
-        try {
-            // The request stays registered while the inner flow runs, so the service lives until
-            // the collector cancels or the inner flow completes.
-            whileStartedInternal { emitAll(properties.getFlow()) }
-
-        } catch (_: Exception) {
-            // Ignore
-            // Todo: Should we propagate some exceptions
-        }
+        // instead of reaching the collector. The collector's own exceptions and its cancellation
+        // are not caught here and reach it.
     }
 
     /** Provide the started SERVICE only while the service is started */
