@@ -41,8 +41,9 @@ internal class DiscoveryServiceImpl(private val core: DeviceDiscoveryService) : 
 
         override fun onDiscoveryFailed(reason: DiscoveryFailedReason) {
             val completion = synchronized(this@DiscoveryServiceImpl) { pendingStart.also { pendingStart = null } }
-            // A failed second start leaves the running scan as it is.
-            if (reason != DiscoveryFailedReason.DiscoveryInProgress) _state.value = ServiceState.STOPPED
+            // A failed second start leaves the running scan as it is, and the state that the start
+            // set to STARTING back at RUNNING.
+            _state.value = if (reason == DiscoveryFailedReason.DiscoveryInProgress) ServiceState.RUNNING else ServiceState.STOPPED
             completion?.invoke(AsyncResult.Failure(SMError.DiscoveryFailure(DiscoveryFailureReason.from(reason))))
         }
     }
