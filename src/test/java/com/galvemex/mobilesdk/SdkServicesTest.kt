@@ -32,6 +32,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
 import com.galvemex.mobilesdk.services.discovery.DiscoveryEvent
+import com.galvemex.mobilesdk.services.discovery.DiscoveryFailureReason
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
 import com.galvemex.mobilesdk.services.configuration.TapSensitivity
 import com.galvemex.mobilesdk.services.configuration.internal.ConfigurationServiceImpl
@@ -135,6 +136,20 @@ class SdkServicesTest {
 
         assertEquals(AsyncResult.Success(Unit), await { sdk.pairingService.removeAllPairedDevices(true, it) })
         assertEquals(emptySet<PairedDevice>(), sdk.pairingService.pairedDevices.value)
+    }
+
+    @Test
+    fun aSecondDiscoveryStartLeavesTheScanRunningAndTwoStopsAreBothAnswered() {
+        val discovery = sdk.discoveryService
+        assertEquals(AsyncResult.Success(Unit), await { discovery.start({}, it) })
+        assertEquals(AsyncResult.Failure(SMError.DiscoveryFailure(DiscoveryFailureReason.DiscoveryInProgress)), await { discovery.start({}, it) })
+        discovery.state.awaitValue { it == ServiceState.RUNNING }
+
+        val stops = LinkedBlockingQueue<AsyncResult<Unit, SMError>>()
+        discovery.stop { stops.add(it) }
+        discovery.stop { stops.add(it) }
+        assertEquals(AsyncResult.Success(Unit), stops.poll(5, TimeUnit.SECONDS))
+        assertTrue(stops.poll(5, TimeUnit.SECONDS) != null)
     }
 
     @Test

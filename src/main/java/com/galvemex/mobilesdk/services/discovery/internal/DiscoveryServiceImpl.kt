@@ -77,7 +77,11 @@ internal class DiscoveryServiceImpl(private val core: DeviceDiscoveryService) : 
             completion(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState("Discovery is not running"))))
             return
         }
-        synchronized(this) { pendingStop = completion }
+        // A stop while another is pending waits for the same stop, and both callers are told.
+        synchronized(this) {
+            val earlier = pendingStop
+            pendingStop = if (earlier == null) completion else { result -> earlier(result); completion(result) }
+        }
         _state.value = ServiceState.STOPPING
         core.stop()
     }
