@@ -99,6 +99,13 @@ class MobileCoreBridgeTest {
     }
 
     @Test
+    fun aDiscoveredDeviceTellsItsProductTypeAndVersion() {
+        val left = discoverLeft()
+        assertEquals("067-6540", left.productType)
+        assertEquals("1.0", left.productVersion)
+    }
+
+    @Test
     fun reportsWhyPairingAndOpeningFailed() {
         assertEquals(PairingErrorReason.DISCOVERED_DEVICE_INVALID, bridge.getPairingBridge().pair(null).error.reason)
         SimulatedHearingDevices.left.pairable = false

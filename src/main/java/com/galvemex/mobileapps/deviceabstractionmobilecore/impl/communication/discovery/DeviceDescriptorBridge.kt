@@ -35,14 +35,14 @@ class DeviceDescriptorBridge private constructor(override val serialNumber: Stri
     override val shellType get() = DeviceShellTypeBridge.UNDEFINED
     override val schemaMajor: Byte get() = 99
     override val schemaMinor: Byte get() = 99
-    override val productType: String get() = productId.split(*charArrayOf()).let {
+    override val productType: String get() = productId.split(';').let {
         if (it.size == 2) {
             it[0]
         } else {
             ""
         }
     }
-    override val productVersion: String get() = productId.split(*charArrayOf()).let {
+    override val productVersion: String get() = productId.split(';').let {
         if (it.size == 2) {
             it[1]
         } else {
