@@ -150,6 +150,10 @@ class SdkServicesTest {
         discovery.stop { stops.add(it) }
         assertEquals(AsyncResult.Success(Unit), stops.poll(5, TimeUnit.SECONDS))
         assertTrue(stops.poll(5, TimeUnit.SECONDS) != null)
+        // The core's thread ends the stop's callbacks before the test's end disposes the core
+        val coreIdle = LinkedBlockingQueue<Unit>()
+        Handler(thread.looper).post { coreIdle.add(Unit) }
+        coreIdle.poll(5, TimeUnit.SECONDS)
     }
 
     @Test

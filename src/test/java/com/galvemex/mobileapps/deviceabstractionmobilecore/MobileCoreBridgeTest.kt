@@ -9,6 +9,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,8 @@ class MobileCoreBridgeTest {
         assertEquals(DiscoveryStateBridge.RUNNING, states.poll(5, TimeUnit.SECONDS))
         val seen = listOf(found.poll(5, TimeUnit.SECONDS)!!, found.poll(5, TimeUnit.SECONDS)!!)
         discovery.stop()
+        // Asked on the core's thread, after the stop's callbacks, which a test's end must not overtake
+        assertTrue(discovery.canStart())
         return seen.first { it.fittingSide == DeviceFittingSideBridge.LEFT }
     }
 
