@@ -32,7 +32,7 @@ import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivati
 import com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsViewModel;
 import com.galvemex.mobileapps.userinterface.settings.hearingaids.OptimaAndGenericHearingAidsViewModel;
 import com.galvemex.mobileapps.userinterface.common.coach.SwitchingCoachMessagesService;
-import com.galvemex.mobileapps.userinterface.common.framework.permission.AndroidPermissionCheckHelper;
+import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionCheckHelperImpl;
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionCheckHelper;
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager;
 import com.galvemex.mobileapps.userinterface.emonitoring.data.local.EMonitoringStorage;
@@ -84,7 +84,7 @@ public final class Application_HiltComponents {
     abstract HearingAidsViewModel bindHearingAidsViewModel(OptimaAndGenericHearingAidsViewModel impl);
 
     @Binds
-    abstract PermissionCheckHelper bindPermissionCheckHelper(AndroidPermissionCheckHelper impl);
+    abstract PermissionCheckHelper bindPermissionCheckHelper(PermissionCheckHelperImpl impl);
 
     @Binds
     abstract EMonitoringStorage bindEMonitoringStorage(SecureEMonitoringStorage impl);
